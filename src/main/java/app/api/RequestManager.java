@@ -1,0 +1,65 @@
+package app.api;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import toolbox.ImageLoader;
+import toolbox.VolleyUtil;
+import collection.LruCache;
+
+/**
+ * A process-wide holder for one Volley request queue and an image loader backed by a small memory
+ * cache.
+ */
+public class RequestManager {
+    private static RequestManager instance;
+    private static Context appContext;
+    private com.android.volley.RequestQueue requestQueue;
+    private ImageLoader imageLoader;
+
+    private RequestManager(Context context) {
+        // The static context is replaced on each construction. The queue itself is built from the
+        // application context.
+        appContext = context;
+        requestQueue = getRequestQueue();
+
+        imageLoader = new ImageLoader(
+                requestQueue,
+                new ImageLoader.ImageCache() {
+                    // The LRU cache holds at most 20 bitmaps by entry count, not by byte size. The
+                    // least recently used entry is evicted first.
+                    private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(20);
+
+                    @Override
+                    public Bitmap getBitmap(String url) {
+                        return cache.get(url);
+                    }
+
+                    @Override
+                    public void putBitmap(String url, Bitmap bitmap) {
+                        cache.put(url, bitmap);
+                    }
+                }
+        );
+    }
+
+    /**
+     * Only the first call's Context is used. Later calls return the existing instance unchanged.
+     */
+    public static synchronized RequestManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new RequestManager(context);
+        }
+        return instance;
+    }
+
+    /**
+     * The queue is created lazily once and then reused for all requests.
+     */
+    public com.android.volley.RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = VolleyUtil.newRequestQueue(appContext.getApplicationContext());
+        }
+        return requestQueue;
+    }
+}

@@ -1,0 +1,215 @@
+package com.seldevik.installerapplication.fragments;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.seldevik.installerapplication.R;
+import com.seldevik.installerapplication.activities.MainActivity;
+import com.seldevik.installerapplication.models.CompletedInstallations;
+import com.seldevik.installerapplication.util.AppDynamicUtils;
+import com.seldevik.installerapplication.util.DataLoader;
+import com.seldevik.installerapplication.util.GoogleTrackUtil;
+import com.seldevik.installerapplication.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.ApiService;
+import network.CallTracker;
+
+import app.api.ApiCallHelper;
+import app.api.ApiResponse;
+
+import app.installer.adapter.CompletedInstallationsAdapter;
+
+import app.binding.CompletedInstallationsBinding;
+
+import common.NetworkUtils;
+import common.SessionManager;
+
+public class CompletedInstallationsFragment extends BaseFragment {
+    ArrayList<CompletedInstallations> installationsList = new ArrayList<>();
+    CompletedInstallationsAdapter adapter;
+
+    private CompletedInstallationsBinding binding;
+    private String pendingCallType = "";
+    private CallTracker callTracker = null;
+    private float density;
+    private int paddingPx;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding is inflated only once and kept across view recreation, so returning views
+        // keep their adapter and list rather than building empty ones.
+        if (binding == null) binding = CompletedInstallationsBinding.inflate(J(), container, false);
+
+        AppDynamicUtils.startTimer("CompletedInstallationsFragment.java");
+        MainActivity.e0.d.b.setText(R.string.completed_installations);
+        MainActivity.e0.d.b.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_completed_installations_white), null, null, null);
+        s().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        density = U().getDisplayMetrics().density;
+        // Converts 12dp to pixels with rounding to nearest; at density 2.0 this gives (int)(24 +
+        // 0.5) = 24, at 1.5 it gives (int)(18.5) = 18.
+        paddingPx = (int) (12 * density + 0.5f);
+
+        // The request is only sent when the network check passes; otherwise the progress indicator
+        // is never shown, so there is nothing to dismiss.
+        if (NetworkUtils.b()) {
+            showProgress(context);
+            loadCompletedInstallations();
+        } else {
+            DataLoader.showErrorDialog(s(), a0(R.string.no_internet_connection));
+        }
+
+        // The layout manager is set after the request starts; the list is only filled from
+        // onResult, which sets the adapter.
+        binding.installationDataList.setLayoutManager(new LinearLayoutManager(s()));
+        return binding.getRoot();
+    }
+
+    @Override
+    public void E0() {
+        super.E0();
+        AppDynamicUtils.stopTimer("CompletedInstallationsFragment.java");
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        GoogleTrackUtil.screenVisit(a0(R.string.product_list_screen));
+    }
+
+    private enum ViewType {
+        GETCOMPLETEDINSTALLATIONS
+    }
+
+    private void loadCompletedInstallations() {
+        String fullUrl = DataLoader.INSTALLER + "iva/installations?country=" + SessionManager.k().getCountryISOCode() + "&installerId=" + SessionManager.k().getInstallerId();
+        callTracker = AppDynamicUtils.getCallTracker(fullUrl, "InstallerFragment.java", "getCompletedInstallations()");
+        // onResult dispatches on this string through ViewType.valueOf, so it must match an enum
+        // constant name after upper-casing or valueOf throws IllegalArgumentException.
+        pendingCallType = "GETCOMPLETEDINSTALLATIONS";
+        arrayResult = ApiService.b(s(), false).C(SessionManager.k().getCountryISOCode(), SessionManager.k().getInstallerId());
+        ApiCallHelper.subscribe(arrayResult, this);
+    }
+
+    @Override
+    public void onResult(ApiResponse response) {
+        String apiResult = response.a().toString();
+        if (!apiResult.isEmpty()) {
+            JSONArray jsonarray;
+            // Any pendingCallType not named in ViewType throws here, including the initial empty
+            // string if a result arrives before a load was started.
+            switch (ViewType.valueOf(pendingCallType.toUpperCase())) {
+                case GETCOMPLETEDINSTALLATIONS:
+                    dismissProgress();
+                    CompletedInstallations installations;
+                    try {
+                        AppDynamicUtils.reportCallEnded(callTracker);
+                        jsonarray = new JSONArray(apiResult);
+                        // An empty array keeps the previous installationsList and adapter and
+                        // reports the call as ended with a "no installations" message instead.
+                        if (jsonarray.length() > 0) {
+                            // A fresh list replaces the old one, so repeated results never append
+                            // duplicates to entries already shown.
+                            installationsList = new ArrayList<>();
+
+                            for (int i = 0; i < jsonarray.length(); i++) {
+                                installations = new CompletedInstallations();
+
+                                // has() guards against missing keys, so absent fields stay unset
+                                // on the model instead of throwing JSONException.
+                                if (jsonarray.getJSONObject(i).has("Id") && jsonarray.getJSONObject(i).getString("Id") != null) {
+                                    installations.setId(jsonarray.getJSONObject(i).getString("Id"));
+                                }
+                                if (jsonarray.getJSONObject(i).has("username") && jsonarray.getJSONObject(i).getString("username") != null) {
+                                    installations.setUsername(jsonarray.getJSONObject(i).getString("username"));
+                                }
+                                if (jsonarray.getJSONObject(i).has("customerName") && jsonarray.getJSONObject(i).getString("customerName") != null) {
+                                    installations.setCustomerName(jsonarray.getJSONObject(i).getString("customerName"));
+                                }
+                                if (jsonarray.getJSONObject(i).has("Country") && jsonarray.getJSONObject(i).getString("Country") != null) {
+                                    installations.setCountry(jsonarray.getJSONObject(i).getString("Country"));
+                                }
+                                if (jsonarray.getJSONObject(i).has("contactNumber") && jsonarray.getJSONObject(i).getString("contactNumber") != null) {
+                                    installations.setContactNumber(jsonarray.getJSONObject(i).getString("contactNumber"));
+                                }
+                                if (jsonarray.getJSONObject(i).has("ScheduledAt") && jsonarray.getJSONObject(i).getString("ScheduledAt") != null) {
+                                    installations.setScheduledAt(jsonarray.getJSONObject(i).getString("ScheduledAt"));
+                                }
+                                if (jsonarray.getJSONObject(i).has("SubmittedAt") && jsonarray.getJSONObject(i).getString("SubmittedAt") != null) {
+                                    installations.setSubmittedAt(jsonarray.getJSONObject(i).getString("SubmittedAt"));
+                                }
+                                if (jsonarray.getJSONObject(i).has("Installationstatus") && jsonarray.getJSONObject(i).getString("Installationstatus") != null) {
+                                    installations.setInstallationStatus(jsonarray.getJSONObject(i).getString("Installationstatus"));
+                                }
+                                if (jsonarray.getJSONObject(i).has("address") && jsonarray.getJSONObject(i).getString("address") != null) {
+                                    installations.setAddress(jsonarray.getJSONObject(i).getString("address"));
+                                }
+                                if (jsonarray.getJSONObject(i).has("InstallationTypeCode") && jsonarray.getJSONObject(i).getString("InstallationTypeCode") != null) {
+                                    installations.setInstallationTypeCode(jsonarray.getJSONObject(i).getString("InstallationTypeCode"));
+                                }
+                                if (jsonarray.getJSONObject(i).has("CompletedAt") && jsonarray.getJSONObject(i).getString("CompletedAt") != null) {
+                                    installations.setCompletedAt(jsonarray.getJSONObject(i).getString("CompletedAt"));
+                                }
+
+                                installationsList.add(installations);
+                            }
+
+                            // Newest SubmittedAt first; the order relies on SubmittedAt strings
+                            // comparing lexicographically in date order, e.g. "2021-03-05" sorts
+                            // before "2021-03-04".
+                            Collections.sort(installationsList, (installations1, installations2) -> compareBySubmittedAt(installations1, installations2));
+                            adapter = new CompletedInstallationsAdapter(installationsList, s());
+                            // The adapter is recreated on every non-empty result rather than
+                            // notified of changes.
+                            binding.installationDataList.setAdapter(adapter);
+                        } else {
+                            AppDynamicUtils.reportCallEndedWithException(callTracker, s().getResources().getString(R.string.no_installations));
+                            DataLoader.showErrorDialog(s(), s().getResources().getString(R.string.no_installations));
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        ToastUtils.showToast(context, a0(R.string.something_went_wrong));
+                    }
+                // There is no break after the single case, so it falls through into default, which
+                // just breaks.
+                default:
+                    break;
+            }
+        } else {
+            dismissProgress();
+            try {
+                JSONObject resultObjects = new JSONObject(apiResult);
+                if (resultObjects.has("ResponseMessage") && resultObjects.get("ResponseMessage") != null) {
+                    AppDynamicUtils.reportCallEndedWithException(callTracker, resultObjects.getString("ResponseMessage"));
+                    ToastUtils.showToast(s(), resultObjects.getString("ResponseMessage"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private static int compareBySubmittedAt(CompletedInstallations i1, CompletedInstallations i2) {
+        // Returning 0 when either date is missing makes such entries equal to everything, which
+        // can break transitivity; the sort may then leave them in arbitrary positions or throw
+        // "Comparison method violates its general contract".
+        if (i1.getSubmittedAt() == null || i2.getSubmittedAt() == null) {
+            return 0; // Treat as equal if either date is missing
+        }
+        // Descending order of SubmittedAt
+        return i2.getSubmittedAt().compareTo(i1.getSubmittedAt());
+    }
+}

@@ -1,0 +1,1516 @@
+package com.seldevik.installerapplication.fragments;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Patterns;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavBackStackEntry;
+
+import app.api.ApiCallHelper;
+import app.api.ApiResponse;
+import app.api.JsonBodyBuilder;
+import app.binding.ScheduleInstallationBinding;
+
+import com.google.gson.Gson;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
+import com.seldevik.installerapplication.R;
+import com.seldevik.installerapplication.activities.MainActivity;
+import com.seldevik.installerapplication.models.Account;
+import com.seldevik.installerapplication.models.CustomerDetail;
+import com.seldevik.installerapplication.models.NotificationsPojo;
+import com.seldevik.installerapplication.models.SmartCard;
+import com.seldevik.installerapplication.util.AppDynamicUtils;
+import com.seldevik.installerapplication.util.CommonUtils;
+import com.seldevik.installerapplication.util.Country;
+import com.seldevik.installerapplication.util.CountryAdapter;
+import com.seldevik.installerapplication.util.CustomPhoneNumberFormattingTextWatcher;
+import com.seldevik.installerapplication.util.DataLoader;
+import com.seldevik.installerapplication.util.GPSTracker;
+import com.seldevik.installerapplication.util.GooglePlacesAutocompleteAdapter;
+import com.seldevik.installerapplication.util.GoogleTrackUtil;
+import com.seldevik.installerapplication.util.OnPhoneChangedListener;
+import com.seldevik.installerapplication.util.ToastUtils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p0.c_2;
+import p0.j_2;
+
+import session.SessionManager;
+
+public class ScheduleInstallationFragment extends BaseFragment implements View.OnClickListener
+{
+    protected String fullMobileNumber;
+    protected String alternateMobileNumber;
+    protected String mobileNumber;
+    protected CountryAdapter countryAdapter;
+    protected CountryAdapter alternateCountryAdapter;
+    private ScheduleInstallationBinding binding;
+    private ArrayList<String> addressSuggestions;
+    private String selectedAddress;
+    private ArrayList<String> dstvInstallationTypes;
+    private ArrayList<String> gotvInstallationTypes;
+    private String selectedInstallationType;
+    private ArrayAdapter<String> installationTypeAdapter;
+    private Calendar calendar;
+    private String firstName, surname, emailAddress, cellNumber, customerNumber;
+    private List<Account> accounts;
+    private final String dstvBusinessUnit = "DStv";
+    private final String gotvBusinessUnit = "GOtv";
+    private final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+    private final DateFormat displayDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+    private final DateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+    protected SparseArray<ArrayList<Country>> countriesByCode = new SparseArray<>();
+    protected PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
+    private String countryCode = "", nationalNumber = "";
+    private String selectedDate = "";
+    private String installationTime = "", submittedAt = "";
+    private String scheduleAt = "";
+    private String smartCardNumber = "";
+    private c_2 customerSearchCall = null;
+    private c_2 activeInstallationCall = null;
+    private c_2 scheduleCall = null;
+    private c_2 gotvTypesCall = null;
+    private c_2 dstvTypesCall = null;
+    private c_2 validateCall = null;
+    private c_2 productCall = null;
+    private String requestType = "";
+    private int selectedAccountIndex = 0;
+    private AdapterView.OnItemSelectedListener countrySelectedListener = null;
+    private OnPhoneChangedListener phoneChangedListener = null;
+    private AdapterView.OnItemSelectedListener alternateCountrySelectedListener = null;
+    private OnPhoneChangedListener alternatePhoneChangedListener = null;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        if(null == binding)
+            binding = ScheduleInstallationBinding.inflate(J(), container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void E0()
+    {
+        super.E0();
+        AppDynamicUtils.stopTimer("ScheduleInstallationFragment.java");
+    }
+
+    @Override
+    public void G0()
+    {
+        super.G0();
+    }
+
+    private void findActiveInstallation()
+    {
+        showProgress(context);
+        // The first step of the customer search. Its result decides whether searchCustomerByDevice
+        // runs.
+        activeInstallationCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.FIND_ACTIVE_INSTALLATION_BY_SMART_CARD + "?smartCard=" + binding.smartCardInput.getText().toString().trim() + "&country=" + SessionManager.getUser().getCountryISOCode(), "ScheduleInstallationFragment.java", "findActiveInstallationBySmartCard()");
+        requestType = "FINDACTIVEINSTALLATIONFORSMARTCARD";
+        arrayResult = presenter.getInstallerService(s(), false).findActiveInstallationBySmartCard(binding.smartCardInput.getText().toString().trim(), SessionManager.getUser().getCountryISOCode());
+        ApiCallHelper.subscribe(arrayResult, this);
+    }
+
+    /**
+     * Each constant must match, letter for letter, a string assigned to requestType before a call.
+     * onResult turns that string back into a constant with valueOf, so a renamed constant or a
+     * mistyped string throws IllegalArgumentException when the response arrives.
+     */
+    private enum ViewType
+    {
+        SEARCH_CUSTOMER_NEW,
+        FINDACTIVEINSTALLATIONFORSMARTCARD,
+        SCHEDULEOWNINSTALLATION,
+        GETINSTALLATIONTYPESFORDSTV,
+        GETINSTALLATIONTYPESFORGOTV,
+        VALIDATE_SMARTCARD,
+        GET_PRODUCT;
+    }
+
+    public void fetchDstvInstallationTypes()
+    {
+        // The tracked URL has an extra isPrestige value that the service call itself does not
+        // receive.
+        dstvTypesCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.GET_INSTALLATION_TYPES + "businessUnit=" + dstvBusinessUnit + "&lang=" + SessionManager.getUser().getLanguageCode()
+        + "&levelCode=" + SessionManager.getUser().getLevelCode() + "&customerType=" + accounts.get(0).getType() + "&country=" + SessionManager.getUser().getCountryISOCode() + "&isPrestige=1", "ScheduleInstallationFragment.java", "getInstallationTypes()");
+        requestType = "GETINSTALLATIONTYPESFORDSTV";
+        arrayResult = presenter.getInstallerService(s(), false).getInstallationTypes(dstvBusinessUnit, SessionManager.getUser().getLanguageCode(),
+                SessionManager.getUser().getLevelCode(), accounts.get(0).getType(),
+                SessionManager.getUser().getCountryISOCode());
+        ApiCallHelper.subscribe(arrayResult, this);
+    }
+
+    /**
+     * Reads the date left by the calendar screen. It converts from day-month-year to
+     * year-month-day for display, and to the ISO pattern for scheduleAt. With no entry, the
+     * previous values stay.
+     */
+    private void loadSelectedDate()
+    {
+        NavBackStackEntry previousBackStackEntry = navController.z();
+        Objects.requireNonNull(previousBackStackEntry);
+        selectedDate = (String) previousBackStackEntry.l().d("selectedDate");
+        try
+        {
+            DataLoader.fromScheduleInstallation = false;
+            if(selectedDate != null)
+            {
+                Date date = displayDateFormat.parse(selectedDate);
+                String dateStr = apiDateFormat.format(date);
+                scheduleAt = isoDateFormat.format(date);
+                binding.dateValue.setText(dateStr);
+                selectedDate = dateStr;
+            }
+        } catch (ParseException e)
+        {
+            // A date in any other format than day-month-year stops the fragment with an unchecked
+            // exception instead of being skipped.
+            throw new RuntimeException(e);
+        }
+    }
+
+    private void fetchGotvInstallationTypes()
+    {
+        gotvTypesCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.GET_INSTALLATION_TYPES + "businessUnit=" + gotvBusinessUnit + "&lang=" +
+                SessionManager.getUser().getLanguageCode() + "&levelCode=" + SessionManager.getUser().getLevelCode() + "&customerType=" + accounts.get(0).getType() +
+                "&country=" + SessionManager.getUser().getCountryISOCode(), "ScheduleInstallationFragment.java", "getInstallationTypesForGotv()()");
+        requestType = "GETINSTALLATIONTYPESFORGOTV";
+        arrayResult = presenter.getInstallerService(s(), false).getInstallationTypesForGotv(gotvBusinessUnit, SessionManager.getUser().getLanguageCode(),
+                SessionManager.getUser().getLevelCode(), accounts.get(0).getType(),
+                SessionManager.getUser().getCountryISOCode());
+        ApiCallHelper.subscribe(arrayResult, this);
+    }
+
+    private void fetchProducts(final String customerNumber)
+    {
+        productCall = AppDynamicUtils.getCallTracker(DataLoader.VSC + DataLoader.GET_PRODUCTS + "?CustomerNumber=" + customerNumber + "&dataSource=" +
+                SessionManager.getUser().getCountry() + "&vendorCode=" + "maap" + "&businessUnit=" + SessionManager.getUser().getBusinessUnit() +
+                "&currencyCode=" + "" + "&language=" + "" + "&ipAddress=", "ScheduleInstallationFragment.java", "searchCustomerByDeviceNumber()");
+        requestType = "GET_PRODUCT";
+        // The URL built for tracking puts values in a different order from the service call's
+        // arguments, so the two can only be compared by name.
+        arrayResult = presenter.getVscService(s(), true).getProducts(customerNumber, SessionManager.getUser().getCountry(), "", SessionManager.getUser().getBusinessUnit(),
+                "maap", "", "");
+        ApiCallHelper.subscribe(arrayResult, this);
+    }
+
+    private void onSearchCustomerClicked()
+    {
+        findActiveInstallation();
+    }
+
+    private void onSubmitClicked()
+    {
+        // The button is disabled before validation so that a second tap cannot send the schedule
+        // twice. It is re-enabled only when validation fails, and a successful submit leaves it
+        // disabled.
+        binding.submitButton.setEnabled(false);
+        binding.submitButton.setAlpha(0.5f);
+        if (validateForm())
+        {
+            showProgress(context);
+            submitScheduleInstallation();
+        }
+        else
+        {
+            binding.submitButton.setEnabled(true);
+            binding.submitButton.setAlpha(1);
+        }
+    }
+
+    private void openCalendar()
+    {
+        // The flag is set just before navigating to the calendar, and it is cleared again on
+        // resume and on view creation.
+        DataLoader.fromScheduleInstallation = true;
+        CommonUtils.hideKeyboard(s());
+        navigateAndToggleNav(R.id.action_scheduleInstallationFragment_to_calendarFragment, null, null);
+    }
+
+    private void createListeners()
+    {
+        // Changing the main country rebuilds fullMobileNumber from the new code and the typed
+        // digits. The text is cleared only when the prefix check fails.
+        countrySelectedListener = new AdapterView.OnItemSelectedListener()
+        {
+            /** Called when a country is selected from the list */
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View item, int position, long id)
+            {
+                Country countryItem = (Country) binding.countrySpinner.getItemAtPosition(position);
+                countryCode = countryItem.getCountryCodeStr();
+                fullMobileNumber = countryCode + binding.mobileNumberInput.getText().toString();
+                final String mNumber = fullMobileNumber;
+                if (mNumber == null || !mNumber.startsWith(countryItem.getCountryCodeStr()))
+                {
+                    // Clear the full number if the number does not belong to the new selected country
+                    binding.mobileNumberInput.getText().clear();
+                    binding.mobileNumberInput.setSelection(binding.mobileNumberInput.getText().toString().length());
+
+                    fullMobileNumber = null;
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent)
+            {
+            }
+        };
+
+        phoneChangedListener = this::updateCountryFromNumber;
+
+        alternateCountrySelectedListener = new AdapterView.OnItemSelectedListener()
+        {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
+            {
+                Country countryItem = (Country) binding.alternateCountrySpinner.getItemAtPosition(position);
+                // countryCode is left unchanged here; only the alternate number is filtered
+                alternateMobileNumber = alternateMobileNumber != null && alternateMobileNumber.startsWith(countryItem.getCountryCodeStr()) ? alternateMobileNumber : null;
+
+                binding.alternateMobileNumberInput.setText("");
+                binding.alternateMobileNumberInput.setSelection(0);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent)
+            {
+            }
+        };
+
+        alternatePhoneChangedListener = this::updateAlternateCountryFromNumber;
+    }
+
+    private void setupViews()
+    {
+        setToolbarTitle();
+
+        addressSuggestions = new ArrayList<>();
+
+        binding.calendarIcon.setImageResource(R.drawable.ic_calendar_grey);
+
+        binding.smartCardInput.requestFocus();
+        binding.smartCardInput.setSingleLine(true);
+        binding.firstNameInput.setSingleLine(true);
+        binding.lastNameInput.setSingleLine(true);
+        binding.mobileNumberInput.setSingleLine(true);
+        binding.alternateMobileNumberInput.setSingleLine(true);
+        binding.emailInput.setSingleLine(true);
+        binding.dateValue.setSingleLine(true);
+
+        j_2.v(binding.dateValue, this);
+        j_2.v(binding.submitButton, this);
+        j_2.v(binding.searchCustomerButton, this);
+        j_2.v(binding.calendarIcon, this);
+
+        ArrayAdapter<String> installationTimeAdapter = new ArrayAdapter<>(s(), android.R.layout.simple_spinner_dropdown_item, U().getStringArray(R.array.installation_time_array));
+        binding.installationTimeSpinner.setAdapter(installationTimeAdapter);
+
+        binding.smartCardInput.addTextChangedListener(new TextWatcher()
+        {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count)
+            {
+                updateSearchButton();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) { }
+        });
+        binding.installationTimeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
+        {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
+            {
+                installationTime = parent.getItemAtPosition(position).toString();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) { }
+        });
+        binding.installationTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
+        {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
+            {
+                selectedInstallationType = parent.getItemAtPosition(position).toString();
+                binding.installationTypeError.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) { }
+        });
+
+        binding.addressInput.setSingleLine();
+        binding.addressInput.setAdapter(new GooglePlacesAutocompleteAdapter(s(), android.R.layout.simple_list_item_1, new NewInstallationFragment.AddressResultsListener()
+        {
+            @Override
+            public void onResults(ArrayList<String> addresses)
+            {
+                addressSuggestions.clear();
+                addressSuggestions.addAll(addresses);
+            }
+        }));
+        binding.addressInput.setOnItemClickListener(new AdapterView.OnItemClickListener()
+        {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+            {
+                selectedAddress = addressSuggestions.get(position);
+                new AddressLocationTask().execute(selectedAddress);
+            }
+        });
+
+        countryAdapter = new CountryAdapter(context);
+        binding.countrySpinner.setOnItemSelectedListener(countrySelectedListener);
+        binding.countrySpinner.setAdapter(countryAdapter);
+
+        binding.mobileNumberInput.addTextChangedListener(new CustomPhoneNumberFormattingTextWatcher(phoneChangedListener));
+        InputFilter noSpecialCharFilter = (source, start, end, dest, dstart, dend) ->
+                filterPhoneInput(source, start, end, dest, dstart, dend);
+        binding.mobileNumberInput.setFilters(new InputFilter[] { noSpecialCharFilter });
+        // Both full and national forms are refreshed on every edit. fullMobileNumber is the prefix
+        // held in countryCode plus the raw text, so it may still contain spaces added by the
+        // formatter.
+        binding.mobileNumberInput.addTextChangedListener(new TextWatcher()
+        {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count)
+            {
+                fullMobileNumber = countryCode + binding.mobileNumberInput.getText().toString();
+                mobileNumber = binding.mobileNumberInput.getText().toString();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s)
+            {
+                fullMobileNumber = countryCode + binding.mobileNumberInput.getText().toString();
+                mobileNumber = binding.mobileNumberInput.getText().toString();
+            }
+        });
+
+        alternateCountryAdapter = new CountryAdapter(context);
+        binding.alternateCountrySpinner.setOnItemSelectedListener(alternateCountrySelectedListener);
+        binding.alternateCountrySpinner.setAdapter(alternateCountryAdapter);
+
+        binding.alternateMobileNumberInput.addTextChangedListener(new CustomPhoneNumberFormattingTextWatcher(alternatePhoneChangedListener));
+        InputFilter noSpecialCharAlternateFilter = (source, start, end, dest, dstart, dend) ->
+                filterAlternatePhoneInput(source, start, end, dest, dstart, dend);
+        binding.alternateMobileNumberInput.setFilters(new InputFilter[] { noSpecialCharAlternateFilter });
+    }
+
+    private void selectCountry(int countryNum)
+    {
+        binding.countrySpinner.setSelection(countryNum);
+    }
+
+    private void updateCountryFromNumber(String fullPhoneNumber)
+    {
+        try
+        {
+            fullMobileNumber = fullPhoneNumber;
+
+            // Parse the full number
+            final Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(fullPhoneNumber, null);
+            // Lookup the country using the country dialing code
+            final ArrayList<Country> possibleCountries = countriesByCode.get(phoneNumber.getCountryCode());
+            // Several countries can share one dialing code, and the one with priority 0 is taken
+            // as the default. If none has priority 0, the spinner is left unchanged.
+            Country country = null;
+            if (possibleCountries != null)
+            {
+                for (Country possibleCountry : possibleCountries)
+                {
+                    if (possibleCountry.getPriority() == 0)
+                    {
+                        country = possibleCountry;
+                        break;
+                    }
+                }
+            }
+
+            // Select the country in the UI
+            if (country != null)
+            {
+                final int countryNum = country.getNum();
+                // The selection is posted instead of applied directly because this runs inside a
+                // text change callback. The spinner listener would otherwise clear the text being
+                // edited.
+                binding.countrySpinner.post(() -> selectCountry(countryNum));
+            }
+        } catch (NumberParseException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    private void selectAlternateCountry(int countryNum)
+    {
+        binding.alternateCountrySpinner.setSelection(countryNum);
+    }
+
+    private void updateAlternateCountryFromNumber(String fullPhoneNumber)
+    {
+        try
+        {
+            // This stores whatever number the formatter reports, even when parsing fails. A parse
+            // failure only skips the spinner update.
+            alternateMobileNumber = fullPhoneNumber;
+
+            // Parse the full number
+            final Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(fullPhoneNumber, null);
+            // Lookup the country using the country dialing code
+            final ArrayList<Country> possibleCountries = countriesByCode.get(phoneNumber.getCountryCode());
+            Country country = null;
+            if (possibleCountries != null)
+            {
+                for (Country possibleCountry : possibleCountries)
+                {
+                    if (possibleCountry.getPriority() == 0)
+                    {
+                        country = possibleCountry;
+                        break;
+                    }
+                }
+            }
+
+            // Select the country in the UI
+            if (country != null)
+            {
+                final int countryNum = country.getNum();
+                binding.alternateCountrySpinner.post(() -> selectAlternateCountry(countryNum));
+            }
+        } catch (NumberParseException e)
+        {
+        }
+    }
+
+    protected class CountryLoadTask extends AsyncTask<Void, Void, ArrayList<Country>>
+    {
+        private final Context context;
+        private int preferredCountryNum = -1;
+
+        public CountryLoadTask(Context context)
+        {
+            this.context = context;
+        }
+
+        @Override
+        protected ArrayList<Country> doInBackground(Void... args)
+        {
+            // The capacity is just a sizing hint. Each line of the asset becomes one Country, and
+            // its line index becomes the position used to select it in the spinners.
+            ArrayList<Country> countries = new ArrayList<>(233);
+
+            BufferedReader reader = null;
+            try
+            {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+                    reader = new BufferedReader(new InputStreamReader(context.getAssets().open("countries.dat"), StandardCharsets.UTF_8));
+
+                String line;
+                int index = 0;
+                while ((line = reader.readLine()) != null)
+                {
+                    Country country = new Country(context, line, index);
+                    countries.add(country);
+
+                    // Countries are grouped by dialing code so that a parsed number can be mapped
+                    // back to a spinner entry. The map is filled on the background thread and read
+                    // later from UI callbacks.
+                    ArrayList<Country> list = countriesByCode.get(country.getCountryCode());
+                    if (list == null)
+                    {
+                        list = new ArrayList<>();
+                        countriesByCode.put(country.getCountryCode(), list);
+                    }
+                    list.add(country);
+
+                    index++;
+                }
+            } catch (IOException e)
+            {
+            } finally
+            {
+                if (reader != null)
+                {
+                    try
+                    {
+                        reader.close();
+                    } catch (IOException e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            // Keep the country of a number that is already entered
+            if (!TextUtils.isEmpty(binding.mobileNumberInput.getText().toString()))
+            {
+                return countries;
+            }
+
+            if (!TextUtils.isEmpty(binding.alternateMobileNumberInput.getText().toString()))
+                return countries;
+
+            // Preselect the country of the current session
+            final int countryCode;
+            // The session stores a three-letter code, and the lookup takes a two-letter region.
+            // MOZ is the only code translated here; every other value is passed through as it is.
+            if (SessionManager.getUser().getCountryISOCode().equalsIgnoreCase("MOZ"))
+                countryCode = phoneNumberUtil.getCountryCodeForRegion("MZ");
+            else
+                countryCode = phoneNumberUtil.getCountryCodeForRegion(SessionManager.getUser().getCountryISOCode());
+            final ArrayList<Country> possibleCountries = countriesByCode.get(countryCode);
+            if (possibleCountries != null)
+            {
+                for (Country possibleCountry : possibleCountries)
+                {
+                    if (possibleCountry.getPriority() == 0)
+                    {
+                        preferredCountryNum = possibleCountry.getNum();
+                        break;
+                    }
+                }
+            }
+
+            return countries;
+        }
+
+        @Override
+        protected void onPostExecute(ArrayList<Country> countries)
+        {
+            countryAdapter.addAll(countries);
+
+            alternateCountryAdapter.addAll(countries);
+
+            // A preferred index of 0 is treated as unset, the same as -1, so the first country in
+            // the file is never preselected. Both spinners get the same default.
+            if (preferredCountryNum > 0)
+            {
+                binding.countrySpinner.setSelection(preferredCountryNum);
+                binding.alternateCountrySpinner.setSelection(preferredCountryNum);
+            }
+        }
+    }
+
+    protected void loadCountries(Context context)
+    {
+        new CountryLoadTask(context).execute();
+    }
+
+    /**
+     * An insertion at position 0 is accepted whole, so a leading "+" can be typed. Anywhere later,
+     * a single non-digit rejects the whole inserted text, including a paste. Returning null keeps
+     * the source unchanged.
+     */
+    private static CharSequence filterPhoneInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
+    {
+        for (int i = start; i < end; i++)
+        {
+            char character = source.charAt(i);
+            if (dstart > 0 && !Character.isDigit(character))
+            {
+                return "";
+            }
+
+        }
+        return null;
+    }
+
+    /**
+     * Same rule as filterPhoneInput, applied to the alternate number.
+     */
+    private static CharSequence filterAlternatePhoneInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
+    {
+        for (int i = start; i < end; i++)
+        {
+            char character = source.charAt(i);
+            if (dstart > 0 && !Character.isDigit(character))
+            {
+                return "";
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void U0()
+    {
+        super.U0();
+        DataLoader.fromScheduleInstallation = false;
+        GoogleTrackUtil.screenVisit(a0(R.string.schedule_installation_screen));
+        loadSelectedDate();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        super.onViewCreated(view, savedInstanceState);
+        AppDynamicUtils.startTimer("ScheduleInstallationFragment.java");
+        setupViews();
+        calendar = Calendar.getInstance();
+        // The submission time is taken once, when the view is created, not when Submit is tapped.
+        submittedAt = isoDateFormat.format(calendar.getTime());
+        createListeners();
+        loadCountries(s());
+        DataLoader.fromScheduleInstallation = false;
+        if (x() != null)
+        {
+            String selectedDate = x().getString("date");
+            binding.dateValue.setText(selectedDate);
+        }
+    }
+
+    public void submitScheduleInstallation()
+    {
+        scheduleCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.SCHEDULE_OWN_INSTALLATION, "ScheduleInstallationFragment.java", "sendScheduleOwnInstallationRequest()");
+        requestType = "SCHEDULEOWNINSTALLATION";
+        JsonBodyBuilder jsonBodyBuilder = JsonBodyBuilder.getInstance(s());
+        NotificationsPojo notificationsPojo = new NotificationsPojo();
+
+
+        notificationsPojo.setNotificationCustomerEmail(TextUtils.isEmpty(binding.emailInput.getText()) ? "" : binding.emailInput.getText().toString().trim());
+        notificationsPojo.setNotificationCustomerFirstName(binding.firstNameInput.getText().toString().trim());
+        notificationsPojo.setNotificationCustomerLastName(binding.lastNameInput.getText().toString().trim());
+        notificationsPojo.setNotificationCustomerMobileNo(fullMobileNumber);
+        notificationsPojo.setNotificationCustomerAlternateMobileNo(CommonUtils.checkNull(binding.alternateMobileNumberInput.getText().toString()));
+        notificationsPojo.setNotificationCustomerAddress(binding.addressInput.getText().toString().trim());
+
+        GPSTracker gpsTracker = new GPSTracker(s());
+        // A picked place takes priority over the device position. A missing or null "lat" or "lng"
+        // gives "0" only when the key is present; an absent key leaves that coordinate unset.
+        if (SessionManager.getPlaceLocation() != null)
+        {
+            try
+            {
+                if (SessionManager.getPlaceLocation().has("lat"))
+                    notificationsPojo.setNotificationCustomerLatitude((SessionManager.getPlaceLocation().get("lat") == null ? "0" : SessionManager.getPlaceLocation().get("lat").toString()));
+
+                if (SessionManager.getPlaceLocation().has("lng"))
+                    notificationsPojo.setNotificationCustomerLongitude((SessionManager.getPlaceLocation().get("lng") == null ? "0" : SessionManager.getPlaceLocation().get("lng").toString()));
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        else
+        {
+            notificationsPojo.setNotificationCustomerLatitude(String.valueOf(gpsTracker.getLatitude()));
+            notificationsPojo.setNotificationCustomerLongitude(String.valueOf(gpsTracker.getLongitude()));
+        }
+
+        notificationsPojo.setNotificationScheduleAt(scheduleAt);
+        notificationsPojo.setNotificationInstallationTime(installationTime);
+        notificationsPojo.setNotificationCountry(SessionManager.getUser().getCountryISOCode());
+        notificationsPojo.setNotificationBusinessUnit(SessionManager.getUser().getBusinessUnit());
+        notificationsPojo.setNotificationId(UUID.randomUUID().toString());
+        // The label is mapped to its code through the shared map. A label missing from the map
+        // sends null.
+        notificationsPojo.setNotificationInstallationType(DataLoader.installationTypeMapping.get(selectedInstallationType));
+        notificationsPojo.setNotificationInstallationPayment("Postpaid");
+        notificationsPojo.setNotificationInstallerId(SessionManager.getUser().getInstallerId());
+        notificationsPojo.setNotificationSubmittedAt(submittedAt);
+        notificationsPojo.setNotificationAppState("Accepted");
+        notificationsPojo.setNotificationAdditionalNotes(binding.additionalNotesInput.getText().toString().trim());
+        // The place location is passed to the body builder too, so it must still be set at this
+        // point. It is cleared only after the response.
+        jsonResult  = presenter.getInstallerService(s(), false).scheduleOwnInstallation(jsonBodyBuilder.buildNotificationInstallation(notificationsPojo, smartCardNumber, SessionManager.getPlaceLocation()));
+        ApiCallHelper.subscribe(jsonResult, this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        if (requestCode == 1010)
+        {
+            // Same conversion as loadSelectedDate, but a parse failure here is only logged, and
+            // the old date stays.
+            if (data != null && data.hasExtra("SelectedDate"))
+            {
+                selectedDate = data.getStringExtra("SelectedDate");
+                try
+                {
+                    Date date = displayDateFormat.parse(selectedDate);
+                    String dateStr = apiDateFormat.format(date);
+                    scheduleAt = isoDateFormat.format(date);
+                    binding.dateValue.setText(dateStr);
+                    selectedDate = dateStr;
+
+                    setToolbarTitle();
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void z0(Bundle bundle)
+    {
+        super.z0(bundle);
+    }
+
+    protected String getFullPhoneNumber()
+    {
+        // Returns "+", the country code and the national number, with no separators, only when the
+        // check on the parsed number gives a non-null result. Otherwise, including on a parse
+        // failure or a null field, it returns "" and never null.
+        final String rawFullNumber = fullMobileNumber;
+        String formattedNumber = null;
+        String checkedNumber = null;
+        if (rawFullNumber != null)
+        {
+            try
+            {
+                final Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(rawFullNumber, null);
+                formattedNumber = "+" + phoneNumber.getCountryCode() + phoneNumber.getNationalNumber();
+                checkedNumber = phoneNumberUtil.y(phoneNumber);
+            } catch (NumberParseException ignored)
+            {
+                // An unparsable number gives an empty result
+            }
+        }
+        return checkedNumber != null ? formattedNumber : "";
+    }
+
+    private void onScheduleSuccessOk(DialogInterface dialog, int whichButton)
+    {
+        navigateReplacing(R.id.scheduleInstallationFragment, R.id.calendarFragment, null);
+    }
+
+    @Override
+    public void onResult(ApiResponse apiResponse)
+    {
+        if( apiResponse.isSuccessful())
+        {
+            // Only one requestType is held at a time, so each response is routed by the request
+            // started most recently. This relies on the search chain running one step at a time,
+            // each started only from the handler of the step before.
+            switch (ViewType.valueOf(requestType.toUpperCase()))
+            {
+                case FINDACTIVEINSTALLATIONFORSMARTCARD:
+                    AppDynamicUtils.reportCallEnded(activeInstallationCall);
+                    try
+                    {
+                        JSONArray installationList = new JSONArray(apiResponse.getData().toString());
+                        // Any active installation already on the card, even one, blocks the
+                        // schedule: the error dialog is shown with the count. Only an empty array
+                        // moves on to the customer search.
+                        if (installationList.length() > 0)
+                        {
+                            dismissProgress();
+                            AppDynamicUtils.reportCallEndedWithException(activeInstallationCall, a0(R.string.more_than_one_active_installation_error));
+                            DataLoader.showErrorDialog(s(), b0(R.string.more_than_one_active_installation_error, installationList.length()));
+                        }
+                        else
+                            searchCustomerByDevice();
+                    } catch (Exception e)
+                    {
+                        AppDynamicUtils.reportCallEndedWithException(activeInstallationCall, e);
+                        handleError(e);
+                    }
+                    break;
+                case SEARCH_CUSTOMER_NEW:
+                    AppDynamicUtils.reportCallEnded(customerSearchCall);
+                    try
+                    {
+                        CustomerDetail customerDetail = new Gson().fromJson(apiResponse.getData().toString(), CustomerDetail.class);
+                        // Customer details and at least one account are required. The first
+                        // account is validated first, and its type is also what
+                        // fetchDstvInstallationTypes and fetchGotvInstallationTypes send as
+                        // customerType.
+                        if (customerDetail != null && null != customerDetail.getCustomerDetails() && customerDetail.getAccounts() != null && customerDetail.getAccounts().size() > 0)
+                        {
+                            accounts = customerDetail.getAccounts();
+                            selectedAccountIndex = 0;
+                            validateSmartCard(accounts.get(selectedAccountIndex).getType(), accounts.get(selectedAccountIndex).getNumber());
+                            // The first name is overwritten with the initials before being copied,
+                            // so the form shows initials in the first name field.
+                            customerDetail.getCustomerDetails().setFirstName((customerDetail.getCustomerDetails().getInitials()));
+                            firstName = customerDetail.getCustomerDetails().getFirstName();
+                            surname = customerDetail.getCustomerDetails().getSurname();
+                            emailAddress = customerDetail.getCustomerDetails().getEmailAddress();
+                            cellNumber = customerDetail.getCustomerDetails().getCellNumber();
+                            customerNumber = customerDetail.getCustomerDetails().getNumber();
+                        }
+                        else
+                        {
+                            ToastUtils.showToast(s(), R.string.something_went_wrong);
+                        }
+                    } catch (Exception e)
+                    {
+                        AppDynamicUtils.reportCallEndedWithException(customerSearchCall, e);
+                        handleError(e);
+                    }
+                    break;
+
+                case GET_PRODUCT:
+                    AppDynamicUtils.reportCallEnded(productCall);
+                    handleProductResponse(apiResponse.getData().toString());
+                    break;
+                case VALIDATE_SMARTCARD:
+                    AppDynamicUtils.reportCallEnded(validateCall);
+                    try
+                    {
+                        // A body of the literal text "null" means the current account did not
+                        // validate, so the next account in the list is tried. The index grows by
+                        // one per such response and is never reset on this path.
+                        if (apiResponse.getData().toString().equals("null"))
+                        {
+                            // The chain stops only when an account returns an object or the
+                            // request fails. It then continues to fetchProducts, or shows the
+                            // business unit toast, or does nothing when the object has no
+                            // BusinessUnit key.
+                            selectedAccountIndex++;
+                            validateSmartCard(accounts.get(selectedAccountIndex).getType(), accounts.get(selectedAccountIndex).getNumber());
+                        }
+                        else
+                        {
+                            JSONObject jsonObject = new JSONObject(apiResponse.getData().toString());
+                            if (jsonObject.has("BusinessUnit"))
+                            {
+                                final String businessUnitName = jsonObject.getString("BusinessUnit");
+                                // Products are fetched only when the card's business unit equals
+                                // the user's own, compared case-sensitively. A card from the other
+                                // unit shows a toast, and the form stays unfilled.
+                                if (businessUnitName.equals(SessionManager.getUser().getBusinessUnit()))
+                                {
+                                    fetchProducts(customerNumber);
+                                }
+                                else
+                                {
+                                    final String message = "The supplied SmartCard Number: " + binding.smartCardInput.getText().toString() + " is not valid for a "
+                                            + SessionManager.getUser().getBusinessUnit() + " installation!";
+                                    ToastUtils.showToast(s(), message);
+                                }
+                            }
+                        }
+                    } catch (Exception e)
+                    {
+                        AppDynamicUtils.reportCallEndedWithException(validateCall, e);
+                        handleError(e);
+                    }
+                    break;
+
+                case SCHEDULEOWNINSTALLATION:
+                    dismissProgress();
+                    AppDynamicUtils.reportCallEnded(scheduleCall);
+                    try
+                    {
+                        JSONObject jsonObject = new JSONObject(apiResponse.getData().toString());
+                        if (jsonObject.has("message"))
+                        {
+                            jsonObject.get("message");
+                            // The stored place is cleared on any response that has a message,
+                            // whether or not that message means success.
+                            SessionManager.setPlaceLocation(null);
+                            // Success is detected only by this exact text, ignoring case. Any
+                            // other message is shown as an error.
+                            if (jsonObject.get("message").toString().equalsIgnoreCase("Installation submitted successfully"))
+                            {
+                                new AlertDialog.Builder(s())
+                                        .setMessage(a0(R.string.schedule_installation_success))
+                                        .setPositiveButton(android.R.string.ok, (dialog, whichButton) ->
+                                                onScheduleSuccessOk(dialog, whichButton))
+                                        .setIcon(android.R.drawable.ic_dialog_info)
+                                        .setCancelable(false)
+                                        .show();
+                            }
+                            else
+                            {
+                                AppDynamicUtils.reportCallEndedWithException(scheduleCall, jsonObject.get("message").toString());
+                                DataLoader.showErrorDialog(s(), jsonObject.get("message").toString());
+                            }
+                        }
+                    } catch (JSONException e) {
+                        AppDynamicUtils.reportCallEndedWithException(scheduleCall, e);
+                        handleError(e);
+                    }
+                    break;
+
+                case GETINSTALLATIONTYPESFORDSTV:
+                    dismissProgress();
+                    AppDynamicUtils.reportCallEnded(dstvTypesCall);
+                    try
+                    {
+                        JSONArray array = new JSONArray(apiResponse.getData().toString());
+                        if (array.length() > 0)
+                        {
+                            // The label to code map is static and shared. Each non-empty response
+                            // replaces it, and submission looks up the chosen label in it. An
+                            // empty response keeps the previous map and list.
+                            DataLoader.installationTypeMapping = new HashMap<>();
+                            dstvInstallationTypes = new ArrayList<>();
+                            // Position 0 is a placeholder prompt. validateInstallationType treats
+                            // position 0 as "nothing chosen", so the real types must start at
+                            // index 1.
+                            dstvInstallationTypes.add(0, U().getString(R.string.select_installation_type));
+                            for (int i = 0; i < array.length(); i++)
+                            {
+                                dstvInstallationTypes.add(array.getJSONObject(i).get("label").toString());
+                                DataLoader.installationTypeMapping.put(array.getJSONObject(i).get("label").toString(),
+                                        array.getJSONObject(i).get("code").toString());
+                            }
+                        }
+                        if (dstvInstallationTypes != null)
+                        {
+                            installationTypeAdapter = new ArrayAdapter<>(s(),
+                                    android.R.layout.simple_spinner_dropdown_item, dstvInstallationTypes);
+                            binding.installationTypeSpinner.setAdapter(installationTypeAdapter);
+                        }
+                    } catch (JSONException e) {
+                        AppDynamicUtils.reportCallEndedWithException(dstvTypesCall, e);
+                        handleError(e);
+                    } catch (Exception e) {
+                        AppDynamicUtils.reportCallEndedWithException(dstvTypesCall, e);
+                        handleError(e);
+                    }
+                    break;
+
+                case GETINSTALLATIONTYPESFORGOTV:
+                    dismissProgress();
+                    AppDynamicUtils.reportCallEnded(gotvTypesCall);
+                    try
+                    {
+                        JSONArray array = new JSONArray(apiResponse.getData().toString());
+                        if (array.length() > 0)
+                        {
+                            DataLoader.installationTypeMapping = new HashMap<>();
+                            gotvInstallationTypes = new ArrayList<>();
+                            gotvInstallationTypes.add(0, U().getString(R.string.select_installation_type));
+                            for (int i = 0; i < array.length(); i++)
+                            {
+                                gotvInstallationTypes.add(array.getJSONObject(i).get("label").toString());
+                                DataLoader.installationTypeMapping.put(array.getJSONObject(i).get("label").toString(),
+                                        array.getJSONObject(i).get("code").toString());
+                            }
+                        }
+                        if (gotvInstallationTypes != null)
+                        {
+                            installationTypeAdapter = new ArrayAdapter<>(s(),
+                                    android.R.layout.simple_spinner_dropdown_item, gotvInstallationTypes);
+                            binding.installationTypeSpinner.setAdapter(installationTypeAdapter);
+                        }
+                    } catch (JSONException e) {
+                        AppDynamicUtils.reportCallEndedWithException(gotvTypesCall, e);
+                        handleError(e);
+                    } catch (Exception e) {
+                        AppDynamicUtils.reportCallEndedWithException(gotvTypesCall, e);
+                        handleError(e);
+                    }
+                    break;
+            }
+        }
+        else
+        {
+            // On failure, a server "message" is shown when the body is a JSON object that has one.
+            // In every other case the generic text is shown.
+            dismissProgress();
+            try
+            {
+                if(apiResponse.getData() != null)
+                {
+                    JSONObject jsonObject = new JSONObject(apiResponse.getData().toString());
+                    if (jsonObject.has("message"))
+                    {
+                        DataLoader.showErrorDialog(s(), jsonObject.getString("message"));
+                    } else
+                    {
+                        DataLoader.showErrorDialog(s(), a0(R.string.something_went_wrong));
+                    }
+                }
+                else
+                {
+                    DataLoader.showErrorDialog(s(), a0(R.string.something_went_wrong));
+                }
+            } catch (Exception e) {
+                handleError(e);
+                DataLoader.showErrorDialog(s(), a0(R.string.something_went_wrong));
+            }
+        }
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View view)
+    {
+        switch (view.getId())
+        {
+            case R.id.time_date_value:
+            case R.id.time_date_edit:
+                openCalendar();
+                break;
+            case R.id.button_search_customer:
+                onSearchCustomerClicked();
+                break;
+
+            case R.id.button_submit:
+                onSubmitClicked();
+                break;
+        }
+    }
+
+    /**
+     * This writes to a static binding on the main activity, so that activity must already be
+     * created when this runs.
+     */
+    private void setToolbarTitle()
+    {
+        MainActivity.mainBinding.toolbarLayout.toolbarTitle.setText(U().getString(R.string.schedule_installation));
+        MainActivity.mainBinding.toolbarLayout.toolbarTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_schedule_installation_white), null, null, null);
+    }
+
+    private void fillCustomerDetails()
+    {
+        // The contact fields are enabled only after a card has been matched to a customer.
+        binding.emailInput.setEnabled(true);
+        binding.mobileNumberInput.setEnabled(true);
+        binding.alternateMobileNumberInput.setEnabled(true);
+        binding.addressInput.setEnabled(true);
+        binding.dateValue.setEnabled(true);
+
+        binding.firstNameInput.setText(firstName);
+        binding.lastNameInput.setText(surname);
+        binding.emailInput.setText(emailAddress);
+        try
+        {
+            // A stored number without "+" is split after three characters. For example,
+            // "267712345678" gives the code "267" and the national part "712345678". The code
+            // width is fixed and is not looked up.
+            if (cellNumber != null && !cellNumber.isEmpty() && cellNumber.length() > 3 && !cellNumber.contains("+"))
+            {
+                nationalNumber = cellNumber.substring(3);
+                countryCode = cellNumber.substring(0, 3);
+            }
+            else if (cellNumber != null && !cellNumber.isEmpty() && cellNumber.length() > 4 && cellNumber.contains("+"))
+                {
+                    nationalNumber = cellNumber.substring(4);
+                    countryCode = cellNumber.substring(0, 4);
+                } else
+                {
+                    System.out.println("The Cell Number is Empty");
+                }
+        } catch (StringIndexOutOfBoundsException s)
+        {
+            System.out.println("Exception occurred . . . . . . . . ");
+        }
+        binding.mobileNumberInput.setText(nationalNumber);
+        fullMobileNumber = countryCode + binding.mobileNumberInput.getText().toString();
+        // The card number is copied before the input is cleared. Submission reads smartCardNumber,
+        // so the input can be empty by then without changing the request.
+        smartCardNumber = binding.smartCardInput.getText().toString().trim();
+        binding.smartCardInput.setText("");
+    }
+
+    private void handleProductResponse(final String response)
+    {
+        try
+        {
+            if (null != response)
+            {
+                final JSONArray array = new JSONArray(response);
+                if (array.length() > 0)
+                {
+                    final ArrayList<SmartCard> cardList = new ArrayList<>();
+                    for (int x = 0; x < array.length();  x++)
+                    {
+                        final JSONObject productObj = array.getJSONObject(x);
+                        SmartCard smartCard = new SmartCard();
+                        smartCard.setModelUserKey(productObj.getString("ModelUserKey"));
+                        smartCard.setSerialNumber(productObj.getString("SerialNumber"));
+                        cardList.add(smartCard);
+                    }
+                    // The details are filled only when the typed card is among the returned
+                    // products and is not an OTT device. In every other case the submit button is
+                    // left as it was.
+                    if ((cardList.size() > 0) && !TextUtils.isEmpty(binding.smartCardInput.getText())
+                            && CommonUtils.isSmartCardFound(cardList, binding.smartCardInput.getText().toString().trim()) != null)
+                    {
+                        if (CommonUtils.isOTTCard(CommonUtils.isSmartCardFound(cardList, binding.smartCardInput.getText().toString().trim())))
+                        {
+                            ToastUtils.showToast(s(), U().getString(R.string.dvs_device_not_allowed_msg));
+                        }
+                        else
+                        {
+                            fillCustomerDetails();
+                            binding.submitButton.setEnabled(true);
+                        }
+                    }
+                    else
+                    {
+                        showServerError();
+                    }
+                }
+                else
+                {
+                    showSomethingWentWrong();
+                }
+
+                // Installation types are requested whether or not the card matched, as long as
+                // accounts were loaded. GOtv users get the GOtv list, and every other business
+                // unit gets the DStv list.
+                if (accounts != null)
+                {
+                    if (SessionManager.getUser().getBusinessUnit().equals(gotvBusinessUnit))
+                        fetchGotvInstallationTypes();
+                    else
+                        fetchDstvInstallationTypes();
+                }
+            }
+            else
+            {
+                showSomethingWentWrong();
+            }
+        }
+        catch (JSONException e)
+        {
+            handleError(e);
+        }
+    }
+
+    private void scrollToView(View view)
+    {
+        // The view's top and bottom are relative to its parent. They are moved up each ancestor
+        // into the coordinates of the nearest ScrollView, which accounts for each ancestor's own
+        // scroll.
+        int yStart = view.getTop();
+        int yEnd = view.getBottom();
+        View scrollView = view;
+        while (scrollView.getParent() instanceof ViewGroup)
+        {
+            scrollView = (ViewGroup) scrollView.getParent();
+            if (scrollView instanceof ScrollView)
+            {
+                int sHeight = ((ScrollView) scrollView).getHeight();
+                int sOffset = ((ScrollView) scrollView).getScrollY();
+                int fadingEdge = ((ScrollView) scrollView).getVerticalFadingEdgeLength();
+                // The fading edges are excluded from the visible band unless the view is already
+                // at the top or the bottom of the content.
+                int visibleTop = sOffset + (yStart > 0 ? fadingEdge : 0);
+                int visibleBottom = sOffset + sHeight - (yEnd >= ((ScrollView) scrollView).getChildAt(0).getHeight() ? 0 : fadingEdge);
+                int extraViewHeight = ((ScrollView) scrollView).getChildAt(0).getBottom() - visibleBottom;
+                // The scroll goes down just far enough to show the view, and no further than the
+                // content allows. It goes up no further than the current scroll. A view already
+                // visible gives a delta of 0.
+                int scrollDelta = yEnd > visibleBottom && yStart > visibleTop ? Math.min(Math.min((yEnd - yStart), sHeight), extraViewHeight)
+                        : yStart < visibleTop && yEnd < visibleBottom ? Math.max(-Math.min((visibleTop - yStart), sHeight), -((ScrollView) scrollView).getScrollY()) : 0;
+                ((ScrollView) scrollView).smoothScrollBy(0, scrollDelta);
+                break;
+            }
+            else
+            {
+                int layoutTop = scrollView.getTop() - scrollView.getScrollY();
+                yStart += (layoutTop);
+                yEnd += (layoutTop);
+            }
+        }
+    }
+
+    private void searchCustomerByDevice()
+    {
+        customerSearchCall = AppDynamicUtils.getCallTracker(DataLoader.VSC + DataLoader.GET_CUSTOMER_DETAIL_BY_DEVICE_NUMBER + "dataSource=" + SessionManager.getUser().getCountry() + "&deviceNumber=" +
+                binding.smartCardInput.getText().toString().trim() + "&currencyCode=" + "" + "&businessUnit=" + SessionManager.getUser().getBusinessUnit() +
+                "&vendorCode=" + "maap" + "&language=" + "" + "&ipAddress=", "ScheduleInstallationFragment.java", "searchCustomerByDeviceNumber()");
+        requestType = "SEARCH_CUSTOMER_NEW";
+        jsonResult = presenter.getVscService(s(), false).getCustomerDetailByDeviceNumber(SessionManager.getUser().getCountry(), binding.smartCardInput.getText().toString().trim(), "", SessionManager.getUser().getBusinessUnit(),
+                "maap", "", "");
+        ApiCallHelper.subscribe(jsonResult, this);
+    }
+
+    private void setErrorText(TextView errorTextView, int errorTextId)
+    {
+        if (errorTextView != null)
+        {
+            errorTextView.setText(errorTextId);
+            setViewVisibility(errorTextView, View.VISIBLE);
+        }
+    }
+
+    private boolean validateEmail()
+    {
+        boolean validation = true;
+        if (!TextUtils.isEmpty(binding.emailInput.getText()))
+        {
+            if (!CommonUtils.isValidEmail(binding.emailInput.getText().toString()))
+            {
+                validation = false;
+                setErrorText(binding.emailError, R.string.invalid_input_error_meassage);
+                setViewVisibility(binding.addressError, View.GONE);
+                setBackgroundResource(binding.addressLayout, R.drawable.rounded_edittext_states);
+                setViewVisibility(binding.dateError, View.GONE);
+                setBackgroundResource(binding.dateLayout, R.drawable.rounded_edittext_states);
+                setViewVisibility(binding.mobileNumberError, View.GONE);
+                setBackgroundResource(binding.mobileNumberLayout, R.drawable.rounded_edittext_states);
+                setBackgroundResource(binding.emailLayout, R.drawable.errorbackground);
+            }
+            else
+            {
+                setViewVisibility(binding.emailError, View.GONE);
+                setBackgroundResource(binding.emailLayout, R.drawable.rounded_edittext_states);
+            }
+        }
+        if (!validation)
+        {
+            scrollToView(binding.emailContainer);
+        }
+        return validation;
+    }
+
+    public boolean validateLastName()
+    {
+        boolean result = false;
+        if (binding.lastNameInput.getText().toString().trim().length() == 0)
+        {
+            binding.lastNameError.setText(R.string.lastname_error_message);
+            binding.lastNameError.setVisibility(View.VISIBLE);
+            binding.lastNameLayout.setBackgroundResource(R.drawable.errorbackground);
+        }
+        else
+        {
+            binding.lastNameError.setVisibility(View.GONE);
+            binding.lastNameLayout.setBackgroundResource(R.drawable.rounded_edittext_disable);
+            result = true; // We're okay
+        }
+        return result;
+    }
+
+    private boolean validatePhone()
+    {
+        boolean validation = true;
+        final String fullNumber = getFullPhoneNumber();
+
+        // The first character is dropped when the number contains "+", which turns "+26771234567"
+        // into "26771234567". This runs before submission reads fullMobileNumber.
+        if (fullMobileNumber != null && fullMobileNumber.contains("+"))
+            fullMobileNumber = fullMobileNumber.substring(1);
+
+        if (fullNumber == null || binding.mobileNumberInput.getText().toString().trim().length() == 0)
+        {
+            validation = false;
+            binding.mobileNumberError.setVisibility(View.VISIBLE);
+            binding.mobileNumberError.setText(R.string.cellno_empty_error_message);
+            binding.mobileNumberLayout.setBackgroundResource(R.drawable.errorbackground);
+            binding.addressError.setVisibility(View.GONE);
+            binding.addressLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.emailError.setVisibility(View.GONE);
+            binding.emailLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.dateError.setVisibility(View.GONE);
+            binding.dateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+        }
+        else if (SessionManager.getUser().getCountry().equalsIgnoreCase("Botswana") && mobileNumber.trim().length() < 8)
+        {
+            validation = false;
+            binding.mobileNumberError.setVisibility(View.VISIBLE);
+            binding.mobileNumberError.setText(R.string.cellno_below8_error_message);
+            binding.mobileNumberLayout.setBackgroundResource(R.drawable.errorbackground);
+            binding.addressError.setVisibility(View.GONE);
+            binding.addressLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.emailError.setVisibility(View.GONE);
+            binding.emailLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.dateError.setVisibility(View.GONE);
+            binding.dateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+        }
+        else if (!SessionManager.getUser().getCountry().equalsIgnoreCase("Botswana") && mobileNumber.trim().length() < 9)
+        {
+            validation = false;
+            binding.mobileNumberError.setVisibility(View.VISIBLE);
+            binding.mobileNumberError.setText(R.string.cellno_below9_error_message);
+            binding.mobileNumberLayout.setBackgroundResource(R.drawable.errorbackground);
+            binding.addressError.setVisibility(View.GONE);
+            binding.addressLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.dateError.setVisibility(View.GONE);
+            binding.dateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+        }
+        else
+        {
+            // Only when the length rules pass is the national part checked against the platform
+            // phone pattern.
+            if (!Patterns.PHONE.matcher(mobileNumber.trim()).matches())
+            {
+                validation = false;
+                binding.mobileNumberError.setVisibility(View.VISIBLE);
+                binding.mobileNumberError.setText(R.string.invalid_input_error_meassage);
+                binding.mobileNumberLayout.setBackgroundResource(R.drawable.errorbackground);
+                binding.addressError.setVisibility(View.GONE);
+                binding.addressLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+                binding.emailError.setVisibility(View.GONE);
+                binding.emailLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+                binding.dateError.setVisibility(View.GONE);
+                binding.dateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            }
+            else
+            {
+                binding.mobileNumberError.setVisibility(View.GONE);
+                binding.mobileNumberLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            }
+        }
+
+        if (!validation)
+        {
+            scrollToView(binding.mobileNumberContainer);
+        }
+        return validation;
+    }
+
+    private boolean validateInstallationType()
+    {
+        boolean validation = true;
+        // Position 0 of both spinners is treated as "no choice". The error text is empty, so only
+        // the error icon is shown.
+        if (binding.installationTypeSpinner.getSelectedItemPosition() == 0)
+        {
+            validation = false;
+            ((TextView) binding.installationTypeSpinner.getSelectedView()).setError("");
+        }
+        // selectedInstallationType is set only by the spinner listener. If no selection event has
+        // fired, the dialog is shown even when position 0 already passed.
+        if (selectedInstallationType == null || TextUtils.isEmpty(selectedInstallationType))
+        {
+            validation = false;
+            DataLoader.showErrorDialog(s(), "Installation type is required.");
+        }
+        return validation;
+    }
+
+    private boolean validateInstallationTime()
+    {
+        boolean validation = true;
+        if (binding.installationTimeSpinner.getSelectedItemPosition() == 0)
+        {
+            validation = false;
+            ((TextView) binding.installationTimeSpinner.getSelectedView()).setError("");
+        }
+        return validation;
+    }
+
+    private boolean validateDate()
+    {
+        boolean validation = true;
+        if (binding.dateValue.getText().toString().trim().length() == 0)
+        {
+            validation = false;
+            binding.dateError.setVisibility(View.VISIBLE);
+            binding.dateError.setText(R.string.installatio_date_empty_error_message);
+            binding.dateLayout.setBackgroundResource(R.drawable.errorbackground);
+        }
+        else
+        {
+            binding.dateError.setVisibility(View.GONE);
+            binding.dateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+        }
+
+        if (!validation)
+        {
+            scrollToView(binding.dateContainer);
+        }
+        return validation;
+    }
+
+    private boolean validateAddress()
+    {
+        boolean validation = true;
+        // An address must be picked from the suggestions. Text typed without picking leaves
+        // selectedAddress null and fails this check.
+        if (selectedAddress == null || TextUtils.isEmpty(binding.addressInput.getText()))
+        {
+            validation = false;
+            binding.addressError.setVisibility(View.VISIBLE);
+            binding.addressError.setText(R.string.address_empty_error_message);
+            binding.addressLayout.setBackgroundResource(R.drawable.errorbackground);
+            binding.dateError.setVisibility(View.GONE);
+            binding.dateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.mobileNumberError.setVisibility(View.GONE);
+            binding.mobileNumberLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.emailError.setVisibility(View.GONE);
+            binding.emailLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+        }
+        else
+        {
+            binding.addressError.setVisibility(View.GONE);
+            binding.addressLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+        }
+        if (!validation)
+        {
+            scrollToView(binding.addressContainer);
+        }
+        return validation;
+    }
+
+    private boolean validateForm()
+    {
+        // The && chain stops at the first failing check. Only that field shows its error and is
+        // scrolled to, and the later fields keep whatever state they had.
+        return validateLastName() &&
+        validatePhone() &&
+        validateEmail() &&
+        validateAddress() &&
+        validateDate() &&
+        validateInstallationTime() &&
+        validateInstallationType();
+    }
+
+    private void updateSearchButton()
+    {
+        // Search is enabled once the card number has at least 9 characters after trimming.
+        binding.searchCustomerButton.setEnabled(binding.smartCardInput.getText().toString().trim().length() >= 9);
+    }
+
+    private void validateSmartCard(String accountType, String subBusTypeName)
+    {
+        // The account number is stored in shared state before the request, and the request itself
+        // sends only the account type.
+        DataLoader.CUSTOMER_NUMBER = subBusTypeName;
+        validateCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.VALIDATE_SMARTCARD + "?accountTypeName=" + accountType, "ScheduleInstallationFragment.java", "validateSmartCardByType()");
+        requestType = "VALIDATE_SMARTCARD";
+        jsonResult = presenter.getInstallerService(s(), false).validateSmartCard(accountType);
+        ApiCallHelper.subscribe(jsonResult, this);
+    }
+}
