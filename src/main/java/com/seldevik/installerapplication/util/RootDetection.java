@@ -8,14 +8,14 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 
-import v5.a_2;
+import listeners.RootDetectionListener;
 
 public class RootDetection {
 
-    private a_2 rootDetectionCallback;
+    private RootDetectionListener rootDetectionCallback;
     public Context context;
 
-    public RootDetection(Context context,a_2 rootDetectionCallback) {
+    public RootDetection(Context context,RootDetectionListener rootDetectionCallback) {
 
         this.rootDetectionCallback = rootDetectionCallback;
         this.context=context;
@@ -31,9 +31,9 @@ public class RootDetection {
                 isInstallPackages()) {
             // Each construction reports its result to the callback exactly once, synchronously,
             // from inside the constructor.
-            rootDetectionCallback.a(true);
+            rootDetectionCallback.onResult(true);
         } else
-            rootDetectionCallback.a(false);
+            rootDetectionCallback.onResult(false);
     }
 
     /**

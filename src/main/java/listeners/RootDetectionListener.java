@@ -1,0 +1,5 @@
+package listeners;
+
+public interface RootDetectionListener {
+    void onResult(boolean isRoot);
+}
