@@ -21,7 +21,7 @@ public class ApiCallHelper {
      */
     private static void handleSuccess(
             ResultCallback callback,
-            Response<?> response) {
+            Response<?> response) throws java.io.IOException {
 
         // HTTP error statuses arrive here as results with success false, not through onError.
         ApiResponse result = ResponseMapper.toResult(response);

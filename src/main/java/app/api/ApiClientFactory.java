@@ -35,13 +35,13 @@ public class ApiClientFactory {
     private static final String vscBaseUrl;
 
     static {
-        // Each assignment also publishes the URL into DataLoader, which AuthInterceptor later
-        // reads to match the STS login URL, so these fields and DataLoader must stay equal.
-        smaBaseUrl = DataLoader.SMA = "https://corporate.example/SMADealerWebAPI/";
-        installerBaseUrl = DataLoader.INSTALLER = "https://installer-api.example/prod/";
-        stsBaseUrl = DataLoader.STS = "https://corporate.example/";
-        maapBaseUrl = DataLoader.MAAP = "https://corporate.example/MAAPWebAPI/";
-        vscBaseUrl = DataLoader.VSC =  "https://vsc-api.example/VendorSelfCareWebApi/api/";
+        // The URLs are the ones CommonUtils.setEnvironment() put into DataLoader, which AuthInterceptor
+        // also reads to match the STS login URL, so these fields and DataLoader must stay equal.
+        smaBaseUrl = DataLoader.SMA;
+        installerBaseUrl = DataLoader.INSTALLER;
+        stsBaseUrl = DataLoader.STS;
+        maapBaseUrl = DataLoader.MAAP;
+        vscBaseUrl = DataLoader.VSC;
     }
 
     private ApiService createService(Context context,boolean requiresAuth, String baseUrl) {

@@ -92,7 +92,7 @@ public class JsonBodyBuilder {
 
     public com.google.gson.JsonObject buildSubmitInstallation(
             CustomerData customerData,
-            com.google.gson.e_2 answersJson,
+            com.google.gson.JsonArray answersJson,
             String customerSignature,
             String additionalNotes,
             String submittedAt

@@ -3,9 +3,9 @@ package app.api;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import toolbox.ImageLoader;
-import toolbox.VolleyUtil;
-import collection.LruCache;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+import androidx.collection.LruCache;
 
 /**
  * A process-wide holder for one Volley request queue and an image loader backed by a small memory
@@ -58,7 +58,7 @@ public class RequestManager {
      */
     public com.android.volley.RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = VolleyUtil.newRequestQueue(appContext.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(appContext.getApplicationContext());
         }
         return requestQueue;
     }

@@ -1,10 +1,12 @@
 package app.api;
 
+import java.io.IOException;
+
 import retrofit2.Response;
 
 public class ResponseMapper {
 
-    public static ApiResponse toResult(Response<?> response) {
+    public static ApiResponse toResult(Response<?> response) throws IOException {
 
         // Any 2xx status counts as success; other statuses still yield a result rather than an
         // error.
@@ -17,8 +19,8 @@ public class ResponseMapper {
 
             int errorCode = response.code();
             String errorMessage = response.message();
-            // For non-2xx responses Retrofit leaves body null, so data here is always null.
-            Object data = response.body();
+            // For non-2xx responses Retrofit leaves body null; the server's text is in the error body.
+            Object data = response.errorBody() != null ? response.errorBody().string() : null;
 
             return new ApiResponse(false, errorCode, errorMessage, data);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import n0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one approved installation item with address, date and type text views.
@@ -71,19 +71,19 @@ public final class ApprovedInstallationItemBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.installation_address;
-      TypefacedTextView installationAddress = (TypefacedTextView) ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView installationAddress = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (installationAddress == null) {
         break missingId;
       }
 
       id = R.id.installation_date;
-      TypefacedTextView installationDate = (TypefacedTextView) ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView installationDate = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (installationDate == null) {
         break missingId;
       }
 
       id = R.id.installation_type;
-      TypefacedTextView installationType = (TypefacedTextView) ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView installationType = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (installationType == null) {
         break missingId;
       }

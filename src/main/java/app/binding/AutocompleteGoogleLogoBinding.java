@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedImageView;
 
-import n0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout holding a single logo image under a LinearLayout root.
@@ -53,7 +53,7 @@ public final class AutocompleteGoogleLogoBinding {
   @NonNull
   public static AutocompleteGoogleLogoBinding bind(@NonNull View rootView) {
     // The only required child; a missing one is reported at once.
-    TypefacedImageView image = (TypefacedImageView) ViewFinder.findChildViewById(rootView, R.id.imageView);
+    TypefacedImageView image = (TypefacedImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
     if (image == null) {
       String missingId = rootView.getResources().getResourceName(R.id.imageView);
       // Throws with the resource name so the failing layout can be found.

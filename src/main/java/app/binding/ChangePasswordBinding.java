@@ -14,7 +14,7 @@ import com.seldevik.installerapplication.views.TypefacedButton;
 import com.seldevik.installerapplication.views.TypefacedEditText;
 import com.seldevik.installerapplication.views.TypefacedImageView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the change-password layout, found once so callers need no lookups of their
@@ -105,86 +105,86 @@ public final class ChangePasswordBinding {
       // Lookups run in this order, so when several views are missing the message names the first
       // one in this sequence.
       id = R.id.button_submit;
-      TypefacedButton buttonSubmit = (TypefacedButton) ViewFinder.findChildView(rootView, id);
+      TypefacedButton buttonSubmit = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
       id = R.id.change_password_layout;
-      RelativeLayout changePasswordLayout = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout changePasswordLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (changePasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.change_password_scroll_view;
-      ScrollView changePasswordScrollView = (ScrollView) ViewFinder.findChildView(rootView, id);
+      ScrollView changePasswordScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (changePasswordScrollView == null) {
         break missingId;
       }
 
       id = R.id.confirm_new_password_layout;
-      FrameLayout confirmNewPasswordLayout = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout confirmNewPasswordLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmNewPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.edit_text_confirm_new_password;
       TypefacedEditText editTextConfirmNewPassword =
-          (TypefacedEditText) ViewFinder.findChildView(rootView, id);
+          (TypefacedEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextConfirmNewPassword == null) {
         break missingId;
       }
 
       id = R.id.edit_text_new_password;
       TypefacedEditText editTextNewPassword =
-          (TypefacedEditText) ViewFinder.findChildView(rootView, id);
+          (TypefacedEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextNewPassword == null) {
         break missingId;
       }
 
       id = R.id.edit_text_old_password;
       TypefacedEditText editTextOldPassword =
-          (TypefacedEditText) ViewFinder.findChildView(rootView, id);
+          (TypefacedEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextOldPassword == null) {
         break missingId;
       }
 
       id = R.id.edit_text_username;
       TypefacedEditText editTextUsername =
-          (TypefacedEditText) ViewFinder.findChildView(rootView, id);
+          (TypefacedEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextUsername == null) {
         break missingId;
       }
 
       id = R.id.iv_show_hide_confirm_password;
       TypefacedImageView ivShowHideConfirmPassword =
-          (TypefacedImageView) ViewFinder.findChildView(rootView, id);
+          (TypefacedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShowHideConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.iv_show_hide_new_password;
       TypefacedImageView ivShowHideNewPassword =
-          (TypefacedImageView) ViewFinder.findChildView(rootView, id);
+          (TypefacedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShowHideNewPassword == null) {
         break missingId;
       }
 
       id = R.id.iv_show_hide_old_password;
       TypefacedImageView ivShowHideOldPassword =
-          (TypefacedImageView) ViewFinder.findChildView(rootView, id);
+          (TypefacedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShowHideOldPassword == null) {
         break missingId;
       }
 
       id = R.id.new_password_layout;
-      FrameLayout newPasswordLayout = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout newPasswordLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.old_password_layout;
-      FrameLayout oldPasswordLayout = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout oldPasswordLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordLayout == null) {
         break missingId;
       }

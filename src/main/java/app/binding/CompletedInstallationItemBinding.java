@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import n0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one completed installation row with four text views under a LinearLayoutCompat root.
@@ -66,25 +66,25 @@ public final class CompletedInstallationItemBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.tvAddress;
-      TypefacedTextView address = (TypefacedTextView) ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView address = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.tvCompletedDate;
-      TypefacedTextView completedDate = (TypefacedTextView) ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView completedDate = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (completedDate == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerName;
-      TypefacedTextView customerName = (TypefacedTextView) ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView customerName = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (customerName == null) {
         break missingId;
       }
 
       id = R.id.tvScheduledDate;
-      TypefacedTextView scheduledDate = (TypefacedTextView) ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView scheduledDate = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduledDate == null) {
         break missingId;
       }

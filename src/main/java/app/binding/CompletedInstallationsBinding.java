@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the completed-installations screen. noCompletedLabel may be null, and every
@@ -69,40 +69,40 @@ public final class CompletedInstallationsBinding {
     int id;
     missingId: {
       id = R.id.address_label;
-      TypefacedTextView addressLabel = (TypefacedTextView) ViewFinder.findChildView(rootView, id);
+      TypefacedTextView addressLabel = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressLabel == null) {
         break missingId;
       }
 
       id = R.id.completed_date_label;
       TypefacedTextView completedDateLabel =
-          (TypefacedTextView) ViewFinder.findChildView(rootView, id);
+          (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (completedDateLabel == null) {
         break missingId;
       }
 
       id = R.id.customer_name_label;
       TypefacedTextView customerNameLabel =
-          (TypefacedTextView) ViewFinder.findChildView(rootView, id);
+          (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (customerNameLabel == null) {
         break missingId;
       }
 
       // Optional view: may be absent from the layout.
       TypefacedTextView noCompletedLabel =
-          (TypefacedTextView) ViewFinder.findChildView(rootView, R.id.no_completed_label);
+          (TypefacedTextView) ViewBindings.findChildViewById(rootView, R.id.no_completed_label);
 
       // This ID uses camelCase, unlike the others. The name must match the layout's android:id
       // exactly, or bind fails here.
       id = R.id.rvInstallationData;
-      RecyclerView rvInstallationData = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView rvInstallationData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvInstallationData == null) {
         break missingId;
       }
 
       id = R.id.scheduled_date_label;
       TypefacedTextView scheduledDateLabel =
-          (TypefacedTextView) ViewFinder.findChildView(rootView, id);
+          (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduledDateLabel == null) {
         break missingId;
       }

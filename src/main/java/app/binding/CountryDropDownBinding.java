@@ -12,7 +12,7 @@ import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedImageView;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import n0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one country row in the drop down: code, name and flag image.
@@ -67,20 +67,20 @@ public final class CountryDropDownBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.country_code;
-      TypefacedTextView countryCode = (TypefacedTextView) ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView countryCode = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (countryCode == null) {
         break missingId;
       }
 
       id = R.id.country_name;
-      TypefacedTextView countryName = (TypefacedTextView) ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView countryName = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }
 
       // Looked up inside this root only, so the matching id in another layout does not interfere.
       id = R.id.image;
-      TypefacedImageView image = (TypefacedImageView) ViewFinder.findChildViewById(rootView, id);
+      TypefacedImageView image = (TypefacedImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedImageView;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import n0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the selected country display: a flag image and a country code label.
@@ -64,13 +64,13 @@ public final class CountryLayoutBinding {
       // The id image is shared with the drop down layout; each layout resolves it within its own
       // root.
       id = R.id.image;
-      TypefacedImageView image = (TypefacedImageView) ViewFinder.findChildViewById(rootView, id);
+      TypefacedImageView image = (TypefacedImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tvCountryCode;
-      TypefacedTextView countryCode = (TypefacedTextView) ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView countryCode = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (countryCode == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedButton;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the business unit dialog. The root LinearLayout is also exposed as containerLayout.
@@ -60,7 +60,7 @@ public final class DialogBusinessUnitBinding {
     int id;
     missingId: {
       id = R.id.btnOk;
-      TypefacedButton okButton = (TypefacedButton) a_2.a(rootView, id);
+      TypefacedButton okButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class DialogBusinessUnitBinding {
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       id = R.id.tvDstv;
-      TypefacedTextView dstvTextView = (TypefacedTextView) a_2.a(rootView, id);
+      TypefacedTextView dstvTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (dstvTextView == null) {
         break missingId;
       }
 
       id = R.id.tvGotv;
-      TypefacedTextView gotvTextView = (TypefacedTextView) a_2.a(rootView, id);
+      TypefacedTextView gotvTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (gotvTextView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.Spinner;
 import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a dropdown evaluation question: a label and a Spinner under a LinearLayout root.
@@ -53,13 +53,13 @@ public final class EvaluationDropdownBinding {
     missingId: {
       // The question label is checked first, so it is named when both views are missing.
       id = R.id.evaluation_question_dropdown;
-      TypefacedTextView questionDropdownTextView = (TypefacedTextView) a_2.a(rootView, id);
+      TypefacedTextView questionDropdownTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (questionDropdownTextView == null) {
         break missingId;
       }
 
       id = R.id.evaluation_spinner;
-      Spinner answerSpinner = (Spinner) a_2.a(rootView, id);
+      Spinner answerSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (answerSpinner == null) {
         break missingId;
       }

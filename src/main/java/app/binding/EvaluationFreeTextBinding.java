@@ -9,7 +9,7 @@ import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedEditText;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a free text evaluation question: an answer field and a question label under a
@@ -55,13 +55,13 @@ public final class EvaluationFreeTextBinding {
       // The answer field is looked up before the question label, so it is reported first when both
       // are missing.
       id = R.id.edittext_answer;
-      TypefacedEditText answerEditText = (TypefacedEditText) a_2.a(rootView, id);
+      TypefacedEditText answerEditText = (TypefacedEditText) ViewBindings.findChildViewById(rootView, id);
       if (answerEditText == null) {
         break missingId;
       }
 
       id = R.id.evaluation_question_free_text;
-      TypefacedTextView questionTextView = (TypefacedTextView) a_2.a(rootView, id);
+      TypefacedTextView questionTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (questionTextView == null) {
         break missingId;
       }

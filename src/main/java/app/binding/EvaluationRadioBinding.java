@@ -9,7 +9,7 @@ import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedButton;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a yes/no evaluation question. Despite the ids, the two choices are buttons, not
@@ -59,14 +59,14 @@ public final class EvaluationRadioBinding {
     int id;
     missingId: {
       id = R.id.evaluation_question_radio;
-      TypefacedTextView questionTextView = (TypefacedTextView) a_2.a(rootView, id);
+      TypefacedTextView questionTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (questionTextView == null) {
         break missingId;
       }
 
       // The layout holding the choices is required as well as each button inside it.
       id = R.id.evaluation_radio_layout;
-      LinearLayout radioLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout radioLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (radioLayout == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class EvaluationRadioBinding {
       // The no button is checked before the yes button, which sets which id is named when both are
       // missing.
       id = R.id.radio_no;
-      TypefacedButton noButton = (TypefacedButton) a_2.a(rootView, id);
+      TypefacedButton noButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
       id = R.id.radio_yes;
-      TypefacedButton yesButton = (TypefacedButton) a_2.a(rootView, id);
+      TypefacedButton yesButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }

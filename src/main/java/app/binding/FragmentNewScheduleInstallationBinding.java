@@ -15,7 +15,7 @@ import com.seldevik.installerapplication.views.TypefacedButton;
 import com.seldevik.installerapplication.views.TypefacedEditText;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class holds direct references to the views of the new schedule installation layout. All of
@@ -352,81 +352,81 @@ public final class FragmentNewScheduleInstallationBinding {
             // reordering views, match the constructor's parameter order rather than the order of
             // the lookups here.
             id = R.id.Installationheader;
-            // ViewFinder.findChildViewById searches under rootView. Its result is assigned
+            // ViewBindings.findChildViewById searches under rootView. Its result is assigned
             // straight to the declared type, so a view whose ID matches but whose class is
             // different throws ClassCastException here. It does not take the missing-ID path.
-            TypefacedTextView installationHeader = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView installationHeader = ViewBindings.findChildViewById(rootView, id);
             // This single-line break behaves the same as the braced checks below. Each check must
             // leave the block before any later lookup, so that id is not overwritten.
             if (installationHeader == null) break missingId;
             id = R.id.additional_note_label;
-            TypefacedTextView additionalNoteLabel = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView additionalNoteLabel = ViewBindings.findChildViewById(rootView, id);
             if (additionalNoteLabel == null) {
                 break missingId;
             }
 
             id = R.id.additional_note_layout;
-            LinearLayout additionalNoteLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout additionalNoteLayout = ViewBindings.findChildViewById(rootView, id);
             if (additionalNoteLayout == null) {
                 break missingId;
             }
 
             id = R.id.additional_note_value;
-            TypefacedEditText additionalNoteValue = ViewFinder.findChildViewById(rootView, id);
+            TypefacedEditText additionalNoteValue = ViewBindings.findChildViewById(rootView, id);
             if (additionalNoteValue == null) {
                 break missingId;
             }
 
             id = R.id.alternate_cell_number_label;
-            TypefacedTextView alternateCellNumberLabel = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView alternateCellNumberLabel = ViewBindings.findChildViewById(rootView, id);
             if (alternateCellNumberLabel == null) {
                 break missingId;
             }
 
             id = R.id.alternate_cell_number_layout;
-            LinearLayout alternateCellNumberLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout alternateCellNumberLayout = ViewBindings.findChildViewById(rootView, id);
             if (alternateCellNumberLayout == null) {
                 break missingId;
             }
 
             id = R.id.alternate_cell_number_spinner;
-            Spinner alternateCellNumberSpinner = ViewFinder.findChildViewById(rootView, id);
+            Spinner alternateCellNumberSpinner = ViewBindings.findChildViewById(rootView, id);
             if (alternateCellNumberSpinner == null) {
                 break missingId;
             }
 
             id = R.id.alternate_cell_number_value;
-            TypefacedEditText alternateCellNumberValue = ViewFinder.findChildViewById(rootView, id);
+            TypefacedEditText alternateCellNumberValue = ViewBindings.findChildViewById(rootView, id);
             if (alternateCellNumberValue == null) {
                 break missingId;
             }
 
             id = R.id.business_unit_label;
-            TypefacedTextView businessUnitLabel = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView businessUnitLabel = ViewBindings.findChildViewById(rootView, id);
             if (businessUnitLabel == null) {
                 break missingId;
             }
 
             id = R.id.business_unit_layout;
-            LinearLayout businessUnitLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout businessUnitLayout = ViewBindings.findChildViewById(rootView, id);
             if (businessUnitLayout == null) {
                 break missingId;
             }
 
             id = R.id.business_unit_value;
-            TypefacedTextView businessUnitValue = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView businessUnitValue = ViewBindings.findChildViewById(rootView, id);
             if (businessUnitValue == null) {
                 break missingId;
             }
 
             id = R.id.button_search_customer;
-            TypefacedButton buttonSearchCustomer = ViewFinder.findChildViewById(rootView, id);
+            TypefacedButton buttonSearchCustomer = ViewBindings.findChildViewById(rootView, id);
             if (buttonSearchCustomer == null) {
                 break missingId;
             }
 
             id = R.id.button_submit;
-            TypefacedButton buttonSubmit = ViewFinder.findChildViewById(rootView, id);
+            TypefacedButton buttonSubmit = ViewBindings.findChildViewById(rootView, id);
             if (buttonSubmit == null) {
                 break missingId;
             }
@@ -435,181 +435,181 @@ public final class FragmentNewScheduleInstallationBinding {
             ScrollView scrollView = (ScrollView) rootView;
 
             id = R.id.cell_number_label;
-            TypefacedTextView cellNumberLabel = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView cellNumberLabel = ViewBindings.findChildViewById(rootView, id);
             if (cellNumberLabel == null) {
                 break missingId;
             }
 
             id = R.id.cell_number_layout;
-            LinearLayout cellNumberLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout cellNumberLayout = ViewBindings.findChildViewById(rootView, id);
             if (cellNumberLayout == null) {
                 break missingId;
             }
 
             id = R.id.cell_number_spinner;
-            Spinner cellNumberSpinner = ViewFinder.findChildViewById(rootView, id);
+            Spinner cellNumberSpinner = ViewBindings.findChildViewById(rootView, id);
             if (cellNumberSpinner == null) {
                 break missingId;
             }
 
             id = R.id.cell_number_value;
-            TypefacedEditText cellNumberValue = ViewFinder.findChildViewById(rootView, id);
+            TypefacedEditText cellNumberValue = ViewBindings.findChildViewById(rootView, id);
             if (cellNumberValue == null) {
                 break missingId;
             }
 
             id = R.id.cellno_error;
-            TextView cellnoError = ViewFinder.findChildViewById(rootView, id);
+            TextView cellnoError = ViewBindings.findChildViewById(rootView, id);
             if (cellnoError == null) {
                 break missingId;
             }
 
             id = R.id.customer_details_label;
-            TypefacedTextView customerDetailsLabel = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView customerDetailsLabel = ViewBindings.findChildViewById(rootView, id);
             if (customerDetailsLabel == null) {
                 break missingId;
             }
 
             id = R.id.customer_number_label;
-            TypefacedTextView customerNumberLabel = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView customerNumberLabel = ViewBindings.findChildViewById(rootView, id);
             if (customerNumberLabel == null) {
                 break missingId;
             }
 
             id = R.id.customer_number_layout;
-            LinearLayout customerNumberLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout customerNumberLayout = ViewBindings.findChildViewById(rootView, id);
             if (customerNumberLayout == null) {
                 break missingId;
             }
 
             id = R.id.customer_number_value;
-            TypefacedEditText customerNumberValue = ViewFinder.findChildViewById(rootView, id);
+            TypefacedEditText customerNumberValue = ViewBindings.findChildViewById(rootView, id);
             if (customerNumberValue == null) {
                 break missingId;
             }
 
             id = R.id.edittext_customer_no_search;
-            TypefacedEditText edittextCustomerNoSearch = ViewFinder.findChildViewById(rootView, id);
+            TypefacedEditText edittextCustomerNoSearch = ViewBindings.findChildViewById(rootView, id);
             if (edittextCustomerNoSearch == null) {
                 break missingId;
             }
 
             id = R.id.email_error;
-            TextView emailError = ViewFinder.findChildViewById(rootView, id);
+            TextView emailError = ViewBindings.findChildViewById(rootView, id);
             if (emailError == null) {
                 break missingId;
             }
 
             id = R.id.email_label;
-            TypefacedTextView emailLabel = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView emailLabel = ViewBindings.findChildViewById(rootView, id);
             if (emailLabel == null) {
                 break missingId;
             }
 
             id = R.id.email_layout;
-            LinearLayout emailLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
             if (emailLayout == null) {
                 break missingId;
             }
 
             id = R.id.email_value;
-            TypefacedEditText emailValue = ViewFinder.findChildViewById(rootView, id);
+            TypefacedEditText emailValue = ViewBindings.findChildViewById(rootView, id);
             if (emailValue == null) {
                 break missingId;
             }
 
             id = R.id.first_name_label;
-            TypefacedTextView firstNameLabel = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView firstNameLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstNameLabel == null) {
                 break missingId;
             }
 
             id = R.id.first_name_layout;
-            LinearLayout firstNameLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout firstNameLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstNameLayout == null) {
                 break missingId;
             }
 
             id = R.id.first_name_value;
-            TypefacedEditText firstNameValue = ViewFinder.findChildViewById(rootView, id);
+            TypefacedEditText firstNameValue = ViewBindings.findChildViewById(rootView, id);
             if (firstNameValue == null) {
                 break missingId;
             }
 
             id = R.id.installationAddressAutoComplete;
-            AutoCompleteTextView installationAddressAutoComplete = ViewFinder.findChildViewById(rootView, id);
+            AutoCompleteTextView installationAddressAutoComplete = ViewBindings.findChildViewById(rootView, id);
             if (installationAddressAutoComplete == null) {
                 break missingId;
             }
 
             id = R.id.installationAddress_error;
-            TextView installationAddressError = ViewFinder.findChildViewById(rootView, id);
+            TextView installationAddressError = ViewBindings.findChildViewById(rootView, id);
             if (installationAddressError == null) {
                 break missingId;
             }
 
             id = R.id.installation_address_label;
-            TypefacedTextView installationAddressLabel = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView installationAddressLabel = ViewBindings.findChildViewById(rootView, id);
             if (installationAddressLabel == null) {
                 break missingId;
             }
 
             id = R.id.installation_address_layout;
-            RelativeLayout installationAddressLayout = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout installationAddressLayout = ViewBindings.findChildViewById(rootView, id);
             if (installationAddressLayout == null) {
                 break missingId;
             }
 
             id = R.id.installation_date_error;
-            TextView installationDateError = ViewFinder.findChildViewById(rootView, id);
+            TextView installationDateError = ViewBindings.findChildViewById(rootView, id);
             if (installationDateError == null) {
                 break missingId;
             }
 
             id = R.id.installation_date_label;
-            TypefacedTextView installationDateLabel = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView installationDateLabel = ViewBindings.findChildViewById(rootView, id);
             if (installationDateLabel == null) {
                 break missingId;
             }
 
             id = R.id.installation_date_layout;
-            LinearLayout installationDateLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout installationDateLayout = ViewBindings.findChildViewById(rootView, id);
             if (installationDateLayout == null) {
                 break missingId;
             }
 
             id = R.id.installation_date_value;
-            TypefacedTextView installationDateValue = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView installationDateValue = ViewBindings.findChildViewById(rootView, id);
             if (installationDateValue == null) {
                 break missingId;
             }
 
             id = R.id.installation_payment_layout;
-            LinearLayout installationPaymentLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout installationPaymentLayout = ViewBindings.findChildViewById(rootView, id);
             if (installationPaymentLayout == null) {
                 break missingId;
             }
 
             id = R.id.installation_payment_value;
-            Spinner installationPaymentValue = ViewFinder.findChildViewById(rootView, id);
+            Spinner installationPaymentValue = ViewBindings.findChildViewById(rootView, id);
             if (installationPaymentValue == null) {
                 break missingId;
             }
 
             id = R.id.installation_ref_label;
-            TypefacedTextView installationRefLabel = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView installationRefLabel = ViewBindings.findChildViewById(rootView, id);
             if (installationRefLabel == null) {
                 break missingId;
             }
 
             id = R.id.installation_ref_layout;
-            LinearLayout installationRefLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout installationRefLayout = ViewBindings.findChildViewById(rootView, id);
             if (installationRefLayout == null) {
                 break missingId;
             }
 
             id = R.id.installation_ref_value;
-            TypefacedEditText installationRefValue = ViewFinder.findChildViewById(rootView, id);
+            TypefacedEditText installationRefValue = ViewBindings.findChildViewById(rootView, id);
             if (installationRefValue == null) {
                 break missingId;
             }
@@ -617,67 +617,67 @@ public final class FragmentNewScheduleInstallationBinding {
             // The odd name is the layout ID as written. The field and local variable follow it,
             // and renaming one without the resource would break the lookup.
             id = R.id.installation_shomaxatb_layout;
-            LinearLayout installationShomaxatbLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout installationShomaxatbLayout = ViewBindings.findChildViewById(rootView, id);
             if (installationShomaxatbLayout == null) {
                 break missingId;
             }
 
             id = R.id.installation_time_layout;
-            LinearLayout installationTimeLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout installationTimeLayout = ViewBindings.findChildViewById(rootView, id);
             if (installationTimeLayout == null) {
                 break missingId;
             }
 
             id = R.id.installation_time_value;
-            Spinner installationTimeValue = ViewFinder.findChildViewById(rootView, id);
+            Spinner installationTimeValue = ViewBindings.findChildViewById(rootView, id);
             if (installationTimeValue == null) {
                 break missingId;
             }
 
             id = R.id.installation_type_layout;
-            LinearLayout installationTypeLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout installationTypeLayout = ViewBindings.findChildViewById(rootView, id);
             if (installationTypeLayout == null) {
                 break missingId;
             }
 
             id = R.id.installation_type_value;
-            Spinner installationTypeValue = ViewFinder.findChildViewById(rootView, id);
+            Spinner installationTypeValue = ViewBindings.findChildViewById(rootView, id);
             if (installationTypeValue == null) {
                 break missingId;
             }
 
             id = R.id.installer_type_layout;
-            LinearLayout installerTypeLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout installerTypeLayout = ViewBindings.findChildViewById(rootView, id);
             if (installerTypeLayout == null) {
                 break missingId;
             }
 
             id = R.id.installer_type_value;
-            Spinner installerTypeValue = ViewFinder.findChildViewById(rootView, id);
+            Spinner installerTypeValue = ViewBindings.findChildViewById(rootView, id);
             if (installerTypeValue == null) {
                 break missingId;
             }
 
             id = R.id.last_name_error;
-            TextView lastNameError = ViewFinder.findChildViewById(rootView, id);
+            TextView lastNameError = ViewBindings.findChildViewById(rootView, id);
             if (lastNameError == null) {
                 break missingId;
             }
 
             id = R.id.last_name_label;
-            TypefacedTextView lastNameLabel = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView lastNameLabel = ViewBindings.findChildViewById(rootView, id);
             if (lastNameLabel == null) {
                 break missingId;
             }
 
             id = R.id.last_name_layout;
-            LinearLayout lastNameLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout lastNameLayout = ViewBindings.findChildViewById(rootView, id);
             if (lastNameLayout == null) {
                 break missingId;
             }
 
             id = R.id.last_name_value;
-            TypefacedEditText lastNameValue = ViewFinder.findChildViewById(rootView, id);
+            TypefacedEditText lastNameValue = ViewBindings.findChildViewById(rootView, id);
             if (lastNameValue == null) {
                 break missingId;
             }
@@ -687,67 +687,67 @@ public final class FragmentNewScheduleInstallationBinding {
             // it. An ID used twice in the tree would resolve to whichever match the search reaches
             // first.
             id = R.id.llResultFields;
-            LinearLayout llResultFields = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llResultFields = ViewBindings.findChildViewById(rootView, id);
             if (llResultFields == null) {
                 break missingId;
             }
 
             id = R.id.physical_address_label;
-            TypefacedTextView physicalAddressLabel = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView physicalAddressLabel = ViewBindings.findChildViewById(rootView, id);
             if (physicalAddressLabel == null) {
                 break missingId;
             }
 
             id = R.id.physical_address_layout;
-            LinearLayout physicalAddressLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout physicalAddressLayout = ViewBindings.findChildViewById(rootView, id);
             if (physicalAddressLayout == null) {
                 break missingId;
             }
 
             id = R.id.physical_address_value;
-            TypefacedTextView physicalAddressValue = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView physicalAddressValue = ViewBindings.findChildViewById(rootView, id);
             if (physicalAddressValue == null) {
                 break missingId;
             }
 
             id = R.id.quote_number_label;
-            TypefacedTextView quoteNumberLabel = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView quoteNumberLabel = ViewBindings.findChildViewById(rootView, id);
             if (quoteNumberLabel == null) {
                 break missingId;
             }
 
             id = R.id.quote_number_layout;
-            LinearLayout quoteNumberLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout quoteNumberLayout = ViewBindings.findChildViewById(rootView, id);
             if (quoteNumberLayout == null) {
                 break missingId;
             }
 
             id = R.id.quote_number_value;
-            TypefacedEditText quoteNumberValue = ViewFinder.findChildViewById(rootView, id);
+            TypefacedEditText quoteNumberValue = ViewBindings.findChildViewById(rootView, id);
             if (quoteNumberValue == null) {
                 break missingId;
             }
 
             id = R.id.search_customer_layout;
-            RelativeLayout searchCustomerLayout = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout searchCustomerLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchCustomerLayout == null) {
                 break missingId;
             }
 
             id = R.id.smart_card_label;
-            TypefacedTextView smartCardLabel = ViewFinder.findChildViewById(rootView, id);
+            TypefacedTextView smartCardLabel = ViewBindings.findChildViewById(rootView, id);
             if (smartCardLabel == null) {
                 break missingId;
             }
 
             id = R.id.smartcard_iuc_value;
-            TypefacedEditText smartcardIucValue = ViewFinder.findChildViewById(rootView, id);
+            TypefacedEditText smartcardIucValue = ViewBindings.findChildViewById(rootView, id);
             if (smartcardIucValue == null) {
                 break missingId;
             }
 
             id = R.id.smartcard_layout;
-            LinearLayout smartcardLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout smartcardLayout = ViewBindings.findChildViewById(rootView, id);
             if (smartcardLayout == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import n0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of an installer id row; this class offers only bind, with no inflate or
@@ -37,13 +37,13 @@ public final class InstallerIdBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.installer_id_label;
-      TypefacedTextView installerIdLabel = (TypefacedTextView) ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView installerIdLabel = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (installerIdLabel == null) {
         break missingId;
       }
 
       id = R.id.installer_id_value;
-      TypefacedTextView installerIdValue = (TypefacedTextView) ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView installerIdValue = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (installerIdValue == null) {
         break missingId;
       }

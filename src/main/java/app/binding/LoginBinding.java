@@ -16,7 +16,7 @@ import com.seldevik.installerapplication.views.TypefacedTextView;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_login. Every field is required, and bind fails on the first missing
@@ -160,67 +160,67 @@ public final class LoginBinding {
             // Ids are checked in this order. When several are absent only the first is reported,
             // so fixing one may reveal the next.
             id = R.id.button_login;
-            TypefacedButton loginButton = ((TypefacedButton) ViewFinder.findChildView(rootView, id));
+            TypefacedButton loginButton = ((TypefacedButton) ViewBindings.findChildViewById(rootView, id));
             if (loginButton == null) {
                 break missingId;
             }
 
             id = R.id.domain_layout;
-            RelativeLayout domainLayout = ((RelativeLayout) ViewFinder.findChildView(rootView, id));
+            RelativeLayout domainLayout = ((RelativeLayout) ViewBindings.findChildViewById(rootView, id));
             if (domainLayout == null) {
                 break missingId;
             }
 
             id = R.id.edittext_password;
-            TypefacedEditText passwordField = ((TypefacedEditText) ViewFinder.findChildView(rootView, id));
+            TypefacedEditText passwordField = ((TypefacedEditText) ViewBindings.findChildViewById(rootView, id));
             if (passwordField == null) {
                 break missingId;
             }
 
             id = R.id.edittext_username;
-            TypefacedEditText usernameField = ((TypefacedEditText) ViewFinder.findChildView(rootView, id));
+            TypefacedEditText usernameField = ((TypefacedEditText) ViewBindings.findChildViewById(rootView, id));
             if (usernameField == null) {
                 break missingId;
             }
 
             id = R.id.fields_layout;
-            LinearLayout fieldsLayout = ((LinearLayout) ViewFinder.findChildView(rootView, id));
+            LinearLayout fieldsLayout = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
             if (fieldsLayout == null) {
                 break missingId;
             }
 
             id = R.id.imageview_logo;
-            TypefacedImageView logoImage = ((TypefacedImageView) ViewFinder.findChildView(rootView, id));
+            TypefacedImageView logoImage = ((TypefacedImageView) ViewBindings.findChildViewById(rootView, id));
             if (logoImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_show_hide_password;
-            TypefacedImageView showHidePasswordIcon = ((TypefacedImageView) ViewFinder.findChildView(rootView, id));
+            TypefacedImageView showHidePasswordIcon = ((TypefacedImageView) ViewBindings.findChildViewById(rootView, id));
             if (showHidePasswordIcon == null) {
                 break missingId;
             }
 
             id = R.id.language_layout;
-            RelativeLayout languageLayout = ((RelativeLayout) ViewFinder.findChildView(rootView, id));
+            RelativeLayout languageLayout = ((RelativeLayout) ViewBindings.findChildViewById(rootView, id));
             if (languageLayout == null) {
                 break missingId;
             }
 
             id = R.id.main_layout;
-            RelativeLayout mainLayout = ((RelativeLayout) ViewFinder.findChildView(rootView, id));
+            RelativeLayout mainLayout = ((RelativeLayout) ViewBindings.findChildViewById(rootView, id));
             if (mainLayout == null) {
                 break missingId;
             }
 
             id = R.id.multichoice_logo;
-            TypefacedImageView multichoiceLogo = ((TypefacedImageView) ViewFinder.findChildView(rootView, id));
+            TypefacedImageView multichoiceLogo = ((TypefacedImageView) ViewBindings.findChildViewById(rootView, id));
             if (multichoiceLogo == null) {
                 break missingId;
             }
 
             id = R.id.password_layout;
-            RelativeLayout passwordLayout = ((RelativeLayout) ViewFinder.findChildView(rootView, id));
+            RelativeLayout passwordLayout = ((RelativeLayout) ViewBindings.findChildViewById(rootView, id));
             if (passwordLayout == null) {
                 break missingId;
             }
@@ -228,25 +228,25 @@ public final class LoginBinding {
             // All six radio buttons are required. Dropping any one from the layout makes bind
             // throw, even if no code uses that button.
             id = R.id.radiobutton_af;
-            TypefacedRadioButton afRadioButton = ((TypefacedRadioButton) ViewFinder.findChildView(rootView, id));
+            TypefacedRadioButton afRadioButton = ((TypefacedRadioButton) ViewBindings.findChildViewById(rootView, id));
             if (afRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.radiobutton_english;
-            TypefacedRadioButton englishRadioButton = ((TypefacedRadioButton) ViewFinder.findChildView(rootView, id));
+            TypefacedRadioButton englishRadioButton = ((TypefacedRadioButton) ViewBindings.findChildViewById(rootView, id));
             if (englishRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.radiobutton_french;
-            TypefacedRadioButton frenchRadioButton = ((TypefacedRadioButton) ViewFinder.findChildView(rootView, id));
+            TypefacedRadioButton frenchRadioButton = ((TypefacedRadioButton) ViewBindings.findChildViewById(rootView, id));
             if (frenchRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.radiobutton_none;
-            TypefacedRadioButton noneRadioButton = ((TypefacedRadioButton) ViewFinder.findChildView(rootView, id));
+            TypefacedRadioButton noneRadioButton = ((TypefacedRadioButton) ViewBindings.findChildViewById(rootView, id));
             if (noneRadioButton == null) {
                 break missingId;
             }
@@ -254,13 +254,13 @@ public final class LoginBinding {
             // The resource id is spelled radiobutton_portugese and must match the layout, whatever
             // the field is called.
             id = R.id.radiobutton_portugese;
-            TypefacedRadioButton portugueseRadioButton = ((TypefacedRadioButton) ViewFinder.findChildView(rootView, id));
+            TypefacedRadioButton portugueseRadioButton = ((TypefacedRadioButton) ViewBindings.findChildViewById(rootView, id));
             if (portugueseRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.radiobutton_za;
-            TypefacedRadioButton zaRadioButton = ((TypefacedRadioButton) ViewFinder.findChildView(rootView, id));
+            TypefacedRadioButton zaRadioButton = ((TypefacedRadioButton) ViewBindings.findChildViewById(rootView, id));
             if (zaRadioButton == null) {
                 break missingId;
             }
@@ -268,25 +268,25 @@ public final class LoginBinding {
             // SegmentedGroup comes from an outside library. The layout must use that class or a
             // subclass for the cast to hold.
             id = R.id.segmented_domain;
-            SegmentedGroup domainSegmentedGroup = ((SegmentedGroup) ViewFinder.findChildView(rootView, id));
+            SegmentedGroup domainSegmentedGroup = ((SegmentedGroup) ViewBindings.findChildViewById(rootView, id));
             if (domainSegmentedGroup == null) {
                 break missingId;
             }
 
             id = R.id.segmented_language;
-            SegmentedGroup languageSegmentedGroup = ((SegmentedGroup) ViewFinder.findChildView(rootView, id));
+            SegmentedGroup languageSegmentedGroup = ((SegmentedGroup) ViewBindings.findChildViewById(rootView, id));
             if (languageSegmentedGroup == null) {
                 break missingId;
             }
 
             id = R.id.textview_domain;
-            TypefacedTextView domainLabel = ((TypefacedTextView) ViewFinder.findChildView(rootView, id));
+            TypefacedTextView domainLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
             if (domainLabel == null) {
                 break missingId;
             }
 
             id = R.id.textview_forgot_password;
-            TypefacedTextView forgotPasswordLabel = ((TypefacedTextView) ViewFinder.findChildView(rootView, id));
+            TypefacedTextView forgotPasswordLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
             if (forgotPasswordLabel == null) {
                 break missingId;
             }
@@ -294,37 +294,37 @@ public final class LoginBinding {
             // The resource id is spelled textview_langauge, so renaming it in the layout alone
             // breaks this lookup.
             id = R.id.textview_langauge;
-            TypefacedTextView languageLabel = ((TypefacedTextView) ViewFinder.findChildView(rootView, id));
+            TypefacedTextView languageLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
             if (languageLabel == null) {
                 break missingId;
             }
 
             id = R.id.textview_note;
-            TypefacedTextView noteLabel = ((TypefacedTextView) ViewFinder.findChildView(rootView, id));
+            TypefacedTextView noteLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
             if (noteLabel == null) {
                 break missingId;
             }
 
             id = R.id.textview_password;
-            TypefacedTextView passwordLabel = ((TypefacedTextView) ViewFinder.findChildView(rootView, id));
+            TypefacedTextView passwordLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
             if (passwordLabel == null) {
                 break missingId;
             }
 
             id = R.id.textview_username;
-            TypefacedTextView usernameLabel = ((TypefacedTextView) ViewFinder.findChildView(rootView, id));
+            TypefacedTextView usernameLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
             if (usernameLabel == null) {
                 break missingId;
             }
 
             id = R.id.textview_version;
-            TypefacedTextView versionLabel = ((TypefacedTextView) ViewFinder.findChildView(rootView, id));
+            TypefacedTextView versionLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
             if (versionLabel == null) {
                 break missingId;
             }
 
             id = R.id.username_layout;
-            RelativeLayout usernameLayout = ((RelativeLayout) ViewFinder.findChildView(rootView, id));
+            RelativeLayout usernameLayout = ((RelativeLayout) ViewBindings.findChildViewById(rootView, id));
             if (usernameLayout == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.seldevik.installerapplication.R;
 
-import n0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the main activity layout: nav host, the toolbar header and its surrounding layout.
@@ -70,7 +70,7 @@ public final class MainActivityBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.myNavHostFragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class MainActivityBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class MainActivityBinding {
 
       // Lookups run in this order, so the first absent id in it is the one reported.
       id = R.id.toolbar_layout;
-      LinearLayout toolbarLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedButton;
 
-import n0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a next and save button pair; no inflate, so it is only used on an already inflated view.
@@ -44,13 +44,13 @@ public final class NavigationButtonsBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.button_next;
-      TypefacedButton nextButton = (TypefacedButton) ViewFinder.findChildViewById(rootView, id);
+      TypefacedButton nextButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.button_save;
-      TypefacedButton saveButton = (TypefacedButton) ViewFinder.findChildViewById(rootView, id);
+      TypefacedButton saveButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one notification row. itemLayout and the root are the same RelativeLayout.
@@ -63,21 +63,21 @@ public final class NotificationItemBinding {
     missingId: {
       id = R.id.installation_address;
       TypefacedTextView installationAddress =
-          (TypefacedTextView) ViewFinder.findChildView(rootView, id);
+          (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (installationAddress == null) {
         break missingId;
       }
 
       id = R.id.installation_request;
       TypefacedTextView installationRequest =
-          (TypefacedTextView) ViewFinder.findChildView(rootView, id);
+          (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (installationRequest == null) {
         break missingId;
       }
 
       id = R.id.installation_type;
       TypefacedTextView installationType =
-          (TypefacedTextView) ViewFinder.findChildView(rootView, id);
+          (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (installationType == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedImageView;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one preferred company row. The root LinearLayout is also exposed as containerLayout.
@@ -72,7 +72,7 @@ public final class PreferredCompanyItemBinding {
     int id;
     missingId: {
       id = R.id.companyLayout;
-      RelativeLayout companyLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout companyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (companyLayout == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class PreferredCompanyItemBinding {
       id = R.id.first_name_view;
       // This lookup is kept as a plain View with no cast, so any view type with this id is
       // accepted.
-      View firstNameView = a_2.a(rootView, id);
+      View firstNameView = ViewBindings.findChildViewById(rootView, id);
       if (firstNameView == null) {
         break missingId;
       }
 
       id = R.id.ivCheck;
-      TypefacedImageView checkImage = (TypefacedImageView) a_2.a(rootView, id);
+      TypefacedImageView checkImage = (TypefacedImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkImage == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class PreferredCompanyItemBinding {
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       id = R.id.tvCompanyName;
-      TypefacedTextView companyNameTextView = (TypefacedTextView) a_2.a(rootView, id);
+      TypefacedTextView companyNameTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (companyNameTextView == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class PreferredCompanyItemBinding {
       // The dealer number label and value are separate required views; dropping one from the
       // layout makes binding throw.
       id = R.id.tvDealerNoLabel;
-      TypefacedTextView dealerNoLabelTextView = (TypefacedTextView) a_2.a(rootView, id);
+      TypefacedTextView dealerNoLabelTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (dealerNoLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.tvDealerNoValue;
-      TypefacedTextView dealerNoValueTextView = (TypefacedTextView) a_2.a(rootView, id);
+      TypefacedTextView dealerNoValueTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (dealerNoValueTextView == null) {
         break missingId;
       }
 
       id = R.id.tvLabelCompanyName;
-      TypefacedTextView labelCompanyNameTextView = (TypefacedTextView) a_2.a(rootView, id);
+      TypefacedTextView labelCompanyNameTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelCompanyNameTextView == null) {
         break missingId;
       }

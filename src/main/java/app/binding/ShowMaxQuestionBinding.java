@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one question row with a RelativeLayout root. The root itself is not exposed as a
@@ -63,7 +63,7 @@ public final class ShowMaxQuestionBinding {
     int id;
     missingId: {
       id = R.id.radiogroup_yes_no;
-      RadioGroup yesNoGroup = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup yesNoGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (yesNoGroup == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ShowMaxQuestionBinding {
       // The id spelling selctionLayout must match the layout resource exactly, or binding fails at
       // run time.
       id = R.id.selctionLayout;
-      LinearLayout selectionLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout selectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectionLayout == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class ShowMaxQuestionBinding {
       // Despite its id, this view is cast to RelativeLayout, not RadioGroup; a change of type in
       // the layout breaks the cast.
       id = R.id.selctionLayoutRadioGroup;
-      RelativeLayout selectionGroupLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout selectionGroupLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectionGroupLayout == null) {
         break missingId;
       }
 
       id = R.id.tvques;
-      TypefacedTextView questionTextView = (TypefacedTextView) a_2.a(rootView, id);
+      TypefacedTextView questionTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (questionTextView == null) {
         break missingId;
       }
 
       id = R.id.tvques_one;
-      TypefacedTextView questionOneTextView = (TypefacedTextView) a_2.a(rootView, id);
+      TypefacedTextView questionOneTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (questionOneTextView == null) {
         break missingId;
       }

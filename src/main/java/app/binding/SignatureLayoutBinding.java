@@ -9,7 +9,7 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedButton;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the signature screen: three buttons and a SignaturePad under a LinearLayout root.
@@ -60,19 +60,19 @@ public final class SignatureLayoutBinding {
       // The buttons are checked before the pad, so a layout missing several views reports the
       // clear button first.
       id = R.id.button_clear;
-      TypefacedButton clearButton = (TypefacedButton) a_2.a(rootView, id);
+      TypefacedButton clearButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.button_done;
-      TypefacedButton doneButton = (TypefacedButton) a_2.a(rootView, id);
+      TypefacedButton doneButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.button_go_back;
-      TypefacedButton goBackButton = (TypefacedButton) a_2.a(rootView, id);
+      TypefacedButton goBackButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
       if (goBackButton == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class SignatureLayoutBinding {
       id = R.id.signature_pad;
       // The view must really be a SignaturePad from the signaturepad library; another type with
       // this id fails the cast with ClassCastException.
-      SignaturePad signaturePad = (SignaturePad) a_2.a(rootView, id);
+      SignaturePad signaturePad = (SignaturePad) ViewBindings.findChildViewById(rootView, id);
       if (signaturePad == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedImageView;
 
-import n0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the splash screen, whose only required child is the logo image.
@@ -52,7 +52,7 @@ public final class SplashActivityBinding {
   @NonNull
   public static SplashActivityBinding bind(@NonNull View rootView) {
     // With one child, no label block is needed; the check and throw are inline.
-    TypefacedImageView logo = (TypefacedImageView) ViewFinder.findChildViewById(rootView, R.id.multichoice_logo);
+    TypefacedImageView logo = (TypefacedImageView) ViewBindings.findChildViewById(rootView, R.id.multichoice_logo);
     if (logo == null) {
       String missingId = rootView.getResources().getResourceName(R.id.multichoice_logo);
       // Fails fast with the resource name instead of returning a binding with a null logo.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a step indicator whose root is the LinearLayout itself. Only bind is offered,
@@ -43,19 +43,19 @@ public final class StepIndicatorBinding {
       // Views are looked up in the order one, three, two, so that is the order in which a missing
       // one is reported.
       id = R.id.step_one;
-      TypefacedTextView stepOne = (TypefacedTextView) a_2.a(rootView, id);
+      TypefacedTextView stepOne = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (stepOne == null) {
         break missingId;
       }
 
       id = R.id.step_three;
-      TypefacedTextView stepThree = (TypefacedTextView) a_2.a(rootView, id);
+      TypefacedTextView stepThree = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (stepThree == null) {
         break missingId;
       }
 
       id = R.id.step_two;
-      TypefacedTextView stepTwo = (TypefacedTextView) a_2.a(rootView, id);
+      TypefacedTextView stepTwo = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (stepTwo == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.seldevik.installerapplication.views.TypefacedEditText;
 import com.seldevik.installerapplication.views.TypefacedImageView;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_step_one layout, looked up once so callers
@@ -185,127 +185,127 @@ public final class StepOneBinding {
     // was not found. Keep that assignment ahead of every findChildViewById call.
     missingId: {
       id = R.id.btnCaptureModemSignalIndicatorImage;
-      TypefacedButton captureModemSignalButton = ViewFinder.findChildViewById(rootView, id);
+      TypefacedButton captureModemSignalButton = ViewBindings.findChildViewById(rootView, id);
       if (captureModemSignalButton == null) {
         break missingId;
       }
 
       id = R.id.btnCaptureUsageMonitoringScreenImage;
-      TypefacedButton captureUsageMonitoringButton = ViewFinder.findChildViewById(rootView, id);
+      TypefacedButton captureUsageMonitoringButton = ViewBindings.findChildViewById(rootView, id);
       if (captureUsageMonitoringButton == null) {
         break missingId;
       }
 
       id = R.id.btn_dish_image;
-      TypefacedButton dishImageButton = ViewFinder.findChildViewById(rootView, id);
+      TypefacedButton dishImageButton = ViewBindings.findChildViewById(rootView, id);
       if (dishImageButton == null) {
         break missingId;
       }
 
       id = R.id.btn_multiplug_screen_image;
-      TypefacedButton multiplugImageButton = ViewFinder.findChildViewById(rootView, id);
+      TypefacedButton multiplugImageButton = ViewBindings.findChildViewById(rootView, id);
       if (multiplugImageButton == null) {
         break missingId;
       }
 
       id = R.id.button_imei_barcode_scan;
-      TypefacedButton imeiBarcodeScanButton = ViewFinder.findChildViewById(rootView, id);
+      TypefacedButton imeiBarcodeScanButton = ViewBindings.findChildViewById(rootView, id);
       if (imeiBarcodeScanButton == null) {
         break missingId;
       }
 
       id = R.id.button_signal_meter_image;
-      TypefacedButton signalMeterImageButton = ViewFinder.findChildViewById(rootView, id);
+      TypefacedButton signalMeterImageButton = ViewBindings.findChildViewById(rootView, id);
       if (signalMeterImageButton == null) {
         break missingId;
       }
 
       id = R.id.etImeiBarcode;
-      TypefacedEditText imeiBarcodeEdit = ViewFinder.findChildViewById(rootView, id);
+      TypefacedEditText imeiBarcodeEdit = ViewBindings.findChildViewById(rootView, id);
       if (imeiBarcodeEdit == null) {
         break missingId;
       }
 
       id = R.id.etModemMACAddress;
-      TypefacedEditText modemMacAddressEdit = ViewFinder.findChildViewById(rootView, id);
+      TypefacedEditText modemMacAddressEdit = ViewBindings.findChildViewById(rootView, id);
       if (modemMacAddressEdit == null) {
         break missingId;
       }
 
       id = R.id.etSimCardNumber;
-      TypefacedEditText simCardNumberEdit = ViewFinder.findChildViewById(rootView, id);
+      TypefacedEditText simCardNumberEdit = ViewBindings.findChildViewById(rootView, id);
       if (simCardNumberEdit == null) {
         break missingId;
       }
 
       id = R.id.imageview_dish_screen;
-      TypefacedImageView dishScreenImage = ViewFinder.findChildViewById(rootView, id);
+      TypefacedImageView dishScreenImage = ViewBindings.findChildViewById(rootView, id);
       if (dishScreenImage == null) {
         break missingId;
       }
 
       id = R.id.imageview_multiplug_screen;
-      TypefacedImageView multiplugScreenImage = ViewFinder.findChildViewById(rootView, id);
+      TypefacedImageView multiplugScreenImage = ViewBindings.findChildViewById(rootView, id);
       if (multiplugScreenImage == null) {
         break missingId;
       }
 
       id = R.id.imageview_signal_meter;
-      TypefacedImageView signalMeterImage = ViewFinder.findChildViewById(rootView, id);
+      TypefacedImageView signalMeterImage = ViewBindings.findChildViewById(rootView, id);
       if (signalMeterImage == null) {
         break missingId;
       }
 
       id = R.id.ivCaptureModemSignalIndicatorImage;
-      TypefacedImageView captureModemSignalImage = ViewFinder.findChildViewById(rootView, id);
+      TypefacedImageView captureModemSignalImage = ViewBindings.findChildViewById(rootView, id);
       if (captureModemSignalImage == null) {
         break missingId;
       }
 
       id = R.id.ivCaptureUsageMonitoringScreenImage;
-      TypefacedImageView captureUsageMonitoringImage = ViewFinder.findChildViewById(rootView, id);
+      TypefacedImageView captureUsageMonitoringImage = ViewBindings.findChildViewById(rootView, id);
       if (captureUsageMonitoringImage == null) {
         break missingId;
       }
 
       id = R.id.labelCaptureModemSignalIndicatorImage;
-      TypefacedTextView captureModemSignalLabel = ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView captureModemSignalLabel = ViewBindings.findChildViewById(rootView, id);
       if (captureModemSignalLabel == null) {
         break missingId;
       }
 
       id = R.id.labelCaptureMultiplugImage;
-      TypefacedTextView captureMultiplugLabel = ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView captureMultiplugLabel = ViewBindings.findChildViewById(rootView, id);
       if (captureMultiplugLabel == null) {
         break missingId;
       }
 
       id = R.id.labelCaptureUsageMonitoringScreenImage;
-      TypefacedTextView captureUsageMonitoringLabel = ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView captureUsageMonitoringLabel = ViewBindings.findChildViewById(rootView, id);
       if (captureUsageMonitoringLabel == null) {
         break missingId;
       }
 
       id = R.id.labelEnterModemMacAddress;
-      TypefacedTextView enterModemMacLabel = ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView enterModemMacLabel = ViewBindings.findChildViewById(rootView, id);
       if (enterModemMacLabel == null) {
         break missingId;
       }
 
       id = R.id.labelEnterSimCardNumber;
-      TypefacedTextView enterSimCardLabel = ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView enterSimCardLabel = ViewBindings.findChildViewById(rootView, id);
       if (enterSimCardLabel == null) {
         break missingId;
       }
 
       id = R.id.layoutDstviGotvi;
-      LinearLayout dstviGotviLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout dstviGotviLayout = ViewBindings.findChildViewById(rootView, id);
       if (dstviGotviLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_button;
-      View buttonLayout = ViewFinder.findChildViewById(rootView, id);
+      View buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
@@ -314,7 +314,7 @@ public final class StepOneBinding {
       NavigationButtonsBinding binding_buttonLayout = NavigationButtonsBinding.bind(buttonLayout);
 
       id = R.id.ll_step;
-      View stepLayout = ViewFinder.findChildViewById(rootView, id);
+      View stepLayout = ViewBindings.findChildViewById(rootView, id);
       if (stepLayout == null) {
         break missingId;
       }
@@ -327,13 +327,13 @@ public final class StepOneBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.text_view_signal_meter_image;
-      TypefacedTextView signalMeterTextView = ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView signalMeterTextView = ViewBindings.findChildViewById(rootView, id);
       if (signalMeterTextView == null) {
         break missingId;
       }
 
       id = R.id.textview_dish_screen;
-      TypefacedTextView dishScreenTextView = ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView dishScreenTextView = ViewBindings.findChildViewById(rootView, id);
       if (dishScreenTextView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.seldevik.installerapplication.views.TypefacedEditText;
 import com.seldevik.installerapplication.views.TypefacedImageView;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_step_three. The root must be a ScrollView, and each listed
@@ -97,37 +97,37 @@ public final class StepThreeBinding {
     // checks run in the order written, and only the first gap is reported.
     missingId: {
       id = R.id.button_capture_signature;
-      TypefacedButton captureSignatureButton = ViewFinder.findChildViewById(rootView, id);
+      TypefacedButton captureSignatureButton = ViewBindings.findChildViewById(rootView, id);
       if (captureSignatureButton == null) {
         break missingId;
       }
 
       id = R.id.button_evaluation_finish;
-      TypefacedButton evaluationFinishButton = ViewFinder.findChildViewById(rootView, id);
+      TypefacedButton evaluationFinishButton = ViewBindings.findChildViewById(rootView, id);
       if (evaluationFinishButton == null) {
         break missingId;
       }
 
       id = R.id.edit_text_additional_comments;
-      TypefacedEditText additionalCommentsEdit = ViewFinder.findChildViewById(rootView, id);
+      TypefacedEditText additionalCommentsEdit = ViewBindings.findChildViewById(rootView, id);
       if (additionalCommentsEdit == null) {
         break missingId;
       }
 
       id = R.id.evaluation_questions_layout;
-      LinearLayout evaluationQuestionsLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout evaluationQuestionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (evaluationQuestionsLayout == null) {
         break missingId;
       }
 
       id = R.id.imageview_signature;
-      TypefacedImageView signatureImage = ViewFinder.findChildViewById(rootView, id);
+      TypefacedImageView signatureImage = ViewBindings.findChildViewById(rootView, id);
       if (signatureImage == null) {
         break missingId;
       }
 
       id = R.id.ll_step;
-      View stepLayout = ViewFinder.findChildViewById(rootView, id);
+      View stepLayout = ViewBindings.findChildViewById(rootView, id);
       if (stepLayout == null) {
         break missingId;
       }
@@ -135,7 +135,7 @@ public final class StepThreeBinding {
       StepIndicatorBinding binding_stepLayout = StepIndicatorBinding.bind(stepLayout);
 
       id = R.id.no_connectivity;
-      TypefacedTextView noConnectivityLabel = ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView noConnectivityLabel = ViewBindings.findChildViewById(rootView, id);
       if (noConnectivityLabel == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class StepThreeBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.textview_evaluation;
-      TypefacedTextView evaluationTextView = ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView evaluationTextView = ViewBindings.findChildViewById(rootView, id);
       if (evaluationTextView == null) {
         break missingId;
       }

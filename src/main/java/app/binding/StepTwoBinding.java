@@ -15,7 +15,7 @@ import com.seldevik.installerapplication.views.TypefacedEditText;
 import com.seldevik.installerapplication.views.TypefacedImageView;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_step_two, built only by bind, so every field is non-null
@@ -133,73 +133,73 @@ public final class StepTwoBinding {
     // the first missing required view and nothing after it is checked.
     missingId: {
       id = R.id.btn_lnb_qr_code_scan;
-      TypefacedButton lnbQrCodeButton = ViewFinder.findChildViewById(rootView, id);
+      TypefacedButton lnbQrCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (lnbQrCodeButton == null) {
         break missingId;
       }
 
       id = R.id.button_birthmark_qrcode_scan;
-      TypefacedButton birthmarkQrCodeButton = ViewFinder.findChildViewById(rootView, id);
+      TypefacedButton birthmarkQrCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (birthmarkQrCodeButton == null) {
         break missingId;
       }
 
       id = R.id.button_decoder_barcode_scan;
-      TypefacedButton decoderBarcodeButton = ViewFinder.findChildViewById(rootView, id);
+      TypefacedButton decoderBarcodeButton = ViewBindings.findChildViewById(rootView, id);
       if (decoderBarcodeButton == null) {
         break missingId;
       }
 
       id = R.id.button_dish_qr_code_scan;
-      TypefacedButton dishQrCodeButton = ViewFinder.findChildViewById(rootView, id);
+      TypefacedButton dishQrCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (dishQrCodeButton == null) {
         break missingId;
       }
 
       id = R.id.button_tv_image;
-      TypefacedButton tvImageButton = ViewFinder.findChildViewById(rootView, id);
+      TypefacedButton tvImageButton = ViewBindings.findChildViewById(rootView, id);
       if (tvImageButton == null) {
         break missingId;
       }
 
       id = R.id.edit_text_signal_strength;
-      TypefacedEditText signalStrengthEdit = ViewFinder.findChildViewById(rootView, id);
+      TypefacedEditText signalStrengthEdit = ViewBindings.findChildViewById(rootView, id);
       if (signalStrengthEdit == null) {
         break missingId;
       }
 
       id = R.id.edittext_decoder_barcode;
-      TypefacedEditText decoderBarcodeEdit = ViewFinder.findChildViewById(rootView, id);
+      TypefacedEditText decoderBarcodeEdit = ViewBindings.findChildViewById(rootView, id);
       if (decoderBarcodeEdit == null) {
         break missingId;
       }
 
       id = R.id.edittext_dish_qr_code;
-      TypefacedEditText dishQrCodeEdit = ViewFinder.findChildViewById(rootView, id);
+      TypefacedEditText dishQrCodeEdit = ViewBindings.findChildViewById(rootView, id);
       if (dishQrCodeEdit == null) {
         break missingId;
       }
 
       id = R.id.edittext_lnb_qr_code;
-      TypefacedEditText lnbQrCodeEdit = ViewFinder.findChildViewById(rootView, id);
+      TypefacedEditText lnbQrCodeEdit = ViewBindings.findChildViewById(rootView, id);
       if (lnbQrCodeEdit == null) {
         break missingId;
       }
 
       id = R.id.edittext_signal_quality;
-      TypefacedEditText signalQualityEdit = ViewFinder.findChildViewById(rootView, id);
+      TypefacedEditText signalQualityEdit = ViewBindings.findChildViewById(rootView, id);
       if (signalQualityEdit == null) {
         break missingId;
       }
 
       id = R.id.imageview_tv_image;
-      TypefacedImageView tvImage = ViewFinder.findChildViewById(rootView, id);
+      TypefacedImageView tvImage = ViewBindings.findChildViewById(rootView, id);
       if (tvImage == null) {
         break missingId;
       }
 
       id = R.id.installationStep;
-      View installationStepLayout = ViewFinder.findChildViewById(rootView, id);
+      View installationStepLayout = ViewBindings.findChildViewById(rootView, id);
       if (installationStepLayout == null) {
         break missingId;
       }
@@ -208,7 +208,7 @@ public final class StepTwoBinding {
       StepIndicatorBinding binding_installationStepLayout = StepIndicatorBinding.bind(installationStepLayout);
 
       id = R.id.ll_button;
-      View buttonLayout = ViewFinder.findChildViewById(rootView, id);
+      View buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
@@ -217,7 +217,7 @@ public final class StepTwoBinding {
       NavigationButtonsBinding binding_buttonLayout = NavigationButtonsBinding.bind(buttonLayout);
 
       id = R.id.signal_values_layout;
-      LinearLayout signalValuesLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout signalValuesLayout = ViewBindings.findChildViewById(rootView, id);
       if (signalValuesLayout == null) {
         break missingId;
       }
@@ -227,13 +227,13 @@ public final class StepTwoBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.text_view_tv_image;
-      TypefacedTextView tvImageTextView = ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView tvImageTextView = ViewBindings.findChildViewById(rootView, id);
       if (tvImageTextView == null) {
         break missingId;
       }
 
       id = R.id.textview_signal_values;
-      TypefacedTextView signalValuesTextView = ViewFinder.findChildViewById(rootView, id);
+      TypefacedTextView signalValuesTextView = ViewBindings.findChildViewById(rootView, id);
       if (signalValuesTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldevik.installerapplication.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for fragment_sync. The root doubles as containerLayout, so both fields point to
@@ -63,7 +63,7 @@ public final class SyncBinding {
     // missing.
     missingId: {
       id = R.id.emptyView;
-      RelativeLayout emptyView = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class SyncBinding {
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
       id = R.id.rvSync;
-      RecyclerView syncList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView syncList = ViewBindings.findChildViewById(rootView, id);
       if (syncList == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a header whose root is a Toolbar; the root is also exposed as the toolbar field.
@@ -30,7 +30,7 @@ public final class ToolbarHeaderBinding {
     int id;
     missingId: {
       id = R.id.header_image_text;
-      TypefacedTextView headerTextView = (TypefacedTextView) a_2.a(rootView, id);
+      TypefacedTextView headerTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTextView == null) {
         break missingId;
       }

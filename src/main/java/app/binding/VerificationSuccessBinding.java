@@ -10,7 +10,7 @@ import com.seldevik.installerapplication.views.TypefacedButton;
 import com.seldevik.installerapplication.views.TypefacedImageView;
 import com.seldevik.installerapplication.views.TypefacedTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_verification_success. bind fails on the first required id that is
@@ -79,19 +79,19 @@ public final class VerificationSuccessBinding {
         {
             // Ids are checked in this order. When several are absent, only the first is reported.
             id = R.id.button_ok;
-            TypefacedButton okButton = ((TypefacedButton) ViewFinder.findChildView(rootView, id));
+            TypefacedButton okButton = ((TypefacedButton) ViewBindings.findChildViewById(rootView, id));
             if (okButton == null) {
                 break missingId;
             }
 
             id = R.id.installation_label;
-            TypefacedTextView installationLabel = ((TypefacedTextView) ViewFinder.findChildView(rootView, id));
+            TypefacedTextView installationLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
             if (installationLabel == null) {
                 break missingId;
             }
 
             id = R.id.new_installation_label;
-            TypefacedTextView newInstallationLabel = ((TypefacedTextView) ViewFinder.findChildView(rootView, id));
+            TypefacedTextView newInstallationLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
             if (newInstallationLabel == null) {
                 break missingId;
             }
@@ -101,25 +101,25 @@ public final class VerificationSuccessBinding {
             RelativeLayout container = (RelativeLayout) rootView;
 
             id = R.id.new_installation_view;
-            View newInstallationView = ViewFinder.findChildView(rootView, id);
+            View newInstallationView = ViewBindings.findChildViewById(rootView, id);
             if (newInstallationView == null) {
                 break missingId;
             }
 
             id = R.id.success_icon;
-            TypefacedImageView successIcon = ((TypefacedImageView) ViewFinder.findChildView(rootView, id));
+            TypefacedImageView successIcon = ((TypefacedImageView) ViewBindings.findChildViewById(rootView, id));
             if (successIcon == null) {
                 break missingId;
             }
 
             id = R.id.success_label;
-            TypefacedTextView successLabel = ((TypefacedTextView) ViewFinder.findChildView(rootView, id));
+            TypefacedTextView successLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
             if (successLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_view_success_offline;
-            TypefacedTextView successOfflineText = ((TypefacedTextView) ViewFinder.findChildView(rootView, id));
+            TypefacedTextView successOfflineText = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
             if (successOfflineText == null) {
                 break missingId;
             }

@@ -13,9 +13,7 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import logging.Logger;
-
-import monitor.ViewClickHelper;
+import com.seldevik.installerapplication.util.Logger;
 
 /**
  * Builds a GET URL from baseUrl and params. The connection is cast to HttpsURLConnection, so a
@@ -111,7 +109,7 @@ public class HttpGetRequest {
             URL url;
 
             String queryUrl = appendQuery(this.baseUrl, this.params);
-            Logger.getInstance().i("GET Request URL: " + queryUrl);
+            Logger.info("GET Request URL: " + queryUrl);
 
             url = new URL(queryUrl);
             urlConnection = (HttpsURLConnection) url.openConnection();
@@ -126,32 +124,15 @@ public class HttpGetRequest {
                 urlConnection.addRequestProperty(entry.getKey(), entry.getValue());
             }
 
-            ViewClickHelper.beforeRequest(urlConnection);
-
-            // Connect and the response-code read are each bracketed by ViewClickHelper calls. An
-            // IOException is passed to onError and then rethrown unchanged.
-            try {
-                urlConnection.connect();
-                ViewClickHelper.afterConnect(urlConnection);
-            } catch (IOException e) {
-                ViewClickHelper.onError(urlConnection, e);
-                throw e;
-            }
+            urlConnection.connect();
 
             int responseCode;
 
-            ViewClickHelper.beforeRequest(urlConnection);
-            try {
-                responseCode = urlConnection.getResponseCode();
-                ViewClickHelper.afterResponse(urlConnection);
-            } catch (IOException e) {
-                ViewClickHelper.onError(urlConnection, e);
-                throw e;
-            }
+            responseCode = urlConnection.getResponseCode();
 
             // A null stream leaves response null in the returned HttpResponse, though the response
             // code is still returned.
-            inputStream = ViewClickHelper.getInputStream(urlConnection);
+            inputStream = urlConnection.getInputStream();
 
             if (inputStream != null) {
                 response = readStream(inputStream);

@@ -15,7 +15,6 @@ import com.seldevik.installerapplication.models.CompanyResultDTO;
 
 import java.util.List;
 
-import helper.ViewClickHelper;
 
 /**
  * Adapter for a single-choice list of companies; the selection lives in each item's selected flag,
@@ -73,7 +72,7 @@ public class CompanyResultAdapter extends RecyclerView.Adapter<CompanyResultAdap
             super(binding.getRoot());
             this.binding = binding;
             // The click goes on the container layout, so taps elsewhere in the row do nothing.
-            ViewClickHelper.setClickListener(binding.containerLayout, this);
+            binding.containerLayout.setOnClickListener(this);
         }
 
         @SuppressLint("NotifyDataSetChanged")

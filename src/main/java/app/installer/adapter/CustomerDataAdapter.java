@@ -17,7 +17,6 @@ import com.seldevik.installerapplication.util.CommonUtils;
 
 import java.util.ArrayList;
 
-import helper.ViewClickHelper;
 
 /**
  * Adapter for customers with installs to resume; the context is captured in onCreateViewHolder and
@@ -71,7 +70,7 @@ public class CustomerDataAdapter extends RecyclerView.Adapter<CustomerDataAdapte
 
             // The listener is replaced on each bind; position is the one captured at bind time, so
             // it must be rebound after removals.
-            ViewClickHelper.setClickListener(holder.binding.getRoot(), new View.OnClickListener() {
+            holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {

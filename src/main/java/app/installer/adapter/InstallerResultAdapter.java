@@ -17,7 +17,6 @@ import com.seldevik.installerapplication.util.App;
 
 import java.util.List;
 
-import helper.ViewClickHelper;
 
 /**
  * Adapter for a single-choice list of installers, selection kept in each item's selected flag.
@@ -50,7 +49,7 @@ public class InstallerResultAdapter extends RecyclerView.Adapter<InstallerResult
             super(binding.getRoot());
             this.binding = binding;
 
-            ViewClickHelper.setClickListener(binding.rootContainer, this);
+            binding.rootContainer.setOnClickListener(this);
         }
 
         @SuppressLint("NotifyDataSetChanged")

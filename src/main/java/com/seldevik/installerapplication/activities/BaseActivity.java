@@ -26,7 +26,7 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 
 import events.BirthmarkEvent;
-import scanner.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 import session.SessionManager;
 
 /**
@@ -112,10 +112,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // Writes through the static binding of StepTwoFragment, so that fragment's view
                 // must exist when a birthmark result arrives; otherwise the exception is swallowed
                 // below.
-                StepTwoFragment.binding.decoderSerialInput.setText(birthmarkQRCode.getDecoderSerial());
-                StepTwoFragment.binding.decoderSerialInput.setEnabled(false);
-                StepTwoFragment.binding.birthmarkScanButton.setEnabled(false);
-                StepTwoFragment.binding.birthmarkScanButton.setAlpha(0.5f);
+                StepTwoFragment.binding.decoderBarcodeEdit.setText(birthmarkQRCode.getDecoderSerial());
+                StepTwoFragment.binding.decoderBarcodeEdit.setEnabled(false);
+                StepTwoFragment.binding.birthmarkQrCodeButton.setEnabled(false);
+                StepTwoFragment.binding.birthmarkQrCodeButton.setAlpha(0.5f);
                 // Set before posting so the event carries true.
                 birthmarkLoaded = true;
                 birmarkEvent();
@@ -152,7 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void handleBarcodeScan(String scanContent) {
         if (scanContent != null) {
-            StepTwoFragment.binding.decoderSerialInput.setText(scanContent);
+            StepTwoFragment.binding.decoderBarcodeEdit.setText(scanContent);
             CustomerData route = SessionManager.getCustomerData();
             route.setDecoderBarcode(scanContent);
             SessionManager.saveCustomerData(route);
@@ -163,7 +163,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void handleDishQRCodeScan(String scanContent) {
         if (scanContent != null) {
-            StepTwoFragment.binding.dishQrCodeInput.setText(scanContent);
+            StepTwoFragment.binding.dishQrCodeEdit.setText(scanContent);
             CustomerData route = SessionManager.getCustomerData();
             route.setDishQRCode(scanContent);
             SessionManager.saveCustomerData(route);
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void handleLnbQRCodeScan(String scanContent) {
         if (scanContent != null) {
-            StepTwoFragment.binding.lnbQrCodeInput.setText(scanContent);
+            StepTwoFragment.binding.lnbQrCodeEdit.setText(scanContent);
             CustomerData route = SessionManager.getCustomerData();
             route.setLnbQRCode(scanContent);
             SessionManager.saveCustomerData(route);
@@ -185,13 +185,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void handleImeiScan(String scanContent) {
         if (scanContent != null) {
-            StepOneFragment.binding.imeiInput.setText(scanContent);
+            StepOneFragment.binding.imeiBarcodeEdit.setText(scanContent);
             CustomerData route = SessionManager.getCustomerData();
             route.setImeiBarCode(scanContent);
             SessionManager.saveCustomerData(route);
         } else {
             // Re-enables manual IMEI entry so the field can be typed when scanning gives nothing.
-            StepOneFragment.binding.imeiInput.setEnabled(true);
+            StepOneFragment.binding.imeiBarcodeEdit.setEnabled(true);
             ToastUtils.showToast(getApplicationContext(), "Please scan a Barcode");
         }
     }
@@ -297,10 +297,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Allows device credential or weak biometrics, so a PIN, pattern or password is enough.
         BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                .d("Installer Authentication")
-                .c("Log in using your device credential")
-                .b(BiometricManager.Authenticators.DEVICE_CREDENTIAL | BiometricManager.Authenticators.BIOMETRIC_WEAK)
-                .a();
+                .setTitle("Installer Authentication")
+                .setSubtitle("Log in using your device credential")
+                .setAllowedAuthenticators(BiometricManager.Authenticators.DEVICE_CREDENTIAL | BiometricManager.Authenticators.BIOMETRIC_WEAK)
+                .build();
 
         int allowedAuthenticators = promptInfo.getAllowedAuthenticators();
 
@@ -316,17 +316,17 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Codes other than en, pt or fr leave the current configuration untouched. A null language
         // code throws here.
-        if (SessionManager.getSettings().getLanguageCode().equalsIgnoreCase("en")) {
+        if (SessionManager.getSession().getLanguageCode().equalsIgnoreCase("en")) {
             conf = new Configuration();
             conf.locale = Locale.ENGLISH;
             getResources().updateConfiguration(conf, getBaseContext().getResources().getDisplayMetrics());
-        } else if (SessionManager.getSettings().getLanguageCode().equalsIgnoreCase("pt")) {
+        } else if (SessionManager.getSession().getLanguageCode().equalsIgnoreCase("pt")) {
             conf = new Configuration();
             // Portuguese is pinned to the Portugal region, while English and French have no
             // region.
             conf.locale = new Locale("pt", "PT");
             getResources().updateConfiguration(conf, getBaseContext().getResources().getDisplayMetrics());
-        } else if (SessionManager.getSettings().getLanguageCode().equalsIgnoreCase("fr")) {
+        } else if (SessionManager.getSession().getLanguageCode().equalsIgnoreCase("fr")) {
             conf = new Configuration();
             conf.locale = Locale.FRENCH;
             getResources().updateConfiguration(conf, getBaseContext().getResources().getDisplayMetrics());
@@ -349,7 +349,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public String startScanner(int SCAN_FOR) {
         // Without a camera no activity is started, so no result comes back for this request code.
         if (this.hasCamera()) {
-            ScanIntentBuilder integrator = new ScanIntentBuilder(this);
+            IntentIntegrator integrator = new IntentIntegrator(this);
             integrator.setOrientationLocked(true);
             integrator.setPrompt("");
             integrator.setOrientationLocked(true);

@@ -44,11 +44,10 @@ import app.api.ApiClientFactory;
 import app.api.ApiResponse;
 import app.api.ResultCallback;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import network.ConnectionStreams;
 
-import result.ResultHolder;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -72,9 +71,9 @@ public class BaseFragment extends Fragment implements ResultCallback {
     public Context context;
     public ApiClientFactory apiClientFactory;
     public String language = "";
-    public ResultHolder<Response<JsonObject>> jsonHolder;
-    public ResultHolder<Response<String>> stringHolder;
-    public ResultHolder<Response<JsonArray>> arrayHolder;
+    public Observable<Response<JsonObject>> jsonResult;
+    public Observable<Response<String>> stringResult;
+    public Observable<Response<JsonArray>> arrayResult;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -134,9 +133,9 @@ public class BaseFragment extends Fragment implements ResultCallback {
         // Only the login destination hides the navigation container. Every other destination shows
         // it again.
         if (fragmentId == R.id.loginFragment)
-            MainActivity.binding.appBar.navContainer.setVisibility(View.GONE);
+            MainActivity.binding.toolbarLayout.setVisibility(View.GONE);
         else
-            MainActivity.binding.appBar.navContainer.setVisibility(View.VISIBLE);
+            MainActivity.binding.toolbarLayout.setVisibility(View.VISIBLE);
 
 
     }
@@ -159,8 +158,8 @@ public class BaseFragment extends Fragment implements ResultCallback {
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -184,7 +183,7 @@ public class BaseFragment extends Fragment implements ResultCallback {
                 String port = "&components=country:" + SessionManager.getSession().getCountryISOCode() + "&sensor=true";
                 URL url = new URL("https://maps.googleapis.com/maps/api/place/details/json?key=" + getString(R.string.GOOGLEAPIKEY) + "&reference=" + placeIds + port);
                 conn = (HttpURLConnection) url.openConnection();
-                InputStreamReader inputStreamReader = new InputStreamReader(ConnectionStreams.getInputStream(conn));
+                InputStreamReader inputStreamReader = new InputStreamReader(conn.getInputStream());
                 int read;
                 char[] buff = new char[1024];
                 while ((read = inputStreamReader.read(buff)) != -1) {
@@ -220,7 +219,7 @@ public class BaseFragment extends Fragment implements ResultCallback {
 
                 // A null or empty location leaves the saved location unchanged.
                 if (jsonObject != null && jsonObject.length() != 0) {
-                    SessionManager.saveLocation(jsonObject);
+                    SessionManager.setPlaceLocation(jsonObject);
                 }
 
             } catch (Exception e) {
@@ -292,12 +291,12 @@ public class BaseFragment extends Fragment implements ResultCallback {
 
             // Get installations from appropriate source based on business unit
             if (SessionManager.getSession().getBusinessUnit().equalsIgnoreCase("Dstv")) {
-                String installationsJson = SessionManager.getDstvInstallationsJson();
+                String installationsJson = SessionManager.getDstvEvaluationQuestions();
                 // When nothing is stored, the result is an empty array, not an error.
                 jsonArray = (installationsJson == null) ? new JsonArray()
                         : new Gson().fromJson(installationsJson, JsonArray.class);
             } else {
-                String installationsJson = SessionManager.getOtherInstallationsJson();
+                String installationsJson = SessionManager.getEvaluationQuestions();
                 jsonArray = (installationsJson == null) ? new JsonArray()
                         : new Gson().fromJson(installationsJson, JsonArray.class);
             }
@@ -338,7 +337,7 @@ public class BaseFragment extends Fragment implements ResultCallback {
     public void logout() {
         // The action string must match the one the logout receiver registers for.
         Intent intent = new Intent("logout");
-        LocalBroadcaster
+        LocalBroadcastManager
                 .getInstance(context)
                 .sendBroadcast(intent);
     }
@@ -492,7 +491,7 @@ public class BaseFragment extends Fragment implements ResultCallback {
     /**
      * The OK button leads to the password-reset destination via navigateTo.
      */
-    public void showErrorDialog(String message, Context ctx) {
+    public void showAlertDialog(String message, Context ctx) {
         try {
             new AlertDialog.Builder(ctx)
                     .setMessage(message)
@@ -536,10 +535,10 @@ public class BaseFragment extends Fragment implements ResultCallback {
     }
 
     @Override
-    public void z0(@Nullable Bundle savedInstanceState) {
-        super.z0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         VolleyLog.DEBUG = false;
-        context = A1();
+        context = requireContext();
         apiClientFactory = new ApiClientFactory();
 
     }
@@ -563,24 +562,24 @@ public class BaseFragment extends Fragment implements ResultCallback {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 
 
     @Override
-    public void H0() {
+    public void onDetach() {
         // The progress dialog is dismissed first, before the superclass call.
         dismissProgress();
-        super.H0();
+        super.onDetach();
 
     }
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onResume() {
+        super.onResume();
 
     }
 

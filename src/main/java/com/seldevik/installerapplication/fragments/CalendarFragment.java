@@ -53,14 +53,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helpers.NetworkUtils;
-import helpers.SessionManager;
+import common.NetworkUtils;
+import session.SessionManager;
 
 import app.api.ApiCallHelper;
 import app.api.ApiResponse;
 
-import tracking.CallTracker;
-import tracking.ViewClickHelper;
+import com.appdynamics.eumagent.runtime.CallTracker;
 
 /**
  * Shows a month calendar of the installer's scheduled installations. Each month change fetches
@@ -128,15 +127,15 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroy() {
+        super.onDestroy();
         AppDynamicUtils.stopTimer("CalendarFragment.java");
     }
 
     @Override
-    public void U0() {
-        super.U0();
-        GoogleTrackUtil.screenVisit(a0(R.string.calendar_screen));
+    public void onResume() {
+        super.onResume();
+        GoogleTrackUtil.screenVisit(getString(R.string.calendar_screen));
         setupClickListeners();
     }
 
@@ -148,32 +147,32 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
         setupCalendarView();
         handler = new Handler();
         // Loads the month at once unless arguments carried a valid "from" source.
-        if (x() == null || fromSource == -1)
+        if (getArguments() == null || fromSource == -1)
             reloadCurrentMonth();
 
     }
 
     @Override
-    public void z0(Bundle savedInstanceState) {
-        super.z0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     private void readArguments() {
         // "from" is read only when "selecteddate" is present. Otherwise fromSource stays -1 and
         // the month is loaded.
-        if (x() != null && x().getString("selecteddate") != null) {
-            selectedDate = x().getString("selecteddate");
-            fromSource = x().getInt("from", -1);
+        if (getArguments() != null && getArguments().getString("selecteddate") != null) {
+            selectedDate = getArguments().getString("selecteddate");
+            fromSource = getArguments().getInt("from", -1);
         }
     }
 
     private void fetchEvaluationQuestions() {
 
         // The tracker is created even when offline, but the request is only sent when connected.
-        evaluationCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.GET_EVALUATION_QUESTIONS + "lang=" + SessionManager.getUser().getLanguageCode() + "&enabled=" + true, "CalendarFragment.java", "getEvaluationQuestionsForDSTV()");
-        if (NetworkUtils.isConnected()) {
+        evaluationCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.GET_EVALUATION_QUESTIONS + "lang=" + SessionManager.getSession().getLanguageCode() + "&enabled=" + true, "CalendarFragment.java", "getEvaluationQuestionsForDSTV()");
+        if (NetworkUtils.isNetworkAvailable()) {
             pendingRequestType = ViewType.GETEVALUATIONQUESTIONS_DSTV.toString();
-            ApiCallHelper.subscribe(apiCall = ApiClient.getService(s(), false).getEvaluationQuestions(SessionManager.getUser().getLanguageCode(), true), CalendarFragment.this);
+            ApiCallHelper.subscribe(jsonResult = apiClientFactory.getInstallerService(getActivity(), false).getEvaluationQuestions(SessionManager.getSession().getLanguageCode(), true), CalendarFragment.this);
 
         }
     }
@@ -193,15 +192,15 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
         // save in onResult and the offline read below.
         startDate = isoDateFormat.format(fromDate);
         endDate = isoDateFormat.format(toDate);
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             // A blank or missing installer id stops the request and shows a relogin message
             // instead.
-            if (SessionManager.getUser().getInstallerId() != null && !SessionManager.getUser().getInstallerId().trim().isEmpty()) {
-                scheduleCallTracker = AppDynamicUtils.getCallTracker(scheduledInstallationsUrl = DataLoader.INSTALLER + DataLoader.GET_INSTALLATIONS + "fromDate=" + isoDateFormat.format(fromDate) + "&toDate=" + isoDateFormat.format(toDate) + "&installerId=" + SessionManager.getUser().getInstallerId() + "&lang=" + SessionManager.getUser().getLanguageCode(), "CalendarFragment.java", "getScheduledInstallations()");
-                ApiCallHelper.subscribe(apiCall = ApiClient.getService(s(), false).getInstallations(isoDateFormat.format(fromDate), isoDateFormat.format(toDate), SessionManager.getUser().getInstallerId(), SessionManager.getUser().getLanguageCode()), this);
+            if (SessionManager.getSession().getInstallerId() != null && !SessionManager.getSession().getInstallerId().trim().isEmpty()) {
+                scheduleCallTracker = AppDynamicUtils.getCallTracker(scheduledInstallationsUrl = DataLoader.INSTALLER + DataLoader.GET_INSTALLATIONS + "fromDate=" + isoDateFormat.format(fromDate) + "&toDate=" + isoDateFormat.format(toDate) + "&installerId=" + SessionManager.getSession().getInstallerId() + "&lang=" + SessionManager.getSession().getLanguageCode(), "CalendarFragment.java", "getScheduledInstallations()");
+                ApiCallHelper.subscribe(jsonResult = apiClientFactory.getInstallerService(getActivity(), false).getInstallerInstallations(isoDateFormat.format(fromDate), isoDateFormat.format(toDate), SessionManager.getSession().getInstallerId(), SessionManager.getSession().getLanguageCode()), this);
             } else {
                 AppDynamicUtils.reportCallEndedWithException(scheduleCallTracker, "Installer Id not found error. Please relogin to continue.");
-                DataLoader.showErrorDialog(s(), "Installer Id not found error. Please relogin to continue.");
+                DataLoader.showErrorDialog(getActivity(), "Installer Id not found error. Please relogin to continue.");
             }
         } else {
             // Offline: fall back to the cached response for this month
@@ -216,7 +215,7 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
                 }
             } else {
                 installationAdapter.updateList(null);
-                binding.installationsRecyclerView.setVisibility(View.GONE);
+                binding.installationsList.setVisibility(View.GONE);
                 binding.emptyView.setVisibility(View.VISIBLE);
             }
         }
@@ -224,12 +223,12 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
 
     private void setupCalendarView() {
         try {
-            if (s() != null) {
-                MainActivity.activityBinding.toolbarLayout.toolbarTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_calendar_white), null, null, null);
-                MainActivity.activityBinding.toolbarLayout.toolbarTitle.setText(getResources().getString(R.string.calendar));
+            if (getActivity() != null) {
+                MainActivity.binding.toolbarBinding.headerTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_calendar_white), null, null, null);
+                MainActivity.binding.toolbarBinding.headerTextView.setText(getResources().getString(R.string.calendar));
             }
             // Listeners are attached before setDateSelected below.
-            binding.calendarView.E();
+            binding.calendarView.removeDecorators();
             binding.calendarView.setOnDateChangedListener(this);
             binding.calendarView.setOnMonthChangedListener(this);
             binding.calendarView.setShowOtherDates(7);
@@ -237,33 +236,33 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
             // it defaults to today.
             if (selectedCalendar == null) {
                 selectedCalendar = Calendar.getInstance();
+                if (fromSource != -1) selectedCalendar.setTime(isoDateFormat.parse(selectedDate));
             }
             currentCalendar = selectedCalendar;
             String[] weekDayLabels = getResources().getStringArray(R.array.days_arry);
             binding.calendarView.setWeekDayLabels(weekDayLabels);
-            String lang = SessionManager.getUser().getLanguageCode();
-            binding.monthTitle.setText(CommonUtils.getCalendarMonthByLanguage(monthTitleFormat.format(currentCalendar.getTime()), lang));
-            // selectedDate is briefly in ISO form here. selectDate later rewrites it in
-            // installationDateFormat.
-            selectedDate = isoDateFormat.format(currentCalendar.getTime());
-            // This round-trip through ISO strips the time of day, so currentDate is midnight of
+            String lang = SessionManager.getSession().getLanguageCode();
+            binding.monthText.setText(CommonUtils.getCalendarMonthByLanguage(monthTitleFormat.format(currentCalendar.getTime()), lang));
+            // selectedDate is in installationDateFormat, as the schedule button and selectDate expect.
+            selectedDate = installationDateFormat.format(currentCalendar.getTime());
+            // This round-trip strips the time of day, so currentDate is midnight of
             // the selected day.
-            currentDate = isoDateFormat.parse(selectedDate);
+            currentDate = installationDateFormat.parse(selectedDate);
             displayedMonthDate = currentCalendar.getTime();
             binding.calendarView.setTopbarVisible(false);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(s());
-            layoutManager.E2(RecyclerView.VERTICAL);
-            binding.installationsRecyclerView.setLayoutManager(layoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
+            binding.installationsList.setLayoutManager(layoutManager);
             // In schedule-picking mode no adapter is created, so the list stays unbound and the
             // schedule button is shown instead.
             if (!DataLoader.fromScheduleInstallation) {
                 installationAdapter = new ApprovedInstallationAdapter(detail -> openCaptureInstallation(detail));
             }
-            binding.installationsRecyclerView.setAdapter(installationAdapter);
+            binding.installationsList.setAdapter(installationAdapter);
             if (DataLoader.fromScheduleInstallation) {
-                binding.scheduleButton.setVisibility(View.VISIBLE);
+                binding.selectImage.setVisibility(View.VISIBLE);
             } else {
-                binding.scheduleButton.setVisibility(View.GONE);
+                binding.selectImage.setVisibility(View.GONE);
             }
             binding.calendarView.setDateSelected(currentDate, true);
             binding.calendarView.setCurrentDate(currentDate);
@@ -283,7 +282,7 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
 
     private void openCaptureInstallation(InstallationDetail installationDetail) {
         // Clears any earlier customer data before capturing a new installation.
-        SessionManager.setCustomerData(new CustomerData());
+        SessionManager.saveCustomerData(new CustomerData());
         Bundle bundle = new Bundle();
         bundle.putParcelable("CaptureInstallation", installationDetail);
         navigateAndToggleNav(R.id.captureInstallationFragment, bundle, null);
@@ -297,9 +296,9 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
         if (installationAdapter != null) {
             installationAdapter.updateList(null);
         }
-        String lang = SessionManager.getUser().getLanguageCode();
-        binding.monthTitle.setText(CommonUtils.getCalendarMonthByLanguage(monthTitleFormat.format(date.getDate()), lang));
-        if (NetworkUtils.isConnected())
+        String lang = SessionManager.getSession().getLanguageCode();
+        binding.monthText.setText(CommonUtils.getCalendarMonthByLanguage(monthTitleFormat.format(date.getDate()), lang));
+        if (NetworkUtils.isNetworkAvailable())
             showProgress(context);
         // A fetch happens at once only when no handler exists. Since onViewCreated always creates
         // one, fetches after that are delayed.
@@ -316,11 +315,11 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
     }
 
     private void onNextMonthClick(View v) {
-        binding.calendarView.y();
+        binding.calendarView.goToNext();
     }
 
     private void onPreviousMonthClick(View v) {
-        binding.calendarView.x();
+        binding.calendarView.goToPrevious();
     }
 
     private void onMonthChangeDelayed(CalendarDay date) {
@@ -329,22 +328,21 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
 
     private void reloadCurrentMonth() {
         // This is skipped when the fragment is not currently added.
-        if (!k0()) return;
-        if (NetworkUtils.isConnected())
+        if (!isAdded()) return;
+        if (NetworkUtils.isNetworkAvailable())
             showProgress(context);
         Calendar calendar = currentCalendar != null ? currentCalendar : Calendar.getInstance();
         fetchScheduledInstallations(calendar);
     }
 
     private void setupClickListeners() {
-        ViewClickHelper.setOnClickListener(binding.nextButton, v -> onNextMonthClick(v));
-        ViewClickHelper.setOnClickListener(binding.previousButton, v -> onPreviousMonthClick(v));
-        ViewClickHelper.setOnClickListener(binding.scheduleButton, new View.OnClickListener() {
+        binding.nextMonthImage.setOnClickListener(v -> onNextMonthClick(v));
+        binding.previousMonthImage.setOnClickListener(v -> onPreviousMonthClick(v));
+        binding.selectImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    // selectedDate must be in installationDateFormat at this point. The ISO value
-                    // set during setup would fail to parse here and only be logged.
+                    // selectedDate is in installationDateFormat at this point.
                     parsedSelectedDate = installationDateFormat.parse(selectedDate);
                     Date today = Calendar.getInstance().getTime();
                     SimpleDateFormat datFmt = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
@@ -358,7 +356,7 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
                     }
                     // Days before today show an error. Today and later days go to scheduling.
                     if (parsedSelectedDate.compareTo(today) <= 0) {
-                        ToastUtils.showToast(s(), R.string.future_date_error_scheduling);
+                        ToastUtils.showToast(getActivity(), R.string.future_date_error_scheduling);
                     } else {
                         navigateToSchedule();
                     }
@@ -441,10 +439,10 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
             super.onPostExecute(calendarDayList);
             try {
                 if (!DataLoader.fromScheduleInstallation) {
-                    binding.calendarView.E();
+                    binding.calendarView.removeDecorators();
                     // Earlier decorators are removed first so the previous month's markers do not
                     // stay on the calendar.
-                    binding.calendarView.j(new EventDecorator(Color.parseColor("#00508F"), calendarDayList));
+                    binding.calendarView.addDecorator(new EventDecorator(Color.parseColor("#00508F"), calendarDayList));
                     // This resets the selection and list to today after every load, replacing any
                     // date picked before.
                     selectDate(new Date().getTime());
@@ -481,10 +479,10 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
     private void navigateToSchedule() {
         // This hands the chosen date back to the previous screen through its saved state, then
         // pops this screen.
-        NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).G();
+        NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getPreviousBackStackEntry();
         Objects.requireNonNull(navBackStackEntry);
-        navBackStackEntry.l().g("selectedDate", selectedDate);
-        NavHostFragment.findNavController(this).Q();
+        navBackStackEntry.getSavedStateHandle().set("selectedDate", selectedDate);
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     private void groupInstallationsByDate() {
@@ -520,20 +518,20 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
                 // A day without entries shows the empty view. A day with entries but no adapter
                 // leaves the views unchanged.
                 if (!installationsByDate.containsKey(selectedDate)) {
-                    binding.installationsRecyclerView.setVisibility(View.GONE);
+                    binding.installationsList.setVisibility(View.GONE);
                     binding.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     ArrayList<InstallationDetail> list = installationsByDate.get(selectedDate);
                     if (installationAdapter != null && list != null && list.size() != 0) {
-                        binding.installationsRecyclerView.invalidate();
+                        binding.installationsList.invalidate();
                         installationAdapter.updateList(list);
                         binding.emptyView.setVisibility(View.GONE);
-                        binding.installationsRecyclerView.setVisibility(View.VISIBLE);
+                        binding.installationsList.setVisibility(View.VISIBLE);
                     }
                 }
             }
             binding.calendarView.invalidate();
-            binding.calendarView.z();
+            binding.calendarView.invalidateDecorators();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -542,7 +540,7 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
     @Override
     public void onResult(ApiResponse apiResponse) {
         try {
-            if (apiResponse.isSuccess()) {
+            if (apiResponse.isSuccessful()) {
                 if (apiResponse.getBody() != null) {
                     // valueOf throws for an empty or unknown type. That is not a JSONException, so
                     // it leaves onResult uncaught.

@@ -50,10 +50,9 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tracking.CallTracker;
-import tracking.ViewClickHelper;
+import com.appdynamics.eumagent.runtime.CallTracker;
 
-import store.CustomerDataStore;
+import app.storage.CustomerDataStore;
 
 import session.SessionManager;
 
@@ -139,19 +138,19 @@ public class CaptureInstallationFragment extends BaseFragment implements
 
     private void setupViews() {
         setCaptureTitle();
-        ViewClickHelper.setClickListener(binding.buttonGetDirections, this);
-        ViewClickHelper.setClickListener(binding.buttonUpdate, this);
-        ViewClickHelper.setClickListener(binding.buttonCancel, this);
+        binding.buttonGetDirections.setOnClickListener(this);
+        binding.buttonUpdate.setOnClickListener(this);
+        binding.buttonCancel.setOnClickListener(this);
         binding.buttonCancel.setEnabled(true);
         binding.buttonCancel.setAlpha(1.0f);
-        ViewClickHelper.setClickListener(binding.buttonContinue, this);
+        binding.buttonContinue.setOnClickListener(this);
 
         setButtonLabel(binding.buttonUpdate, R.string.update_label, R.string.customer_details_label);
         setButtonLabel(binding.buttonContinue, R.string.continue_label, R.string.installation_capture_label);
         setButtonLabel(binding.buttonCancel, R.string.cancel_installation_label, R.string.customer_details_label);
 
         binding.timeDateEdit.setImageResource(R.drawable.ic_calendar_grey);
-        ViewClickHelper.setClickListener(binding.timeDateEdit, this);
+        binding.timeDateEdit.setOnClickListener(this);
 
         binding.firstNameValue.setSingleLine(true);
         binding.lastNameValue.setSingleLine(true);
@@ -292,8 +291,8 @@ public class CaptureInstallationFragment extends BaseFragment implements
             installationDetail.setInstallationAdditionalNotes(binding.editTextAdditionalNotes.getText().toString().trim());
         }
 
-        jsonResult = presenter.getClient(getContext(), false)
-                .cancelInstallation(jsonBodyBuilder.buildCancelInstallation(installationDetail, cancelReason));
+        jsonResult = apiClientFactory.getInstallerService(getContext(), false)
+                .submitInstallation(jsonBodyBuilder.buildCancelInstallation(installationDetail, cancelReason));
 
         ApiCallHelper.subscribe(jsonResult, this);
     }
@@ -328,7 +327,7 @@ public class CaptureInstallationFragment extends BaseFragment implements
                     customerData.setInstallerId(SessionManager.getSession().getInstallerId());
                     customerData.setStep1GPSLatitude(String.valueOf(latitude));
                     customerData.setStep1GPSLongitude(String.valueOf(longitude));
-                    SessionManager.setCustomerData(customerData);
+                    SessionManager.saveCustomerData(customerData);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -375,7 +374,7 @@ public class CaptureInstallationFragment extends BaseFragment implements
     private void setupReasonDialogButton(EditText editText, boolean isReschedule, DialogInterface dialog) {
         // -1 is the positive (OK) button of an AlertDialog.
         Button btn = ((AlertDialog) dialog).getButton(-1);
-        ViewClickHelper.setClickListener(btn, v -> onReasonConfirmed(editText, dialog, isReschedule, v));
+        btn.setOnClickListener(v -> onReasonConfirmed(editText, dialog, isReschedule, v));
     }
 
     /**
@@ -413,8 +412,8 @@ public class CaptureInstallationFragment extends BaseFragment implements
             installationDetail.setInstallationAdditionalNotes(binding.editTextAdditionalNotes.getText().toString().trim());
         }
 
-        jsonResult = presenter.getClient(getContext(), false)
-                .rescheduleInstallation(jsonBodyBuilder.buildRescheduleInstallation(installationDetail, selectedDate, selectedTime, cancelReason));
+        jsonResult = apiClientFactory.getInstallerService(getContext(), false)
+                .submitInstallation(jsonBodyBuilder.buildRescheduleInstallation(installationDetail, selectedDate, selectedTime, cancelReason));
 
         ApiCallHelper.subscribe(jsonResult, this);
     }
@@ -591,17 +590,17 @@ public class CaptureInstallationFragment extends BaseFragment implements
     }
 
     private void setCaptureTitle() {
-        MainActivity.mainBinding.toolbar.toolbarTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_schedule_installation_white), null, null, null);
-        MainActivity.mainBinding.toolbar.toolbarTitle.setText(getResources().getString(R.string.capture_installation));
+        MainActivity.binding.toolbarBinding.headerTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_schedule_installation_white), null, null, null);
+        MainActivity.binding.toolbarBinding.headerTextView.setText(getResources().getString(R.string.capture_installation));
     }
 
     private void applySelectedDate() {
         // The picked date comes back through the current back-stack entry's saved state under
         // "selectedDate". It is converted the same way as in onActivityResult.
-        if (navController != null && navController.z().l().d("selectedDate") != null) {
-            NavBackStackEntry entry = navController.z();
+        if (navController != null && navController.getCurrentBackStackEntry().getSavedStateHandle().get("selectedDate") != null) {
+            NavBackStackEntry entry = navController.getCurrentBackStackEntry();
             Objects.requireNonNull(entry);
-            selectedDate = (String) entry.l().d("selectedDate");
+            selectedDate = (String) entry.getSavedStateHandle().get("selectedDate");
             DataLoader.fromScheduleInstallation = false;
             if (selectedDate != null) {
                 try {

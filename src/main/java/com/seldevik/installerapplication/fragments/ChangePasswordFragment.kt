@@ -25,9 +25,8 @@ import com.seldevik.installerapplication.util.ToastUtils
 import app.binding.ChangePasswordBinding
 import org.json.JSONException
 import org.json.JSONObject
-import storage.SessionManager
-import tracking.CallTracker
-import tracking.ViewClickHelper
+import session.SessionManager
+import com.appdynamics.eumagent.runtime.CallTracker
 import java.util.Locale
 
 class ChangePasswordFragment : BaseFragment() {
@@ -43,7 +42,7 @@ class ChangePasswordFragment : BaseFragment() {
     ): View {
         binding = ChangePasswordBinding.inflate(inflater,container,false)
 
-        // The timer started here is stopped in E0 under the same key, so both strings have to
+        // The timer started here is stopped in onDestroy under the same key, so both strings have to
         // match.
         AppDynamicUtils.startTimer("ChangePasswordActivity.java")
 
@@ -61,17 +60,17 @@ class ChangePasswordFragment : BaseFragment() {
             createPasswordToggleListener(binding.editTextConfirmNewPassword)
         )
 
-        ViewClickHelper.setOnClickListener(binding.buttonSubmit) { onSubmitClicked(this,it) }
+        binding.buttonSubmit.setOnClickListener { onSubmitClicked(this,it) }
 
         return binding.root
     }
 
     private fun setupViews() {
-        val toolbar = MainActivity.binding.toolbarLayout
+        val toolbar = MainActivity.binding.toolbarBinding
         toolbar.headerTextView.text =
             resources.getString(R.string.change_password_label)
         val drawable = ContextCompat.getDrawable(
-            mContext.applicationContext, R.drawable.ic_change_password
+            context.applicationContext, R.drawable.ic_change_password
         )
         toolbar.headerTextView.setCompoundDrawablesWithIntrinsicBounds(
             drawable, null, null, null
@@ -104,8 +103,8 @@ class ChangePasswordFragment : BaseFragment() {
         }
     }
 
-    override fun E0() {
-        super.E0()
+    override fun onDestroy() {
+        super.onDestroy()
         AppDynamicUtils.stopTimer("ChangePasswordActivity.java")
     }
 
@@ -191,12 +190,12 @@ class ChangePasswordFragment : BaseFragment() {
     }
 
     private fun showValidationError(messageResId: Int) {
-        ToastUtils.showToast(mContext, messageResId)
+        ToastUtils.showToast(context, messageResId)
         binding.buttonSubmit.isEnabled = true
     }
 
     private fun submitChangePassword() {
-        showProgress(mContext)
+        showProgress(context)
 
         trackerhangePassword = AppDynamicUtils.getCallTracker(
             DataLoader.STS + DataLoader.CHANGE_PASSWORD,
@@ -205,7 +204,7 @@ class ChangePasswordFragment : BaseFragment() {
         )
         requestType = "CHANGEPASSWORD"
 
-        val apiService = apiClient.createService(activity, false)
+        val apiService = apiClientFactory.getStsService(activity, false)
 
         val jsonBodyBuilder = JsonBodyBuilder.getInstance(activity)
 
@@ -272,11 +271,11 @@ class ChangePasswordFragment : BaseFragment() {
             // back to showing the raw response.
             val errorMessage = jsonObject.getString("Message")
             AppDynamicUtils.reportCallEndedWithException(trackerhangePassword, errorMessage)
-            ToastUtils.showToast(mContext, errorMessage)
+            ToastUtils.showToast(context, errorMessage)
         } catch (e: JSONException) {
             AppDynamicUtils.reportCallEndedWithException(trackerhangePassword, e)
             e.printStackTrace()
-            DataLoader.showErrorDialog(mContext, response)
+            DataLoader.showErrorDialog(context, response)
         }
     }
 

@@ -24,8 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiService;
-import network.CallTracker;
+import com.appdynamics.eumagent.runtime.CallTracker;
 
 import app.api.ApiCallHelper;
 import app.api.ApiResponse;
@@ -35,7 +34,7 @@ import app.installer.adapter.CompletedInstallationsAdapter;
 import app.binding.CompletedInstallationsBinding;
 
 import common.NetworkUtils;
-import common.SessionManager;
+import session.SessionManager;
 
 public class CompletedInstallationsFragment extends BaseFragment {
     ArrayList<CompletedInstallations> installationsList = new ArrayList<>();
@@ -51,42 +50,42 @@ public class CompletedInstallationsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is inflated only once and kept across view recreation, so returning views
         // keep their adapter and list rather than building empty ones.
-        if (binding == null) binding = CompletedInstallationsBinding.inflate(J(), container, false);
+        if (binding == null) binding = CompletedInstallationsBinding.inflate(getLayoutInflater(), container, false);
 
         AppDynamicUtils.startTimer("CompletedInstallationsFragment.java");
-        MainActivity.e0.d.b.setText(R.string.completed_installations);
-        MainActivity.e0.d.b.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_completed_installations_white), null, null, null);
-        s().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-        density = U().getDisplayMetrics().density;
+        MainActivity.binding.toolbarBinding.headerTextView.setText(R.string.completed_installations);
+        MainActivity.binding.toolbarBinding.headerTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_completed_installations_white), null, null, null);
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        density = getResources().getDisplayMetrics().density;
         // Converts 12dp to pixels with rounding to nearest; at density 2.0 this gives (int)(24 +
         // 0.5) = 24, at 1.5 it gives (int)(18.5) = 18.
         paddingPx = (int) (12 * density + 0.5f);
 
         // The request is only sent when the network check passes; otherwise the progress indicator
         // is never shown, so there is nothing to dismiss.
-        if (NetworkUtils.b()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             showProgress(context);
             loadCompletedInstallations();
         } else {
-            DataLoader.showErrorDialog(s(), a0(R.string.no_internet_connection));
+            DataLoader.showErrorDialog(getActivity(), getString(R.string.no_internet_connection));
         }
 
         // The layout manager is set after the request starts; the list is only filled from
         // onResult, which sets the adapter.
-        binding.installationDataList.setLayoutManager(new LinearLayoutManager(s()));
+        binding.rvInstallationData.setLayoutManager(new LinearLayoutManager(getActivity()));
         return binding.getRoot();
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroy() {
+        super.onDestroy();
         AppDynamicUtils.stopTimer("CompletedInstallationsFragment.java");
     }
 
     @Override
-    public void U0() {
-        super.U0();
-        GoogleTrackUtil.screenVisit(a0(R.string.product_list_screen));
+    public void onResume() {
+        super.onResume();
+        GoogleTrackUtil.screenVisit(getString(R.string.product_list_screen));
     }
 
     private enum ViewType {
@@ -94,18 +93,18 @@ public class CompletedInstallationsFragment extends BaseFragment {
     }
 
     private void loadCompletedInstallations() {
-        String fullUrl = DataLoader.INSTALLER + "iva/installations?country=" + SessionManager.k().getCountryISOCode() + "&installerId=" + SessionManager.k().getInstallerId();
+        String fullUrl = DataLoader.INSTALLER + "iva/installations?country=" + SessionManager.getSession().getCountryISOCode() + "&installerId=" + SessionManager.getSession().getInstallerId();
         callTracker = AppDynamicUtils.getCallTracker(fullUrl, "InstallerFragment.java", "getCompletedInstallations()");
         // onResult dispatches on this string through ViewType.valueOf, so it must match an enum
         // constant name after upper-casing or valueOf throws IllegalArgumentException.
         pendingCallType = "GETCOMPLETEDINSTALLATIONS";
-        arrayResult = ApiService.b(s(), false).C(SessionManager.k().getCountryISOCode(), SessionManager.k().getInstallerId());
+        arrayResult = apiClientFactory.getInstallerService(getActivity(), false).getIvaInstallations(SessionManager.getSession().getCountryISOCode(), SessionManager.getSession().getInstallerId());
         ApiCallHelper.subscribe(arrayResult, this);
     }
 
     @Override
     public void onResult(ApiResponse response) {
-        String apiResult = response.a().toString();
+        String apiResult = response.getBody().toString();
         if (!apiResult.isEmpty()) {
             JSONArray jsonarray;
             // Any pendingCallType not named in ViewType throws here, including the initial empty
@@ -170,18 +169,18 @@ public class CompletedInstallationsFragment extends BaseFragment {
                             // comparing lexicographically in date order, e.g. "2021-03-05" sorts
                             // before "2021-03-04".
                             Collections.sort(installationsList, (installations1, installations2) -> compareBySubmittedAt(installations1, installations2));
-                            adapter = new CompletedInstallationsAdapter(installationsList, s());
+                            adapter = new CompletedInstallationsAdapter(installationsList, getActivity());
                             // The adapter is recreated on every non-empty result rather than
                             // notified of changes.
-                            binding.installationDataList.setAdapter(adapter);
+                            binding.rvInstallationData.setAdapter(adapter);
                         } else {
-                            AppDynamicUtils.reportCallEndedWithException(callTracker, s().getResources().getString(R.string.no_installations));
-                            DataLoader.showErrorDialog(s(), s().getResources().getString(R.string.no_installations));
+                            AppDynamicUtils.reportCallEndedWithException(callTracker, getResources().getString(R.string.no_installations));
+                            DataLoader.showErrorDialog(getActivity(), getResources().getString(R.string.no_installations));
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        ToastUtils.showToast(context, a0(R.string.something_went_wrong));
+                        ToastUtils.showToast(context, getString(R.string.something_went_wrong));
                     }
                 // There is no break after the single case, so it falls through into default, which
                 // just breaks.
@@ -194,7 +193,7 @@ public class CompletedInstallationsFragment extends BaseFragment {
                 JSONObject resultObjects = new JSONObject(apiResult);
                 if (resultObjects.has("ResponseMessage") && resultObjects.get("ResponseMessage") != null) {
                     AppDynamicUtils.reportCallEndedWithException(callTracker, resultObjects.getString("ResponseMessage"));
-                    ToastUtils.showToast(s(), resultObjects.getString("ResponseMessage"));
+                    ToastUtils.showToast(getActivity(), resultObjects.getString("ResponseMessage"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -45,23 +45,22 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.api.ApiCallHelper;
 import app.api.ApiResponse;
 import app.api.JsonBodyBuilder;
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import common.NetworkUtils;
-import common.SessionManager;
-import data.InstallationRepository;
-import databinding.FragmentInstallerBinding;
+import session.SessionManager;
+import app.storage.CustomerDataStore;
+import binding.FragmentInstallerBinding;
 import dialogs.BusinessUnitDialog;
-import eventbus.EventSubscriber;
 import events.ProfileUpdatedEvent;
-import instrumentation.CallTracker;
-import instrumentation.ViewClickHelper;
-import tasks.CompletionListener;
-import tasks.PendingTask;
+import com.appdynamics.eumagent.runtime.CallTracker;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public class InstallerFragment extends BaseFragment implements View.OnClickListener {
 
@@ -88,7 +87,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
         // started before this one answers overwrites it and both responses go down the later
         // branch.
         this.requestType = "GETUSERROLE";
-        ApiCallHelper.execute(call = presenter.getMaapApi(s(), true)
+        ApiCallHelper.subscribe(jsonResult = apiClientFactory.getMaapService(getActivity(), true)
                 .getUserAccess(body), this);
     }
 
@@ -124,10 +123,10 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
                 navigateAndToggleNav(navigationFlow, null, binding.getRoot());
                 // The dialog is closed only after the session is saved and navigation started, so
                 // the next screen sees the chosen business unit.
-                businessUnitDialog.T1();
+                businessUnitDialog.dismiss();
             }
         });
-        businessUnitDialog.f2(y(), null);
+        businessUnitDialog.show(getChildFragmentManager(), null);
     }
 
 
@@ -139,7 +138,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
                     binding.getRoot()
             );
         } else {
-            ToastUtils.showToast(s(), a0(R.string.no_internet_connection));
+            ToastUtils.showToast(getActivity(), getString(R.string.no_internet_connection));
         }
     }
 
@@ -173,7 +172,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
                             binding.getRoot()
                     );
                 } else {
-                    DataLoader.showErrorDialog(s(), a0(R.string.no_internet_connection));
+                    DataLoader.showErrorDialog(getActivity(), getString(R.string.no_internet_connection));
                 }
             } else {
                 showNewInstallationDialog();
@@ -192,7 +191,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
                     binding.getRoot()
             );
         } else {
-            ToastUtils.showToast(s(), a0(R.string.no_internet_connection));
+            ToastUtils.showToast(getActivity(), getString(R.string.no_internet_connection));
         }
     }
 
@@ -204,7 +203,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
                     binding.getRoot()
             );
         } else {
-            ToastUtils.showToast(context, a0(R.string.no_internet_connection));
+            ToastUtils.showToast(context, getString(R.string.no_internet_connection));
         }
     }
 
@@ -228,7 +227,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
                 }
             }
         } else {
-            ToastUtils.showToast(s(), a0(R.string.no_internet_connection));
+            ToastUtils.showToast(getActivity(), getString(R.string.no_internet_connection));
         }
     }
 
@@ -254,46 +253,46 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
     }
 
     private static Integer countScheduledInstallations() {
-        return InstallationRepository.getScheduledInstallations(SessionManager.getSession().getInstallerId()).size();
+        return CustomerDataStore.fetchCustomers(SessionManager.getSession().getInstallerId()).size();
     }
 
     private void updateScheduledCount(int count) {
-        binding.scheduledCountText.setText(String.valueOf(count));
+        binding.resumeCount.setText(String.valueOf(count));
         // INVISIBLE rather than GONE keeps the badge's space so the layout does not shift when the
         // count drops to zero.
-        binding.scheduledCountText.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
+        binding.resumeCount.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     private static Integer countCompletedInstallations() {
-        return InstallationRepository.getCompletedInstallations(SessionManager.getSession().getInstallerId()).size();
+        return CustomerDataStore.getCustomers(SessionManager.getSession().getInstallerId()).size();
     }
 
     private void updateCompletedCount(int count) {
-        binding.completedCountText.setText(String.valueOf(count));
-        binding.completedCountText.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
+        binding.syncCount.setText(String.valueOf(count));
+        binding.syncCount.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public View D0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstance) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstance) {
         // The binding is kept across view recreation, so inflating and the role fetch happen only
         // the first time; returning to this screen reuses the same root view and sends no new role
         // request.
         if (null == binding) {
-            binding = FragmentInstallerBinding.inflate(J(), container, false);
+            binding = FragmentInstallerBinding.inflate(getLayoutInflater(), container, false);
             fetchUserRoles();
         }
         return binding.getRoot();
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroy() {
+        super.onDestroy();
         AppDynamicUtils.stopTimer("InstallerFragment.java");
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     void sendFcmTokenToServer(String fcmToken) {
@@ -308,9 +307,9 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
         // sent only on a 200 response.
         this.requestType = "SENDDEVICEDETAILS";
 
-        JsonBodyBuilder builder = JsonBodyBuilder.getInstance(s());
-        ApiCallHelper.execute(call = presenter.getInstallerApi(s(), false)
-                .sendDeviceDetails(SessionManager.getSession().getInstallerId(),
+        JsonBodyBuilder builder = JsonBodyBuilder.getInstance(getActivity());
+        ApiCallHelper.subscribe(jsonResult = apiClientFactory.getInstallerService(getActivity(), false)
+                .updateInstallerDevice(SessionManager.getSession().getInstallerId(),
                         builder.buildDeviceRegistration(fcmToken)), this);
     }
 
@@ -323,7 +322,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
             Integer scheduledCount = future.get();
             // The value is posted back through runOnUiThread so the view update always happens on
             // the main thread, whichever thread reaches this line.
-            z1().runOnUiThread(() -> updateScheduledCount(scheduledCount));
+            requireActivity().runOnUiThread(() -> updateScheduledCount(scheduledCount));
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
         }
@@ -337,7 +336,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
         Future<Integer> future = executor.submit(InstallerFragment::countCompletedInstallations);
         try {
             Integer completedCount = future.get();
-            z1().runOnUiThread(() -> updateCompletedCount(completedCount));
+            requireActivity().runOnUiThread(() -> updateCompletedCount(completedCount));
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
         }
@@ -345,24 +344,24 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onResume() {
+        super.onResume();
 
         // Counts are reloaded on every resume so they reflect installations changed on other
         // screens.
         loadCompletedCount();
         loadScheduledCount();
 
-        ActionBar actionbar = ((BaseActivity) z1()).c0();
-        Objects.requireNonNull(actionbar).s(false);
+        ActionBar actionbar = ((BaseActivity) requireActivity()).getSupportActionBar();
+        Objects.requireNonNull(actionbar).setDisplayHomeAsUpEnabled(false);
 
-        GoogleTrackUtil.screenVisit(a0(R.string.installer_menu_screen));
+        GoogleTrackUtil.screenVisit(getString(R.string.installer_menu_screen));
 
         //check if new token should be sent
         if (!DataLoader.IS_SCHEDULAR_ONLY && !SessionManager.isFcmTokenSent()) {
-            FirebaseMessaging.l().o().addCompletionListener(new CompletionListener<String>() {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
-                public void onComplete(PendingTask<String> task) {
+                public void onComplete(Task<String> task) {
                     if (task.isSuccessful()) {
                         String fcmToken = task.getResult();
 
@@ -396,14 +395,14 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void Y0(View view, Bundle savedInstanceState) {
-        super.Y0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         AppDynamicUtils.startTimer("InstallerFragment.java");
 
@@ -412,47 +411,48 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
             App.getEventBus().register(this);
         }
 
-        MainActivity.binding.toolbarLayout.titleText.setText(a0(R.string.label_installer));
-        MainActivity.binding.toolbarLayout.titleText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_installer), null, null, null);
+        MainActivity.binding.toolbarBinding.headerTextView.setText(getString(R.string.label_installer));
+        MainActivity.binding.toolbarBinding.headerTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_installer), null, null, null);
 
         // Scheduler-only users see only the scheduler menu; the installer id panel is shown only
         // to installers.
         if (DataLoader.IS_SCHEDULAR_ONLY) {
-            binding.installerMenuLayout.setVisibility(View.GONE);
-            binding.schedulerMenuLayout.setVisibility(View.VISIBLE);
-            binding.installerInfoLayout.setVisibility(View.GONE);
+            binding.installerOnlyMenu.setVisibility(View.GONE);
+            binding.schedularOnlyMenu.setVisibility(View.VISIBLE);
+            binding.installerIdContainer.setVisibility(View.GONE);
         } else {
-            binding.installerMenuLayout.setVisibility(View.VISIBLE);
-            binding.schedulerMenuLayout.setVisibility(View.GONE);
-            binding.installerInfoLayout.setVisibility(View.VISIBLE);
-            binding.installerInfo.installerIdText.setText(SessionManager.getSession().getInstallerId());
-            binding.installerInfo.installerLabelText.setText(getInstallerIdLabel(false) + " ");
+            binding.installerOnlyMenu.setVisibility(View.VISIBLE);
+            binding.schedularOnlyMenu.setVisibility(View.GONE);
+            binding.installerIdContainer.setVisibility(View.VISIBLE);
+            binding.installerIdLayout.installerIdValue.setText(SessionManager.getSession().getInstallerId());
+            binding.installerIdLayout.installerIdLabel.setText(getInstallerIdLabel(false) + " ");
         }
 
         // The Showmax entry needs both country support and a DStv installer.
         if (SessionManager.getSession().isShowmaxEnabledForCountry() && SessionManager.getSession().isDStvInstaller()) {
             binding.newShowmaxatbLayout.setVisibility(View.VISIBLE);
-            binding.showmaxAtbDivider.setVisibility(View.VISIBLE);
+            binding.atbShowmaxInstallationView.setVisibility(View.VISIBLE);
         } else {
             binding.newShowmaxatbLayout.setVisibility(View.GONE);
-            binding.showmaxAtbDivider.setVisibility(View.GONE);
+            binding.atbShowmaxInstallationView.setVisibility(View.GONE);
         }
 
-        ViewClickHelper.setOnClickListener(binding.scheduleInstallationLayout, this);
-        ViewClickHelper.setOnClickListener(binding.calendarLayout, this);
-        ViewClickHelper.setOnClickListener(binding.notificationsLayout, this);
-        ViewClickHelper.setOnClickListener(binding.resumeInstallationLayout, this);
-        ViewClickHelper.setOnClickListener(binding.syncLayout, this);
-        ViewClickHelper.setOnClickListener(binding.completedInstallationsLayout, this);
-        ViewClickHelper.setOnClickListener(binding.newScheduleInstallationLayout, this);
-        ViewClickHelper.setOnClickListener(binding.newShowmaxatbLayout, this);
+        binding.scheduleInstallationLayout.setOnClickListener(this);
+        binding.calendarLayout.setOnClickListener(this);
+        binding.notificationsLayout.setOnClickListener(this);
+        binding.resumeInstallationLayout.setOnClickListener(this);
+        binding.syncLayout.setOnClickListener(this);
+        binding.completedInstallationsLayout.setOnClickListener(this);
+        binding.newScheduleInstallationLayout.setOnClickListener(this);
+        binding.newShowmaxatbLayout.setOnClickListener(this);
+        binding.newScheduleInstallationLayout2.setOnClickListener(this);
     }
 
     @Override
     public void onResult(final ApiResponse result) {
         dismissProgress();
 
-        if (result.isSuccess() && result.getCode() == 200) {
+        if (result.isSuccessful() && result.getCode() == 200) {
             // requestType must be one of the ViewType constant names; an empty or unknown value
             // makes valueOf throw IllegalArgumentException, so every request sent through this
             // callback sets it first.
@@ -471,7 +471,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
             // Progress is already dismissed above; any non-200 or failed result of either request
             // shows the same generic toast.
             dismissProgress();
-            ToastUtils.showToast(context, a0(R.string.something_went_wrong));
+            ToastUtils.showToast(context, getString(R.string.something_went_wrong));
         }
     }
 
@@ -572,7 +572,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
             clearSessionAndOpenLogin(context);
             // The receiver removes itself after one logout so it does not fire again for a later
             // broadcast.
-            LocalBroadcasts.getInstance(z1()).unregisterReceiver(logoutReceiver);
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(logoutReceiver);
         }
     }
 
@@ -643,13 +643,13 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
     }
 
     /*refresh installer label after a profile update*/
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateName(ProfileUpdatedEvent event) {
         if (event != null) {
             try {
                 // The label reads the current profile data; failures, such as the view not being
                 // bound, are only printed.
-                binding.installerInfo.installerLabelText.setText(getInstallerIdLabel(false) + " ");
+                binding.installerIdLayout.installerIdLabel.setText(getInstallerIdLabel(false) + " ");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -658,8 +658,8 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void z0(Bundle savedInstanceState) {
-        super.z0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both toolbar items are hidden only when both exist.
         if (MainActivity.optionsMenuItem != null && MainActivity.actionMenuItem != null) {
             MainActivity.optionsMenuItem.setVisible(false);
@@ -669,6 +669,6 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
         // registered until a logout arrives.
         logoutReceiver = new LogoutReceiver();
         IntentFilter intentFilter = new IntentFilter("logout");
-        LocalBroadcasts.getInstance(z1()).registerReceiver(logoutReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(logoutReceiver, intentFilter);
     }
 }

@@ -57,7 +57,7 @@ import com.seldevik.installerapplication.util.PreferenceUtil;
 import com.seldevik.installerapplication.util.RootDetection;
 import com.seldevik.installerapplication.util.ToastUtils;
 
-import databinding.FragmentLoginBinding;
+import app.binding.LoginBinding;
 import app.binding.InfoDialogBinding;
 import app.api.ApiCallHelper;
 import app.api.ApiResponse;
@@ -85,7 +85,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     private Activity activity;
     private String[] roles;
     private GPSTracker gpsTracker;
-    private FragmentLoginBinding binding;
+    private LoginBinding binding;
 
 
     @Override
@@ -95,7 +95,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             Log.i("TAG", "Permission has now been granted. Showing preview.");
         } else {
             Log.i("TAG", "Permission was NOT granted.");
-            Snackbar.make(binding.rootView, R.string.permissions_not_granted, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(binding.getRoot(), R.string.permissions_not_granted, Snackbar.LENGTH_SHORT).show();
         }
 
         // request codes: 111 location, 114 storage, 115 camera
@@ -254,21 +254,21 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = FragmentLoginBinding.inflate(inflater, container, false);
+        binding = LoginBinding.inflate(inflater, container, false);
         setupView();
         hideMainActivityView();
         activity = getActivity();
         attachTextWatchers();
         setupPasswordToggle();
         binding.loginButton.setOnClickListener(this);
-        binding.forgotPasswordText.setOnClickListener(this);
-        binding.infoIcon.setOnClickListener(this);
-        binding.radioNone.setOnClickListener(this);
-        binding.radioAf.setOnClickListener(this);
-        binding.radioZa.setOnClickListener(this);
-        binding.radioEnglish.setOnClickListener(this);
-        binding.radioPortuguese.setOnClickListener(this);
-        binding.radioFrench.setOnClickListener(this);
+        binding.forgotPasswordLabel.setOnClickListener(this);
+        binding.logoImage.setOnClickListener(this);
+        binding.noneRadioButton.setOnClickListener(this);
+        binding.afRadioButton.setOnClickListener(this);
+        binding.zaRadioButton.setOnClickListener(this);
+        binding.englishRadioButton.setOnClickListener(this);
+        binding.portugueseRadioButton.setOnClickListener(this);
+        binding.frenchRadioButton.setOnClickListener(this);
 
         return binding.getRoot();
     }
@@ -284,9 +284,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     private void validateAndLogin() {
         if (updateLoginButton()) {
-            if (!binding.userNameInput.getText().toString().trim().equalsIgnoreCase("MCAQA")
-                    && !binding.userNameInput.getText().toString().trim().equalsIgnoreCase("MCAUAT")
-                    && !binding.userNameInput.getText().toString().trim().equalsIgnoreCase("MCALIVE")) {
+            if (!binding.usernameField.getText().toString().trim().equalsIgnoreCase("MCAQA")
+                    && !binding.usernameField.getText().toString().trim().equalsIgnoreCase("MCAUAT")
+                    && !binding.usernameField.getText().toString().trim().equalsIgnoreCase("MCALIVE")) {
 
                 gpsTracker = new GPSTracker(getActivity());
                 if (gpsTracker.canGetLocation()) {
@@ -366,7 +366,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         installerDetailCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + "installer/" + installerID,
                 "LoginActivity.java", "checkUserisActiveOrNot()");
         lastRequestType = ViewType.GET_INSTALLER_DETAIL.name();
-        jsonResult = presenter.getInstallerApi(getActivity(), false).getInstallerDetail(SessionManager.getSession().getInstallerId());
+        jsonResult = apiClientFactory.getInstallerService(getActivity(), false).getInstaller(SessionManager.getSession().getInstallerId());
         ApiCallHelper.subscribe(jsonResult, this);
     }
 
@@ -410,7 +410,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 User user = gson.fromJson(response, User.class);
                 if (user != null) {
                     if ((user.getVersionInfo() != null && user.getVersionInfo().getAndriod_version() != null) && (user.getVersionInfo().getAndriod_version().compareTo("1.4.7") > 0 || user.getVersionInfo().getAndriod_version().compareTo("1.4.7") < 0)) {
-                        if (user.getVersionInfo().isIsforceupgrade() && !binding.userNameInput.getText().toString().equalsIgnoreCase(DataLoader.DEMO_USERNAME)) {
+                        if (user.getVersionInfo().isIsforceupgrade() && !binding.usernameField.getText().toString().equalsIgnoreCase(DataLoader.DEMO_USERNAME)) {
                             dismissProgress();
                             DataLoader.showUpdateDialog(getActivity(), getString(R.string.update_dialog_title),
                                     getString(R.string.update_dialog_msg), false,
@@ -583,10 +583,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 Session session = SessionManager.getSession();
                 session.setAccessToken(loginPojo.getAccessToken());
                 session.setUserName(userName);
-                session.setPassword(binding.passwordInput.getText().toString().trim());
+                session.setPassword(binding.passwordField.getText().toString().trim());
                 SessionManager.saveSession(session);
                 accessToken = loginPojo.getAccessToken();
-                DataLoader.PASSWORD = binding.passwordInput.getText().toString().trim();
+                DataLoader.PASSWORD = binding.passwordField.getText().toString().trim();
                 requestUserAccess();
             }
         } else {
@@ -598,8 +598,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         AppDynamicUtils.reportCallEndedWithException(loginCall, getResources().getString(R.string.invalid_username_error));
                         DataLoader.showErrorDialog(getActivity(),
                                 getResources().getString(R.string.invalid_username_error));
-                        binding.passwordInput.setText("");
-                        binding.passwordInput.requestFocus();
+                        binding.passwordField.setText("");
+                        binding.passwordField.requestFocus();
                     } else {
                         AppDynamicUtils.reportCallEndedWithException(loginCall, getResources().getString(R.string.request_time_out_error));
                         DataLoader.showErrorDialog(getActivity(),
@@ -615,7 +615,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void hideMainActivityView() {
-        MainActivity.binding.appBar.toolbar.setVisibility(View.GONE);
+        MainActivity.binding.toolbarLayout.setVisibility(View.GONE);
     }
 
     private void setupView() {
@@ -642,7 +642,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         Session session = SessionManager.getSession();
         session.setAdUser(false);
         SessionManager.saveSession(session);
-        binding.radioNone.setChecked(true);
+        binding.noneRadioButton.setChecked(true);
     }
 
 
@@ -652,15 +652,15 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             if (SessionManager.getSession().getLanguage() != null) {
                 switch (session.getLanguage()) {
                     case "english":
-                        binding.radioEnglish.setChecked(true);
+                        binding.englishRadioButton.setChecked(true);
                         break;
 
                     case "french":
-                        binding.radioFrench.setChecked(true);
+                        binding.frenchRadioButton.setChecked(true);
                         break;
 
                     case "portuguese":
-                        binding.radioPortuguese.setChecked(true);
+                        binding.portugueseRadioButton.setChecked(true);
                         break;
                 }
             }
@@ -668,9 +668,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void configureEditTexts() {
-        binding.userNameInput.setSingleLine(true);
-        binding.passwordInput.setSingleLine(true);
-        binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        binding.usernameField.setSingleLine(true);
+        binding.passwordField.setSingleLine(true);
+        binding.passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         ((NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(0);
     }
 
@@ -714,12 +714,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         SessionManager.saveSession(session);
         this.adUser = isAdUser;
         this.domain = domain;
-        binding.userNameInput.setHint(getResources().getString(userNameHint));
+        binding.usernameField.setHint(getResources().getString(userNameHint));
     }
 
 
     private void attachTextWatchers() {
-        binding.userNameInput.addTextChangedListener(new TextWatcher() {
+        binding.usernameField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -727,7 +727,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.toString().equalsIgnoreCase("za\\") || charSequence.toString().equalsIgnoreCase("af\\") || charSequence.toString().equalsIgnoreCase("za/") || charSequence.toString().equalsIgnoreCase("af/")) {
-                    binding.userNameInput.setText("");
+                    binding.usernameField.setText("");
                 }
                 updateLoginButton();
             }
@@ -738,7 +738,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
 
         });
-        binding.passwordInput.addTextChangedListener(new TextWatcher() {
+        binding.passwordField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -760,22 +760,22 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupPasswordToggle() {
-        binding.passwordToggle.setOnTouchListener(new View.OnTouchListener() {
+        binding.showHidePasswordIcon.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_UP:
-                        binding.passwordInput.setTransformationMethod(new PasswordTransformationMethod());
+                        binding.passwordField.setTransformationMethod(new PasswordTransformationMethod());
                         break;
 
                     case MotionEvent.ACTION_DOWN:
-                        binding.passwordInput.setTransformationMethod(null);
+                        binding.passwordField.setTransformationMethod(null);
                         break;
 
                     default:
                         return true;
                 }
-                binding.passwordInput.setSelection(binding.passwordInput.getText().toString().length());
+                binding.passwordField.setSelection(binding.passwordField.getText().toString().length());
                 return true;
             }
         });
@@ -857,7 +857,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     private void showCameraRationale() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
-            Snackbar.make(binding.rootView, R.string.permission_camera_rationale, Snackbar.LENGTH_INDEFINITE).setAction(android.R.string.ok, view -> requestCameraPermission(view)).show();
+            Snackbar.make(binding.getRoot(), R.string.permission_camera_rationale, Snackbar.LENGTH_INDEFINITE).setAction(android.R.string.ok, view -> requestCameraPermission(view)).show();
         } else {
             ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.CAMERA}, 115);
         }
@@ -865,7 +865,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     private void showLocationRationale() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-            Snackbar.make(binding.rootView, R.string.permission_location_rationale, Snackbar.LENGTH_INDEFINITE)
+            Snackbar.make(binding.getRoot(), R.string.permission_location_rationale, Snackbar.LENGTH_INDEFINITE)
                     .setAction(android.R.string.ok, view -> requestLocationPermission(view))
                     .show();
         } else {
@@ -875,7 +875,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     private void showStorageRationale() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            Snackbar.make(binding.rootView, R.string.permission_write_external_storage_rationale, Snackbar.LENGTH_INDEFINITE).setAction(android.R.string.ok, view -> requestStoragePermission(view)).show();
+            Snackbar.make(binding.getRoot(), R.string.permission_write_external_storage_rationale, Snackbar.LENGTH_INDEFINITE).setAction(android.R.string.ok, view -> requestStoragePermission(view)).show();
         } else {
             ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 114);
         }
@@ -886,7 +886,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         sendDeviceCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + "installer/devices/" + SessionManager.getSession().getInstallerId(), "InstallerFragment.java", "sendFreshFCMToken()");
         lastRequestType = ViewType.SENDDEVICEDETAILS.name();
         JsonBodyBuilder jsonBodyBuilder = JsonBodyBuilder.getInstance(getActivity());
-        jsonResult = presenter.getInstallerApi(getActivity(), false).sendDeviceDetails(SessionManager.getSession().getInstallerId(), jsonBodyBuilder.deviceDetailsBody(token));
+        jsonResult = apiClientFactory.getInstallerService(getActivity(), false).updateInstallerDevice(SessionManager.getSession().getInstallerId(), jsonBodyBuilder.buildDeviceRegistration(token));
         ApiCallHelper.subscribe(jsonResult, this);
     }
     // endregion
@@ -895,7 +895,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         userAccessCall = AppDynamicUtils.getCallTracker(DataLoader.MAAP + DataLoader.GETUSERACCESSURL, "LoginActivity.java", "sendGetUserAccessRequest()");
         lastRequestType = ViewType.GETUSERACCESS.name();
         JsonBodyBuilder jsonBodyBuilder = JsonBodyBuilder.getInstance(getActivity());
-        jsonResult = presenter.getMaapApi(getActivity(), true).getUserAccess(jsonBodyBuilder.userAccessBody(userName));
+        jsonResult = apiClientFactory.getMaapService(getActivity(), true).getUserAccess(jsonBodyBuilder.buildApplicationUser(userName));
         ApiCallHelper.subscribe(jsonResult, this);
     }
 
@@ -906,13 +906,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
         lastRequestType = ViewType.LOGIN.name();
 
-        userName = (adUser ? (domain + "\\") : (domain)) + binding.userNameInput.getText().toString().trim().replace(" ", "");
+        userName = (adUser ? (domain + "\\") : (domain)) + binding.usernameField.getText().toString().trim().replace(" ", "");
         Session session = SessionManager.getSession();
         session.setAgentIdUserName(userName);
         SessionManager.saveSession(session);
 
         JsonBodyBuilder jsonBodyBuilder = JsonBodyBuilder.getInstance(getActivity());
-        jsonResult = presenter.getStsApi(getActivity(), false).login(jsonBodyBuilder.loginBody(binding.passwordInput.getText().toString().trim(), userName, domain));
+        jsonResult = apiClientFactory.getStsService(getActivity(), false).requestStsToken(jsonBodyBuilder.buildAuthTokenRetry(binding.passwordField.getText().toString().trim(), userName, domain));
         ApiCallHelper.subscribe(jsonResult, this);
     }
     // endregion
@@ -920,16 +920,16 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     void requestSchedularVersion() {
         schedularVersionCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + "installer/getgotvcountries", "LoginActivity.java", "getSchedularVersion()");
         lastRequestType = ViewType.GET_SCHEDULAR_VERSION.name();
-        jsonResult = presenter.getInstallerApi(getActivity(), false).getGotvCountries();
+        jsonResult = apiClientFactory.getInstallerService(getActivity(), false).getGotvCountries();
         ApiCallHelper.subscribe(jsonResult, this);
     }
 
     // region user data from STS
     void requestUserData() {
         lastRequestType = ViewType.GETUSERDATAFROMSTS.name();
-        userName = (adUser ? (domain + "\\") : (domain)) + binding.userNameInput.getText().toString().trim().replace(" ", "");
+        userName = (adUser ? (domain + "\\") : (domain)) + binding.usernameField.getText().toString().trim().replace(" ", "");
         userDataCall = AppDynamicUtils.getCallTracker(DataLoader.STS + DataLoader.GET_USER_DATA_STS + userName.trim().replace(" ", ""), "LoginActivity.java", "getUserDataFromSTS()");
-        jsonResult = presenter.getStsApi(getActivity(), false).getUserDataFromSts(userName.trim().replace(" ", ""));
+        jsonResult = apiClientFactory.getStsService(getActivity(), false).getStsUserData(userName.trim().replace(" ", ""));
         ApiCallHelper.subscribe(jsonResult, this);
     }
     // endregion
@@ -940,12 +940,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         InfoDialogBinding binding;
         binding = InfoDialogBinding.inflate(LayoutInflater.from(getActivity()));
-        builder.setView(binding.getRoot());
+        builder.setView(binding.getRootLayout());
         builder.setCancelable(false);
         builder.setPositiveButton(R.string.ok, (dialog, id) -> dismissDialog2(dialog, id));
         AlertDialog dialog = builder.create();
         dialog.show();
-        ((ViewGroup) binding.getRoot().getParent()).setPadding(0, 0, 0, 0);
+        ((ViewGroup) binding.getRootLayout().getParent()).setPadding(0, 0, 0, 0);
         binding.appInfo.setText(getResources().getString(R.string.app_info) + " " + getResources().getString(R.string.app_name));
         binding.appVersion.setText(getString(R.string.app_version) + " 1.4.7 (53)");
         binding.stsServiceUsed.setText(getString(R.string.sts_service_used) + " " + DataLoader.STS);
@@ -956,22 +956,22 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     private void setTexts() {
 
-        binding.versionText.setText(getString(R.string.version) + " 1.4.7");
-        binding.domainText.setText(getString(R.string.domain));
-        binding.radioNone.setText(getString(R.string.none));
-        binding.noteText.setText(getString(R.string.note));
-        binding.userNameLabel.setText(getString(R.string.user_name));
+        binding.versionLabel.setText(getString(R.string.version) + " 1.4.7");
+        binding.domainLabel.setText(getString(R.string.domain));
+        binding.noneRadioButton.setText(getString(R.string.none));
+        binding.noteLabel.setText(getString(R.string.note));
+        binding.usernameLabel.setText(getString(R.string.user_name));
         binding.passwordLabel.setText(getString(R.string.password));
-        binding.userNameInput.setHint(getString(R.string.user_name_hint));
-        binding.passwordInput.setHint(getString(R.string.password_hint));
+        binding.usernameField.setHint(getString(R.string.user_name_hint));
+        binding.passwordField.setHint(getString(R.string.password_hint));
         binding.languageLabel.setText(getString(R.string.language));
         binding.loginButton.setText(getString(R.string.login));
-        binding.forgotPasswordText.setText(getString(R.string.forgot_password));
+        binding.forgotPasswordLabel.setText(getString(R.string.forgot_password));
 
     }
 
     private boolean updateLoginButton() {
-        boolean isEnabled = (domain.equalsIgnoreCase("") || domain.equalsIgnoreCase("af") || domain.equalsIgnoreCase("za")) && binding.userNameInput.getText().toString().trim().equalsIgnoreCase("MCAQA") || (domain.equalsIgnoreCase("") || domain.equalsIgnoreCase("af") || domain.equalsIgnoreCase("za")) && binding.userNameInput.getText().toString().trim().equalsIgnoreCase("MCAUAT") || (domain.equalsIgnoreCase("") || domain.equalsIgnoreCase("af") || domain.equalsIgnoreCase("za")) && binding.userNameInput.getText().toString().trim().equalsIgnoreCase("MCALIVE") || !(binding.userNameInput.getText().toString().length() == 0 || binding.passwordInput.getText().toString().length() == 0);
+        boolean isEnabled = (domain.equalsIgnoreCase("") || domain.equalsIgnoreCase("af") || domain.equalsIgnoreCase("za")) && binding.usernameField.getText().toString().trim().equalsIgnoreCase("MCAQA") || (domain.equalsIgnoreCase("") || domain.equalsIgnoreCase("af") || domain.equalsIgnoreCase("za")) && binding.usernameField.getText().toString().trim().equalsIgnoreCase("MCAUAT") || (domain.equalsIgnoreCase("") || domain.equalsIgnoreCase("af") || domain.equalsIgnoreCase("za")) && binding.usernameField.getText().toString().trim().equalsIgnoreCase("MCALIVE") || !(binding.usernameField.getText().toString().length() == 0 || binding.passwordField.getText().toString().length() == 0);
         if (isEnabled) {
             binding.loginButton.setEnabled(true);
         }

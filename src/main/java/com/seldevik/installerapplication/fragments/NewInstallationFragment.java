@@ -68,8 +68,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import instrumentation.CallTracker;
-import instrumentation.ViewClickHelper;
+import com.appdynamics.eumagent.runtime.CallTracker;
 
 import app.api.ApiCallHelper;
 import app.api.ApiResponse;
@@ -78,7 +77,7 @@ import app.api.JsonBodyBuilder;
 import app.binding.FragmentNewScheduleInstallationBinding;
 
 import common.NetworkUtils;
-import common.SessionManager;
+import session.SessionManager;
 
 public class NewInstallationFragment extends BaseFragment implements View.OnClickListener{
 
@@ -139,30 +138,30 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
 
 
     @Override
-    public View D0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         // The binding is created once and reused when the view is recreated, so field contents
         // survive returning to this fragment.
         if (binding == null) {
             binding = FragmentNewScheduleInstallationBinding.inflate(inflater, container, false);
         }
-        return binding.getRoot();
+        return binding.getRootView();
 
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroy() {
+        super.onDestroy();
         AppDynamicUtils.stopTimer("NewInstallationFragment.java");
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void z0(Bundle bundle) {
-        super.z0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     protected void loadCountries(Context context) {
@@ -170,8 +169,8 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onResume() {
+        super.onResume();
         // Resuming always re-enables submission, including after a submit that is still in flight.
         binding.buttonSubmit.setEnabled(true);
         binding.buttonSubmit.setAlpha(1.0f);
@@ -184,18 +183,18 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         int month = calendar.get(Calendar.MONTH);
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(s(), this::onDatePicked, year, month, dayOfMonth);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this::onDatePicked, year, month, dayOfMonth);
         // Days before today cannot be picked.
         datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
         datePickerDialog.show();
     }
 
     @Override
-    public void Y0(View view, Bundle bundle) {
-        super.Y0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         AppDynamicUtils.startTimer("NewInstallationFragment.java");
         setupViews();
-        loadCountries(s());
+        loadCountries(getActivity());
 
     }
 
@@ -203,7 +202,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         // Validation runs before the network check, so field errors are shown even when offline.
         if (validateForm()) {
             if (!NetworkUtils.isNetworkAvailable()) {
-                DataLoader.showErrorDialog(s(),a0(R.string.no_internet_connection));
+                DataLoader.showErrorDialog(getActivity(),getString(R.string.no_internet_connection));
             } else {
                 String smartCardNumber = binding.smartcardIucValue.getText().toString();
                 String firstName = binding.firstNameValue.getText().toString();
@@ -211,8 +210,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                 String email = TextUtils.isEmpty(binding.emailValue.getText()) ? "" : binding.emailValue.getText().toString();
                 String acctNo = binding.customerNumberValue.getText().toString();
                 String mobileNumber = fullMobileNumber;
-                // Both mobile fields are filled from fullMobileNumber.
-                String alternateNumber = fullMobileNumber;
+                String alternateNumber = binding.alternateCellNumberValue.getText().toString();
                 String physicalAddress = binding.physicalAddressValue.getText().toString();
                 String installationAddress = binding.installationAddressAutoComplete.getText().toString();
                 String quotationNumber = binding.quoteNumberValue.getText().toString();
@@ -262,10 +260,10 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
 
     public void startSearch(){
         if (NetworkUtils.isNetworkAvailable()) {
-            CommonUtils.hideKeyboard(s());
+            CommonUtils.hideKeyboard(getActivity());
             findActiveInstallationBySmartCard2();
         } else {
-            DataLoader.showErrorDialog(s(),a0(R.string.no_internet_connection));
+            DataLoader.showErrorDialog(getActivity(),getString(R.string.no_internet_connection));
         }
     }
 
@@ -340,8 +338,8 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
     private void setupInstallerTypes(){
         int array = businessUnit.equalsIgnoreCase("GOTV")
                 ? R.array.installer_type_array_gotv : R.array.installer_type_array_dstv;
-        ArrayAdapter<String> installerTypeAdapter = new ArrayAdapter<String>(z1(),
-                android.R.layout.simple_spinner_dropdown_item, U().getStringArray(array));
+        ArrayAdapter<String> installerTypeAdapter = new ArrayAdapter<String>(requireActivity(),
+                android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(array));
         binding.installerTypeValue.setAdapter(installerTypeAdapter);
         // The business unit, the first account's type and the user's country select the
         // installation types. The parameter carries the business unit despite its name.
@@ -349,8 +347,8 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
     }
 
     private void setupViews(){
-        MainActivity.activityBinding.toolbarLayout.toolbarTitle.setText(U().getString(R.string.new_installation));
-        MainActivity.activityBinding.toolbarLayout.toolbarTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_schedule_installation_white), null, null, null);
+        MainActivity.binding.toolbarBinding.headerTextView.setText(getResources().getString(R.string.new_installation));
+        MainActivity.binding.toolbarBinding.headerTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_schedule_installation_white), null, null, null);
         binding.cellNumberValue.setSingleLine(true);
         binding.alternateCellNumberValue.setSingleLine(true);
         this.mobileCountryAdapter = new CountryAdapter(this.context);
@@ -411,7 +409,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         // Address
         this.placeSuggestions = new ArrayList();
         binding.installationAddressAutoComplete.setSingleLine();
-        binding.installationAddressAutoComplete.setAdapter(new GooglePlacesAutocompleteAdapter(s(), android.R.layout.simple_list_item_1,
+        binding.installationAddressAutoComplete.setAdapter(new GooglePlacesAutocompleteAdapter(getActivity(), android.R.layout.simple_list_item_1,
                 new NewInstallationFragment.AddressResultsListener() {
                     public void onResults(ArrayList<String> results) {
                         NewInstallationFragment.this.placeSuggestions.clear();
@@ -424,7 +422,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                         .get(position);
                 // The picked suggestion is taken by position from the list last filled through the
                 // adapter's results callback, so that list must match what the dropdown shows.
-                NewInstallationFragment.this.new AddressLookupTask().execute(new String[]{NewInstallationFragment.this.selectedPlaceAddress});
+                NewInstallationFragment.this.new PlaceDetailsTask().execute(new String[]{NewInstallationFragment.this.selectedPlaceAddress});
             }
         });
         binding.installationTypeValue.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -438,14 +436,14 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                 // Prestige installations for users in Nigeria get their own payment type list;
                 // every other case uses the default list.
                 if (installationType != null && installationType
-                        .equalsIgnoreCase(a0(R.string.Prestige_Installation))
-                        && SessionManager.getUserDetails().getCountryISOCode().equals(BaseFragment.CountryISO.Nigeria.getValue())) {
-                    installationPaymentTypes = U().getStringArray(R.array.installation_payment_type_prestige_array);
+                        .equalsIgnoreCase(getString(R.string.Prestige_Installation))
+                        && SessionManager.getSession().getCountryISOCode().equals(BaseFragment.CountryISO.Nigeria.getValue())) {
+                    installationPaymentTypes = getResources().getStringArray(R.array.installation_payment_type_prestige_array);
                 } else {
-                    installationPaymentTypes = U().getStringArray(R.array.installation_payment_type_array);
+                    installationPaymentTypes = getResources().getStringArray(R.array.installation_payment_type_array);
                 }
 
-                ArrayAdapter adapter = new ArrayAdapter(s(), android.R.layout.simple_spinner_dropdown_item, installationPaymentTypes);
+                ArrayAdapter adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, installationPaymentTypes);
                 binding.installationPaymentValue.setAdapter(adapter);
                 // The payment choice is cleared because the adapter was just replaced, and the old
                 // value may not exist in the new list.
@@ -457,8 +455,8 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         });
 
         // Installation Time
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(s(), android.R.layout.simple_spinner_dropdown_item,
-                U().getStringArray(R.array.installation_time_array));
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item,
+                getResources().getStringArray(R.array.installation_time_array));
         binding.installationTimeValue.setAdapter(adapter);
         binding.installationTimeValue.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -480,8 +478,8 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         });
 
         // Installer Type
-        ArrayAdapter<String> installerTypeAdapter = new ArrayAdapter<String>(s(), android.R.layout.simple_spinner_dropdown_item,
-                U().getStringArray(R.array.installer_type_array_dstv));
+        ArrayAdapter<String> installerTypeAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item,
+                getResources().getStringArray(R.array.installer_type_array_dstv));
         binding.installerTypeValue.setAdapter(installerTypeAdapter);
         binding.installerTypeValue.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -494,9 +492,9 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
 
         binding.edittextCustomerNoSearch.setOnEditorActionListener( (textView, i, keyEvent) -> handleSearchEditorAction(textView, i, keyEvent));
 
-        ViewClickHelper.setOnClickListener(binding.installationDateValue, this);
+        binding.installationDateValue.setOnClickListener(this);
 
-        ViewClickHelper.setOnClickListener(binding.buttonSearchCustomer, this);
+        binding.buttonSearchCustomer.setOnClickListener(this);
     }
 
     private void updateSearchButtonState() {
@@ -510,50 +508,50 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         // the installer API with the same smart card and country.
         String url2Str = (DataLoader.INSTALLER + DataLoader.FIND_ACTIVE_INSTALLATION_BY_SMART_CARD
                 + "?smartCard=" + binding.edittextCustomerNoSearch.getText().toString().trim()
-                + "&country=" + SessionManager.getUserDetails().getCountryISOCode());
+                + "&country=" + SessionManager.getSession().getCountryISOCode());
         this.activeInstallationCallTracker = AppDynamicUtils.getCallTracker(url2Str, "NewInstallationFragment.java", "findActiveInstallationBySmartCard()");
         showProgress(context);
         this.pendingRequestType = NewInstallationFragment.ViewType.FINDACTIVEINSTALLATIONFORSMARTCARD.toString();
-        apiRequest = this.presenter.getInstallerApi(s(), false).findActiveInstallationBySmartCard(binding.edittextCustomerNoSearch.getText().toString().trim(),
-                SessionManager.getUserDetails().getCountryISOCode());
+        arrayResult = this.apiClientFactory.getInstallerService(getActivity(), false).findActiveInstallations(binding.edittextCustomerNoSearch.getText().toString().trim(),
+                SessionManager.getSession().getCountryISOCode());
 
-        ApiCallHelper.subscribe(apiRequest,this);
+        ApiCallHelper.subscribe(arrayResult,this);
 
     }
 
     private void searchCustomerByDeviceNumber2() {
         String url3Str = (DataLoader.VSC + DataLoader.GET_CUSTOMER_DETAIL_BY_DEVICE_NUMBER
-                +"dataSource="+SessionManager.getUserDetails().getCountry()+"&deviceNumber="+binding.edittextCustomerNoSearch.getText().toString().trim()
-                +"&currencyCode=&businessUnit="+SessionManager.getUserDetails().getBusinessUnit()+"&vendorCode=maap&language=&ipAddress=");
+                +"dataSource="+SessionManager.getSession().getCountry()+"&deviceNumber="+binding.edittextCustomerNoSearch.getText().toString().trim()
+                +"&currencyCode=&businessUnit="+SessionManager.getSession().getBusinessUnit()+"&vendorCode=maap&language=&ipAddress=");
         customerSearchCallTracker = AppDynamicUtils.getCallTracker(url3Str, "NewInstallationFragment.java", "searchCustomerByDeviceNumber()");
         pendingRequestType = ViewType.SEARCH_CUSTOMER_NEW.toString();
-        apiCall = presenter.getVscApi(this.s(), false).getCustomerDetailByDeviceNumber(SessionManager.getUserDetails().getCountry(), binding.edittextCustomerNoSearch.getText().toString().trim(),  "", SessionManager.getUserDetails().getBusinessUnit() , "maap", "", "");
+        jsonResult = apiClientFactory.getVscService(this.getActivity(), false).getCustomerDetailsByDeviceNumber(SessionManager.getSession().getCountry(), binding.edittextCustomerNoSearch.getText().toString().trim(),  "", SessionManager.getSession().getBusinessUnit() , "maap", "", "");
 
-        ApiCallHelper.subscribe(apiCall,this);
+        ApiCallHelper.subscribe(jsonResult,this);
 
     }
     private void fetchProducts(String accountNumber) {
-        String url24 = (DataLoader.VSC+DataLoader.GET_PRODUCTS+"?CustomerNumber="+accountNumber+"&dataSource="+SessionManager.getUserDetails().getCountry()+"&vendorCode=maap&businessUnit="+SessionManager.getUserDetails().getBusinessUnit()+"&currencyCode=&language=&ipAddress=");
+        String url24 = (DataLoader.VSC+DataLoader.GET_PRODUCTS+"?CustomerNumber="+accountNumber+"&dataSource="+SessionManager.getSession().getCountry()+"&vendorCode=maap&businessUnit="+SessionManager.getSession().getBusinessUnit()+"&currencyCode=&language=&ipAddress=");
         // The tracker label names the customer search method even though this call fetches
         // products.
         productCallTracker = AppDynamicUtils.getCallTracker(url24, "NewInstallationFragment.java", "searchCustomerByDeviceNumber()");
         pendingRequestType = ViewType.GET_PRODUCT.toString();
-        apiRequest = presenter.getVscApi(this.s(), true).getProducts(accountNumber, SessionManager.getUserDetails().getCountry(), "", SessionManager.getUserDetails().getBusinessUnit(), "maap", "", "");
-        ApiCallHelper.subscribe(apiRequest,this);
+        arrayResult = apiClientFactory.getVscService(this.getActivity(), true).getProducts(accountNumber, SessionManager.getSession().getCountry(), "", SessionManager.getSession().getBusinessUnit(), "maap", "", "");
+        ApiCallHelper.subscribe(arrayResult,this);
 
     }
 
     private void getInstallationTypesForBusinessUnit2(String customerNumber){
         String url4Str = (DataLoader.INSTALLER +DataLoader.GET_INSTALLATION_TYPES
                 +"businessUnit="+customerNumber+"&lang="+
-                SessionManager.getUserDetails().getLanguageCode()+
-                "&customerType="+accounts.get(0).getType()+"&country="+SessionManager.getUserDetails().getCountryISOCode());
+                SessionManager.getSession().getLanguageCode()+
+                "&customerType="+accounts.get(0).getType()+"&country="+SessionManager.getSession().getCountryISOCode());
         this.installationTypesCallTracker = AppDynamicUtils.getCallTracker(url4Str,"NewInstallationFragment.java", "getInstallationTypesForBusinessUnit()");
         this.pendingRequestType = ViewType.GETINSTALLATIONTYPESFOR_BUSINESSUNIT.toString();
-        apiRequest = presenter.getInstallerApi(this.s(), false).getInstallationTypes(customerNumber,
-                SessionManager.getUserDetails().getLanguageCode(),
-                accounts.get(0).getType(), SessionManager.getUserDetails().getCountryISOCode());
-        ApiCallHelper.subscribe(apiRequest,this);
+        arrayResult = apiClientFactory.getInstallerService(this.getActivity(), false).getInstallationTypesByCustomerType(customerNumber,
+                SessionManager.getSession().getLanguageCode(),
+                accounts.get(0).getType(), SessionManager.getSession().getCountryISOCode());
+        ApiCallHelper.subscribe(arrayResult,this);
 
     }
 
@@ -612,12 +610,12 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
 
     private void fetchPhysicalAddress2(String customerNumber) {
         String url5Str = (DataLoader.VSC+DataLoader.GET_ADDRESS
-                +"dataSource="+SessionManager.getUserDetails().getCountry()+"&customerNumber="+customerNumber
-                +"&businessUnit="+SessionManager.getUserDetails().getBusinessUnit()+"&vendorCode=maap&language=&ipAddress=");
+                +"dataSource="+SessionManager.getSession().getCountry()+"&customerNumber="+customerNumber
+                +"&businessUnit="+SessionManager.getSession().getBusinessUnit()+"&vendorCode=maap&language=&ipAddress=");
         addressCallTracker = AppDynamicUtils.getCallTracker(url5Str, "NewInstallationFragment.java", "fetchPhysicalAddress()");
         pendingRequestType = ViewType.ADDRESS.toString();
-        apiRequest = presenter.getVscApi(this.s(), false).getAddress(SessionManager.getUserDetails().getCountry(), customerNumber,  SessionManager.getUserDetails().getBusinessUnit() , "maap", "", "");
-        ApiCallHelper.subscribe(apiRequest,this);
+        arrayResult = apiClientFactory.getVscService(this.getActivity(), false).getAddresses(SessionManager.getSession().getCountry(), customerNumber,  SessionManager.getSession().getBusinessUnit() , "maap", "", "");
+        ApiCallHelper.subscribe(arrayResult,this);
 
     }
 
@@ -646,7 +644,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                         smartCardFound = CommonUtils.isSmartCardFound(smartCards, searchText.toString().trim());
                         if (smartCardFound != null){
                             if (CommonUtils.isOTTCard(smartCardFound)) {
-                                ToastUtils.showToast(s(), U().getString(R.string.dvs_device_not_allowed_msg) );
+                                ToastUtils.showToast(getActivity(), getResources().getString(R.string.dvs_device_not_allowed_msg) );
                                 return;
                             }
                             // This goes on to the installer type and installation type setup,
@@ -671,7 +669,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
     }
 
     private void setupSubmitListener() {
-        ViewClickHelper.setOnClickListener(binding.buttonSubmit, new View.OnClickListener() {
+        binding.buttonSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitInstallation();
@@ -763,7 +761,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
             this.binding.businessUnitValue.setText(businessUnit);
             this.binding.businessUnitValue.setAlpha(0.4f);
         } else {
-            DataLoader.showErrorDialog(s(), a0(R.string.customer_details_not_found));
+            DataLoader.showErrorDialog(getActivity(), getString(R.string.customer_details_not_found));
         }
 
     }
@@ -826,8 +824,8 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         this.pendingRequestType = ViewType.VALIDATE_SMARTCARD.toString();
         String url118Str = (DataLoader.INSTALLER+DataLoader.VALIDATE_SMARTCARD+"?accountTypeName="+accountType);
         this.smartCardCallTracker = AppDynamicUtils.getCallTracker(url118Str, "NewInstallationFragment.java", "validateSmartCardByType()");
-        apiCall = presenter.getInstallerApi(this.s(), false).validateSmartCard(accountType);
-        ApiCallHelper.subscribe(apiCall,this);
+        jsonResult = apiClientFactory.getInstallerService(this.getActivity(), false).getAccountType(accountType);
+        ApiCallHelper.subscribe(jsonResult,this);
 
     }
 
@@ -895,11 +893,11 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
             // Minimum local lengths depend on the user's country: at least 8 digits for Botswana
             // and at least 9 elsewhere. Only after that is the text matched against the platform
             // phone pattern.
-            if (SessionManager.getUserDetails().getCountry().equalsIgnoreCase("Botswana") && this.mobileNumberInput.trim().length() < 8) {
+            if (SessionManager.getSession().getCountry().equalsIgnoreCase("Botswana") && this.mobileNumberInput.trim().length() < 8) {
                 this.setViewVisibility(this.binding.cellnoError, 0);
                 this.binding.cellnoError.setText(R.string.cellno_below8_error_message);
                 isValid = false;
-            } else if (!SessionManager.getUserDetails().getCountry().equalsIgnoreCase("Botswana") && this.mobileNumberInput.trim().length() < 9) {
+            } else if (!SessionManager.getSession().getCountry().equalsIgnoreCase("Botswana") && this.mobileNumberInput.trim().length() < 9) {
                 this.setViewVisibility(this.binding.cellnoError, 0);
                 this.binding.cellnoError.setText(R.string.cellno_below9_error_message);
                 isValid = false;
@@ -1059,10 +1057,10 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         pendingRequestType = ViewType.SCHEDULENEWINSTALLATION.name();
         showProgress(context);
 
-        JsonObject body = JsonParser.parseString(JsonBodyBuilder.getInstance(s()).
-                buildNewInstallation(installationDetails, SessionManager.getSessionData()).toString()).getAsJsonObject();
-        apiCall = presenter.getInstallerApi(s(), false).scheduleOwnInstallation(body);
-        ApiCallHelper.subscribe(apiCall,this);
+        JsonObject body = JsonParser.parseString(JsonBodyBuilder.getInstance(getActivity()).
+                buildNewInstallation(installationDetails, SessionManager.getPlaceLocation()).toString()).getAsJsonObject();
+        jsonResult = apiClientFactory.getInstallerService(getActivity(), false).submitInstallation(body);
+        ApiCallHelper.subscribe(jsonResult,this);
 
     }
 
@@ -1114,9 +1112,9 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                     if (jsonArray.length() > 0) {
                         dismissProgress();
                         AppDynamicUtils.reportCallEndedWithException(this.activeInstallationCallTracker,
-                                a0(R.string.more_than_one_active_installation_error));
+                                getString(R.string.more_than_one_active_installation_error));
                         // The dialog text includes the number of active installations found.
-                        DataLoader.showErrorDialog(s(), b0(R.string.more_than_one_active_installation_error, jsonArray.length()));
+                        DataLoader.showErrorDialog(getActivity(), getString(R.string.more_than_one_active_installation_error, jsonArray.length()));
                         return;
                     }
                     searchCustomerByDeviceNumber2();
@@ -1146,9 +1144,9 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                     }
 
                     dismissProgress();
-                    String message = a0(R.string.something_went_wrong);
+                    String message = getString(R.string.something_went_wrong);
                     AppDynamicUtils.reportCallEndedWithException(this.customerSearchCallTracker, message);
-                    DataLoader.showErrorDialog(s(), message);
+                    DataLoader.showErrorDialog(getActivity(), message);
                     return;
 
                 } catch (Exception e) {
@@ -1175,22 +1173,22 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                             // also be enabled for the user's country. Any other value is shown to
                             // the user along with the unit name.
                             if (this.businessUnit.equalsIgnoreCase("DSTV") || this.businessUnit.equalsIgnoreCase("GOTV")) {
-                                 boolean isBusinessUnitExist = CommonUtils.businessUnitExistForCountry(SessionManager.getUserDetails().getCountryISOCode(), this.businessUnit);
+                                 boolean isBusinessUnitExist = CommonUtils.businessUnitExistForCountry(SessionManager.getSession().getCountryISOCode(), this.businessUnit);
                                 if (isBusinessUnitExist) {
                                     // Products are looked up by the customer number from the
                                     // search result, not by the account that validated.
                                     this.fetchProducts(this.customerNumber);
                                 } else {
                                     dismissProgress();
-                                    String message = a0(R.string.gotv_installations_are_not_allowed);
+                                    String message = getString(R.string.gotv_installations_are_not_allowed);
                                     AppDynamicUtils.reportCallEndedWithException(this.smartCardCallTracker, message);
-                                    DataLoader.showErrorDialog(s(), message);
+                                    DataLoader.showErrorDialog(getActivity(), message);
                                 }
                             } else {
                                 dismissProgress();
-                                String message = a0(R.string.wrong_business_unit_font) + " " + this.businessUnit;
+                                String message = getString(R.string.wrong_business_unit_font) + " " + this.businessUnit;
                                 AppDynamicUtils.reportCallEndedWithException(this.smartCardCallTracker, message);
-                                DataLoader.showErrorDialog(s(), message);
+                                DataLoader.showErrorDialog(getActivity(), message);
                             }
                         }
                     }
@@ -1212,7 +1210,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                         this.installationTypes = new ArrayList();
                         // Index 0 is the prompt entry that validateInstallationType treats as "not
                         // chosen".
-                        this.installationTypes.add(0, U().getString(R.string.select_installation_type));
+                        this.installationTypes.add(0, getResources().getString(R.string.select_installation_type));
                         for (int i = 0; i < results2.length(); ++i) {
                             this.installationTypes.add(results2.getJSONObject(i).get("label").toString());
                             DataLoader.installationTypeMapping.put(results2.getJSONObject(i).get("label").toString(), results2.getJSONObject(i).get("code").toString());
@@ -1222,7 +1220,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                     // If the server returns no types, the list from an earlier search, if any,
                     // stays in the spinner.
                     if (this.installationTypes != null) {
-                        this.installationTypeAdapter = new ArrayAdapter<String>(s(), android.R.layout.simple_spinner_dropdown_item, this.installationTypes);
+                        this.installationTypeAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, this.installationTypes);
                         this.binding.installationTypeValue.setAdapter(this.installationTypeAdapter);
                     }
 
@@ -1232,9 +1230,9 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                         this.fetchPhysicalAddress2(customerDetail.getCustomerDetails().getNumber());
                     } else {
                         dismissProgress();
-                        String erroMsg = U().getString(R.string.invalid_customer_number);
+                        String erroMsg = getResources().getString(R.string.invalid_customer_number);
                         AppDynamicUtils.reportCallEndedWithException(this.installationTypesCallTracker, erroMsg);
-                        DataLoader.showErrorDialog(s(), erroMsg);
+                        DataLoader.showErrorDialog(getActivity(), erroMsg);
                     }
 
                 } catch (JSONException e2) {
@@ -1249,16 +1247,16 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                 try {
                     JSONObject response = new JSONObject(result.getBody().toString());
                     if (response.has("message")) {
-                        // The scheduled installation in the session is cleared whenever the server
+                        // The place location in the session is cleared whenever the server
                         // returns a message, whether or not it is the success text.
-                        SessionManager.setScheduledInstallation(null);
+                        SessionManager.setPlaceLocation(null);
                         // Success is recognised only by this exact message text, ignoring case.
                         // Any other message is shown as an error, and the user may resubmit.
                         if (response.get("message").toString().equalsIgnoreCase("Installation submitted successfully")) {
-                            showInfoDialog(s(), response.get("message").toString());
+                            showInfoDialog(getActivity(), response.get("message").toString());
                         } else {
                             AppDynamicUtils.reportCallEndedWithException(this.scheduleCallTracker, response.get("message").toString());
-                            DataLoader.showErrorDialog(s(), response.get("message").toString());
+                            DataLoader.showErrorDialog(getActivity(), response.get("message").toString());
                             binding.buttonSubmit.setEnabled(true);
                             binding.buttonSubmit.setAlpha(1.0f);
                         }
@@ -1311,7 +1309,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                 NewInstallationFragment.this.fullMobileNumber = phone;
                 // Parsing is done with no default region, so only numbers that carry their own
                 // country code resolve. Anything else throws and leaves the spinner as it is.
-                Phonenumber.PhoneNumber phoneNumber = NewInstallationFragment.this.phoneNumberUtil.V(phone, (String)null);
+                Phonenumber.PhoneNumber phoneNumber = NewInstallationFragment.this.phoneNumberUtil.parse(phone, (String)null);
                 // countriesByCode is filled by LoadCountriesTask. Until that task has run, this
                 // lookup gives null and no country is selected.
                 ArrayList countries = (ArrayList)NewInstallationFragment.this.countriesByCode.get(phoneNumber.getCountryCode());
@@ -1366,7 +1364,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                 NewInstallationFragment.this.fullAlternateMobileNumber = phone;
                 // This is the same selection logic as the main mobile number, applied to the
                 // alternate spinner.
-                Phonenumber.PhoneNumber phoneNumber = NewInstallationFragment.this.phoneNumberUtil.V(phone, (String)null);
+                Phonenumber.PhoneNumber phoneNumber = NewInstallationFragment.this.phoneNumberUtil.parse(phone, (String)null);
                 ArrayList countries = (ArrayList)NewInstallationFragment.this.countriesByCode.get(phoneNumber.getCountryCode());
                 Country noCountry = null;
                 Iterator iterator = null;
@@ -1447,13 +1445,13 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         String formattedNumber = null;
         if (fullNumber != null) {
             try {
-                Phonenumber.PhoneNumber phoneNumber = this.phoneNumberUtil.V(fullNumber, (String)null);
+                Phonenumber.PhoneNumber phoneNumber = this.phoneNumberUtil.parse(fullNumber, (String)null);
                 // The number is rebuilt as "+", then the country code, then the national number.
                 // For example, code 234 and national 8012345678 give "+2348012345678". The result
                 // is returned only when the second library call gives a non-null result;
                 // otherwise, and on a parse failure or a null input, "" is returned.
                 formattedNumber = "+" + phoneNumber.getCountryCode() + phoneNumber.getNationalNumber();
-                checkResult = this.phoneNumberUtil.y(phoneNumber);
+                checkResult = this.phoneNumberUtil.getRegionCodeForNumber(phoneNumber);
             } catch (NumberParseException e) {
                 e.printStackTrace();
             }
@@ -1513,11 +1511,11 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
             if (TextUtils.isEmpty(binding.cellNumberValue.getText().toString()) &&
                 TextUtils.isEmpty(binding.alternateCellNumberValue.getText().toString())) {
                 // don't set default country if user already entered a number
-                final String country = SessionManager.getUserDetails().getCountryISOCode();
+                final String country = SessionManager.getSession().getCountryISOCode();
                 int code = phoneNumberUtil.getCountryCodeForRegion(country);
                 // The session holds a three-letter code for Mozambique, while the library looks up
                 // two-letter region codes, so "MZ" is used instead.
-                if (SessionManager.getUserDetails().getCountryISOCode().equalsIgnoreCase("MOZ")) {
+                if (SessionManager.getSession().getCountryISOCode().equalsIgnoreCase("MOZ")) {
                     code = phoneNumberUtil.getCountryCodeForRegion("MZ");
                 }
                 ArrayList<Country> listByCode = countriesByCode.get(code);

@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import instrumentation.CallTracker;
+import com.appdynamics.eumagent.runtime.CallTracker;
 
 import app.binding.FragmentNotificationBinding;
 
@@ -65,9 +65,9 @@ public class NotificationFragment extends BaseFragment {
      * Sets the toolbar title and icon and the list's layout manager.
      */
     private void setupViews() {
-        MainActivity.mainBinding.toolbar.titleText.setText(U().getString(R.string.notification_history));
-        MainActivity.mainBinding.toolbar.titleText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_notifications_white), null, null, null);
-        binding.notificationsRecyclerView.setLayoutManager(new LinearLayoutManager(s()));
+        MainActivity.binding.toolbarBinding.headerTextView.setText(getResources().getString(R.string.notification_history));
+        MainActivity.binding.toolbarBinding.headerTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_notifications_white), null, null, null);
+        binding.rvNotification.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     /**
@@ -129,15 +129,15 @@ public class NotificationFragment extends BaseFragment {
 
     /**
      * Shows the empty view in place of the list, closes the tracked call with the exception, and
-     * shows the error dialog only when k0() holds.
+     * shows the error dialog only when the fragment is added.
      */
     private void handleJsonError(JSONException e) {
-        binding.emptyView.setVisibility(View.VISIBLE);
-        binding.notificationsRecyclerView.setVisibility(View.GONE);
+        binding.noPendingInstallationsLabel.setVisibility(View.VISIBLE);
+        binding.rvNotification.setVisibility(View.GONE);
         AppDynamicUtils.reportCallEndedWithException(callTracker, e);
         e.printStackTrace();
-        if (k0()) {
-            DataLoader.showErrorDialog(s(), U().getString(R.string.request_time_out_error));
+        if (isAdded()) {
+            DataLoader.showErrorDialog(getActivity(), getResources().getString(R.string.request_time_out_error));
         }
     }
 
@@ -145,12 +145,12 @@ public class NotificationFragment extends BaseFragment {
      * Same recovery as handleJsonError, used for any other failure while building the list.
      */
     private void handleException(Exception e) {
-        binding.emptyView.setVisibility(View.VISIBLE);
-        binding.notificationsRecyclerView.setVisibility(View.GONE);
+        binding.noPendingInstallationsLabel.setVisibility(View.VISIBLE);
+        binding.rvNotification.setVisibility(View.GONE);
         AppDynamicUtils.reportCallEndedWithException(callTracker, e);
         e.printStackTrace();
-        if (k0()) {
-            DataLoader.showErrorDialog(s(), U().getString(R.string.request_time_out_error));
+        if (isAdded()) {
+            DataLoader.showErrorDialog(getActivity(), getResources().getString(R.string.request_time_out_error));
         }
     }
 
@@ -159,14 +159,14 @@ public class NotificationFragment extends BaseFragment {
      * installations.
      */
     private void cancelAllNotifications() {
-        NotificationManager notificationManager = (NotificationManager) s().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) requireActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         binding = FragmentNotificationBinding.inflate(getLayoutInflater(), container, false);
-        // The timer key must match the one passed to stopTimer in E0, or the timing is never
+        // The timer key must match the one passed to stopTimer in onDestroy, or the timing is never
         // closed.
         AppDynamicUtils.startTimer("NotificationFragment.java");
         setupViews();
@@ -175,21 +175,21 @@ public class NotificationFragment extends BaseFragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroy() {
+        super.onDestroy();
         AppDynamicUtils.stopTimer("NotificationFragment.java");
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onResume() {
+        super.onResume();
 
         // Clears the flag that PendingApprovalFragment sets after a check or submit, so it applies
         // to a single return only.
         if (DataLoader.fromPendingInstallation) {
             DataLoader.fromPendingInstallation = false; // Reset the flag
         }
-        GoogleTrackUtil.screenVisit(a0(R.string.pending_installations_screen));
+        GoogleTrackUtil.screenVisit(getString(R.string.pending_installations_screen));
         // The list is reloaded every time the screen resumes, so it reflects accepts and declines
         // made on the detail screen.
         loadPendingInstallations();
@@ -215,8 +215,8 @@ public class NotificationFragment extends BaseFragment {
                     arrayResponse = new JSONArray(result.getBody().toString());
                     ArrayList<NotificationsPojo> models = retrievingPendingInstallations(arrayResponse);
                     if (models != null && !models.isEmpty()) {
-                        binding.emptyView.setVisibility(View.GONE);
-                        binding.notificationsRecyclerView.setVisibility(View.VISIBLE);
+                        binding.noPendingInstallationsLabel.setVisibility(View.GONE);
+                        binding.rvNotification.setVisibility(View.VISIBLE);
                         NotificationsAdapter adapter = new NotificationsAdapter(models, new NotificationsAdapter.Listener() {
                             @Override
                             public void onClickNotification(NotificationsPojo item) {
@@ -232,10 +232,10 @@ public class NotificationFragment extends BaseFragment {
                                 navigateAndToggleNav(R.id.pendingApprovalFragment, bundle, null);
                             }
                         });
-                        binding.notificationsRecyclerView.setAdapter(adapter);
+                        binding.rvNotification.setAdapter(adapter);
                     } else {
-                        binding.emptyView.setVisibility(View.VISIBLE);
-                        binding.notificationsRecyclerView.setVisibility(View.GONE);
+                        binding.noPendingInstallationsLabel.setVisibility(View.VISIBLE);
+                        binding.rvNotification.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
                     handleJsonError(e);
@@ -255,14 +255,14 @@ public class NotificationFragment extends BaseFragment {
         requestType = "GET_PENDING_INSTALLATIONS";
         // Without a logged-in user or installer id, no request is sent and the progress shown
         // above stays visible.
-        if (SessionManager.getUser() != null && SessionManager.getUser().getInstallerId() != null) {
+        if (SessionManager.getSession() != null && SessionManager.getSession().getInstallerId() != null) {
             // The tracked URL has the form INSTALLER + installerId + "/" + PENDING_INSTALLATIONS +
             // "?lang=" + language code, for example a suffix of "?lang=en".
-            callTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + SessionManager.getUser().getInstallerId() + "/" + DataLoader.PENDING_INSTALLATIONS + "?lang=" + SessionManager.getUser().getLanguageCode(), "NotificationFragment.java", "getPendingInstallations()");
-            arrayResult = presenter.getService(s(), false).getPendingInstallations(SessionManager.getUser().getInstallerId(), SessionManager.getUser().getLanguageCode());
+            callTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + SessionManager.getSession().getInstallerId() + "/" + DataLoader.PENDING_INSTALLATIONS + "?lang=" + SessionManager.getSession().getLanguageCode(), "NotificationFragment.java", "getPendingInstallations()");
+            arrayResult = apiClientFactory.getInstallerService(getActivity(), false).getPendingInstallations(SessionManager.getSession().getInstallerId(), SessionManager.getSession().getLanguageCode());
             ApiCallHelper.subscribe(arrayResult, this);
         } else {
-            DataLoader.showErrorDialog(s(), U().getString(R.string.please_re_login_to_continue));
+            DataLoader.showErrorDialog(getActivity(), getResources().getString(R.string.please_re_login_to_continue));
         }
     }
 

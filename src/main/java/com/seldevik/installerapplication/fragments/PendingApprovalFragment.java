@@ -28,10 +28,9 @@ import com.seldevik.installerapplication.util.ToastUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import instrumentation.CallTracker;
-import instrumentation.ViewClickHelper;
+import com.appdynamics.eumagent.runtime.CallTracker;
 
-import binding.FragmentPendingApprovalBinding;
+import app.binding.PendingApprovalBinding;
 
 import app.api.ApiCallHelper;
 import app.api.ApiResponse;
@@ -51,7 +50,9 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
     private CallTracker validateCallTracker = null;
     private String requestType = "";
     private NotificationsPojo notification;
-    private FragmentPendingApprovalBinding binding;
+    private PendingApprovalBinding binding;
+    // set when the installation came from the session's pending installation (a push)
+    private boolean fromPush;
     // reason entered when declining
     private String reason = " ";
     /**
@@ -88,7 +89,7 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
                     DataLoader.showSuccessDialogFragment(this, message, PendingApprovalFragment::ignoreResult);
                 }
             } else {
-                DataLoader.showErrorDialog(s(), U().getString(R.string.something_went_wrong));
+                DataLoader.showErrorDialog(getActivity(), getResources().getString(R.string.something_went_wrong));
             }
 
         } catch (JSONException e) {
@@ -122,10 +123,10 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
                 } else {
                     AppDynamicUtils.reportCallEndedWithException(validateCallTracker, message);
                     DataLoader.fromPendingInstallation = false;
-                    DataLoader.showErrorDialog(s(), message);
+                    DataLoader.showErrorDialog(getActivity(), message);
                 }
             } else {
-                DataLoader.showErrorDialog(s(), U().getString(R.string.something_went_wrong));
+                DataLoader.showErrorDialog(getActivity(), getResources().getString(R.string.something_went_wrong));
             }
         } catch (JSONException e) {
             handleError(e);
@@ -133,52 +134,52 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
     }
 
     private void setupViews() {
-        MainActivity.mainBinding.toolbar.titleText.setText(U().getString(R.string.pending_approval));
-        MainActivity.mainBinding.toolbar.titleText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_schedule_installation_white), null, null, null);
-        ViewClickHelper.attach(binding.acceptButton, this);
-        ViewClickHelper.attach(binding.declineButton, this);
+        MainActivity.binding.toolbarBinding.headerTextView.setText(getResources().getString(R.string.pending_approval));
+        MainActivity.binding.toolbarBinding.headerTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_schedule_installation_white), null, null, null);
+        binding.acceptButton.setOnClickListener(this);
+        binding.declineButton.setOnClickListener(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The arguments must hold the "PendingInstallation" parcelable; without it, notification
         // stays null and the installation-method check below throws.
-        binding = FragmentPendingApprovalBinding.inflate(inflater, container, false);
+        binding = PendingApprovalBinding.inflate(inflater, container, false);
         AppDynamicUtils.startTimer("PendingApprovalFragment.java");
-        Bundle bundle = x();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             notification = bundle.getParcelable("PendingInstallation");
         }
-        // Clears any pending redirect left from earlier, so onAcceptDialogOk reads only a redirect
-        // set after this point.
-        SessionManager.setPendingRedirect(null);
+        // The session's pending installation is taken once here, so returning home does not reopen it.
+        fromPush |= SessionManager.getPendingInstallation() != null;
+        SessionManager.setPendingInstallation(null);
         setupViews();
         // Arriving from a notification hides the broadcast info once and then resets the flag for
         // later openings.
         if (DataLoader.fromNotification) {
-            binding.broadcastInfo.setVisibility(View.GONE);
+            binding.timeRemainingLabel.setVisibility(View.GONE);
             DataLoader.fromNotification = false; // Reset the flag
         } else {
-            binding.broadcastInfo.setVisibility(View.VISIBLE);
-            binding.broadcastNote.setVisibility(View.VISIBLE);
+            binding.timeRemainingLabel.setVisibility(View.VISIBLE);
+            binding.noteLabel.setVisibility(View.VISIBLE);
         }
         populateDetails();
 
         // The installation method decides the layout: PREFERRED installations can be declined, any
         // other method is broadcast and can only be accepted.
         if (notification.getNotificationInstallationMethod().equalsIgnoreCase("PREFERRED")) {
-            binding.detailsTitle.setText(a0(R.string.preferred_installation_details));
-            binding.broadcastInfo.setVisibility(View.GONE);
-            binding.broadcastNote.setVisibility(View.GONE);
+            binding.pendingApprovalLabel.setText(getString(R.string.preferred_installation_details));
+            binding.timeRemainingLabel.setVisibility(View.GONE);
+            binding.noteLabel.setVisibility(View.GONE);
 
             binding.declineButton.setAlpha(1f);
             binding.declineButton.setEnabled(true);
 
         } else {
-            binding.detailsTitle.setText(a0(R.string.broadcast_installation_details));
+            binding.pendingApprovalLabel.setText(getString(R.string.broadcast_installation_details));
 
-            binding.broadcastInfo.setVisibility(View.VISIBLE);
-            binding.broadcastNote.setVisibility(View.VISIBLE);
+            binding.timeRemainingLabel.setVisibility(View.VISIBLE);
+            binding.noteLabel.setVisibility(View.VISIBLE);
 
             // Half alpha together with disabled shows the decline button as unavailable.
             binding.declineButton.setAlpha(0.5f);
@@ -188,8 +189,8 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroy() {
+        super.onDestroy();
         AppDynamicUtils.stopTimer("PendingApprovalFragment.java");
     }
 
@@ -200,33 +201,33 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
     void showDeclineReasonDialog() {
         // The margin and padding are raw pixel values, not dp.
         final int MARGIN = 32;
-        final EditText reasonEditText = new EditText(s());
-        LinearLayout container = new LinearLayout(s());
+        final EditText reasonEditText = new EditText(getActivity());
+        LinearLayout container = new LinearLayout(getActivity());
         container.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        reasonEditText.setBackground(ContextCompat.getDrawable(z1(), R.drawable.custom_edit_text));
+        reasonEditText.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.custom_edit_text));
         layoutParams.leftMargin = MARGIN;
         layoutParams.rightMargin = MARGIN;
 
         reasonEditText.setPadding(32, 32, 32, 32);
-        reasonEditText.setTextColor(ContextCompat.getColor(z1(), R.color.colorBlack));
+        reasonEditText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorBlack));
         reasonEditText.setSingleLine(true);
         reasonEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         reasonEditText.setLayoutParams(layoutParams);
         container.setLayoutParams(layoutParams);
         container.addView(reasonEditText);
 
-        final AlertDialog alertDialog = new AlertDialog.Builder(z1()).setView(container).setTitle(U().getString(R.string.reason_title)).setMessage(U().getString(R.string.reason_message)).setPositiveButton(android.R.string.ok, null).create();
+        final AlertDialog alertDialog = new AlertDialog.Builder(requireActivity()).setView(container).setTitle(getResources().getString(R.string.reason_title)).setMessage(getResources().getString(R.string.reason_message)).setPositiveButton(android.R.string.ok, null).create();
 
         // The click handler is attached after the dialog is shown so that an empty reason shows a
         // toast and keeps the dialog open; a builder-supplied listener would close it.
         alertDialog.setOnShowListener(dialog -> {
             Button button = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
-            ViewClickHelper.attach(button, view -> {
+            button.setOnClickListener(view -> {
                 String reasonText = reasonEditText.getText().toString().trim();
                 // The reason is trimmed first, so input that is only whitespace counts as empty.
                 if (reasonText.equalsIgnoreCase("")) {
-                    ToastUtils.showToast(context, U().getString(R.string.reason_error));
+                    ToastUtils.showToast(context, getResources().getString(R.string.reason_error));
                 } else {
                     reason = reasonEditText.getText().toString().trim();
                     // Dismiss the dialog box
@@ -253,25 +254,24 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
         notification.setNotificationAppState(appState);
         this.appState = appState;
         // Build the request body from the notification and the reason
-        JsonObject requestBody = JsonParser.parseString(JsonBodyBuilder.getInstance(s()).buildConfirmation(notification, reason).toString()).getAsJsonObject();
-        jsonResult = presenter.getService(s(), false).validateInstallation(requestBody);
+        JsonObject requestBody = JsonParser.parseString(JsonBodyBuilder.getInstance(getActivity()).buildConfirmation(notification, reason).toString()).getAsJsonObject();
+        jsonResult = apiClientFactory.getInstallerService(getActivity(), false).submitInstallation(requestBody);
         ApiCallHelper.subscribe(jsonResult, this);
     }
 
     /**
      * Called when the accept success dialog is confirmed.
-     * Navigates to the calendar, depending on the presence of a pending redirect.
+     * Navigates to the calendar, depending on whether the installation came from a push.
      *
      * @param dialog The dialog interface.
      * @param which  The button that was clicked.
      */
     private void onAcceptDialogOk(DialogInterface dialog, int which) {
-        // Both branches end on the calendar; the pending redirect only changes which destination
-        // is navigated to first, and it is cleared afterwards.
-        if (SessionManager.getPendingRedirect() != null) {
+        // Both branches end on the calendar; the origin only changes which destination is popped
+        // first.
+        if (fromPush) {
             navigateTo(R.id.pendingApprovalFragment);
             navigateAndToggleNav(R.id.calendarFragment, null, null);
-            SessionManager.setPendingRedirect(null);
         } else {
             navigateTo(R.id.notificationFragment);
             navigateAndToggleNav(R.id.calendarFragment, null, null);
@@ -311,14 +311,14 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
         // "installationId", matching the arguments of the service call.
         checkCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.INSTALLATION_STATUS + "?id=" + notification.getInstallationRequestId() + "&installationId=" + notification.getNotificationId(), "PendingApprovalFragment.java", "checkInstallation()");
         requestType = "CHECK_INSTALLATION";
-        jsonResult = presenter.getService(s(), false).checkInstallation(notification.getInstallationRequestId(), notification.getNotificationId());
+        jsonResult = apiClientFactory.getInstallerService(getActivity(), false).getInstallationStatus(notification.getInstallationRequestId(), notification.getNotificationId());
         ApiCallHelper.subscribe(jsonResult, this);
     }
 
     @Override
-    public void U0() {
-        super.U0();
-        GoogleTrackUtil.screenVisit(a0(R.string.pending_installations_screen));
+    public void onResume() {
+        super.onResume();
+        GoogleTrackUtil.screenVisit(getString(R.string.pending_installations_screen));
     }
 
     @Override
@@ -328,7 +328,7 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
         // An empty body shows a generic error and does not dispatch by requestType.
         if (jsonResults.isEmpty()) {
             dismissProgress();
-            DataLoader.showErrorDialog(s(), a0(R.string.something_went_wrong));
+            DataLoader.showErrorDialog(getActivity(), getString(R.string.something_went_wrong));
             return;
         }
         switch (ViewType.valueOf(requestType.toUpperCase())) {
@@ -362,11 +362,11 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
      */
     private void populateDetails() {
         if (notification != null) {
-            binding.customerFirstName.setText(CommonUtils.checkNull(notification.getNotificationCustomerFirstName()));
-            binding.customerLastName.setText(CommonUtils.checkNull(notification.getNotificationCustomerLastName()));
-            binding.customerMobile.setText(CommonUtils.checkNull(notification.getNotificationCustomerMobileNo()));
+            binding.firstNameValue.setText(CommonUtils.checkNull(notification.getNotificationCustomerFirstName()));
+            binding.lastNameValue.setText(CommonUtils.checkNull(notification.getNotificationCustomerLastName()));
+            binding.cellNumberValue.setText(CommonUtils.checkNull(notification.getNotificationCustomerMobileNo()));
             // trim is called before checkNull, so a null address throws here.
-            binding.customerAddress.setText(CommonUtils.checkNull(notification.getNotificationCustomerAddress().trim()));
+            binding.physicalAddressValue.setText(CommonUtils.checkNull(notification.getNotificationCustomerAddress().trim()));
 
             String createdAt = CommonUtils.checkNull(notification.getNotificationScheduleAt());
             StringBuilder builder1 = new StringBuilder(createdAt);
@@ -374,54 +374,54 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
             // "2024-05-01", and text without a "T" is shown whole.
             String[] splitString = builder1.toString().split("T");
 
-            binding.scheduleDate.setText(splitString[0]);
+            binding.timeDateValue.setText(splitString[0]);
 
             if (isEmailPresent(notification.getNotificationCustomerEmail())) {
                 binding.emailLabel.setVisibility(View.VISIBLE);
-                binding.emailDivider.setVisibility(View.VISIBLE);
-                binding.emailText.setText(CommonUtils.checkNull(notification.getNotificationCustomerEmail()));
+                binding.emailView.setVisibility(View.VISIBLE);
+                binding.emailValue.setText(CommonUtils.checkNull(notification.getNotificationCustomerEmail()));
             } else {
                 binding.emailLabel.setVisibility(View.GONE);
-                binding.emailDivider.setVisibility(View.GONE);
+                binding.emailView.setVisibility(View.GONE);
             }
             if (isCompanyPresent(notification.getCompany())) {
                 binding.companyLabel.setVisibility(View.VISIBLE);
-                binding.companyText.setVisibility(View.VISIBLE);
-                binding.companyDivider.setVisibility(View.VISIBLE);
-                binding.companyText.setText(CommonUtils.checkNull(notification.getCompany()));
+                binding.companyValue.setVisibility(View.VISIBLE);
+                binding.companyView.setVisibility(View.VISIBLE);
+                binding.companyValue.setText(CommonUtils.checkNull(notification.getCompany()));
             } else {
                 // The company text is not hidden here; it keeps its layout visibility.
                 binding.companyLabel.setVisibility(View.GONE);
-                binding.companyDivider.setVisibility(View.GONE);
+                binding.companyView.setVisibility(View.GONE);
             }
 
-            binding.installationTypeCode.setText(notification.getNotificationInstallationTypeCode());
+            binding.requestDetailsValue.setText(notification.getNotificationInstallationTypeCode());
 
             if (isInstallationTimePresent(notification.getNotificationInstallationTime())) {
                 binding.installationTimeLabel.setVisibility(View.VISIBLE);
-                binding.installationTimeDivider.setVisibility(View.VISIBLE);
-                binding.installationTimeText.setText(CommonUtils.checkNull(notification.getNotificationInstallationTime()));
+                binding.installationTimeView.setVisibility(View.VISIBLE);
+                binding.installationTimeValue.setText(CommonUtils.checkNull(notification.getNotificationInstallationTime()));
             } else {
                 binding.installationTimeLabel.setVisibility(View.GONE);
-                binding.installationTimeDivider.setVisibility(View.GONE);
+                binding.installationTimeView.setVisibility(View.GONE);
             }
 
             if (isPaymentPresent(notification.getNotificationInstallationPayment())) {
-                binding.paymentLabel.setVisibility(View.VISIBLE);
-                binding.paymentDivider.setVisibility(View.VISIBLE);
-                binding.paymentText.setText(CommonUtils.checkNull(notification.getNotificationInstallationPayment()));
+                binding.installationPaymentLabel.setVisibility(View.VISIBLE);
+                binding.installationPaymentView.setVisibility(View.VISIBLE);
+                binding.installationPaymentValue.setText(CommonUtils.checkNull(notification.getNotificationInstallationPayment()));
             } else {
-                binding.paymentLabel.setVisibility(View.GONE);
-                binding.paymentDivider.setVisibility(View.GONE);
+                binding.installationPaymentLabel.setVisibility(View.GONE);
+                binding.installationPaymentView.setVisibility(View.GONE);
             }
 
             if (isAdditionalNotesPresent(notification.getNotificationAdditionalNotes())) {
-                binding.notesLabel.setVisibility(View.VISIBLE);
-                binding.notesDivider.setVisibility(View.VISIBLE);
-                binding.notesText.setText(CommonUtils.checkNull(notification.getNotificationAdditionalNotes()));
+                binding.additionalNotesLabel.setVisibility(View.VISIBLE);
+                binding.additionalNotesView.setVisibility(View.VISIBLE);
+                binding.additionalNotesValue.setText(CommonUtils.checkNull(notification.getNotificationAdditionalNotes()));
             } else {
-                binding.notesLabel.setVisibility(View.GONE);
-                binding.notesDivider.setVisibility(View.GONE);
+                binding.additionalNotesLabel.setVisibility(View.GONE);
+                binding.additionalNotesView.setVisibility(View.GONE);
             }
         }
     }
@@ -470,7 +470,7 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
      */
     private void showAcceptSuccessDialog() {
         // Not cancelable, so the user must press OK, which always navigates on to the calendar.
-        new AlertDialog.Builder(z1()).setMessage(U().getString(R.string.accept_installation_success)).setPositiveButton(android.R.string.ok, (dialog, which) -> {
+        new AlertDialog.Builder(requireActivity()).setMessage(getResources().getString(R.string.accept_installation_success)).setPositiveButton(android.R.string.ok, (dialog, which) -> {
             onAcceptDialogOk(dialog, which);
         }).setIcon(android.R.drawable.ic_dialog_info).setCancelable(false).show();
     }
@@ -479,7 +479,7 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
      * Show a success dialog when an installation is declined
      */
     private void showDeclineSuccessDialog() {
-        DataLoader.showSuccessDialogFragment(this, U().getString(R.string.decline_installation_success), this::onDeclineDialogOk);
+        DataLoader.showSuccessDialogFragment(this, getResources().getString(R.string.decline_installation_success), this::onDeclineDialogOk);
     }
 
 

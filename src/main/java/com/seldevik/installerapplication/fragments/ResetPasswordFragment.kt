@@ -18,11 +18,10 @@ import com.seldevik.installerapplication.util.AppDynamicUtils
 import com.seldevik.installerapplication.util.DataLoader
 import com.seldevik.installerapplication.util.GoogleTrackUtil
 import com.seldevik.installerapplication.util.ToastUtils
-import databinding.ResetPasswordBinding
+import app.binding.ResetPasswordBinding
 import org.json.JSONException
 import org.json.JSONObject
-import tracking.CallTracker
-import tracking.ViewClickHelper
+import com.appdynamics.eumagent.runtime.CallTracker
 import java.util.Locale
 
 class ResetPasswordFragment : BaseFragment() {
@@ -39,27 +38,27 @@ class ResetPasswordFragment : BaseFragment() {
 
         AppDynamicUtils.startTimer("ResetPasswordActivity.java")
 
-        binding.buttonReset.isEnabled = false
+        binding.submitButton.isEnabled = false
 
         updateToolbar()
 
-        binding.editTextEmail.addTextChangedListener(object : TextWatcher {
+        binding.emailField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Reset is enabled once the field holds at least 2 characters; the full check
                 // waits until validateEmail runs.
-                binding.buttonReset.isEnabled = (s?.length ?: 0) > 1
+                binding.submitButton.isEnabled = (s?.length ?: 0) > 1
             }
         })
 
-        ViewClickHelper.setOnClickListener(binding.buttonReset) { onResetClicked(this,it) }
+        binding.submitButton.setOnClickListener { onResetClicked(this,it) }
 
         return binding.root
     }
 
-    override fun E0() {
-        super.E0()
+    override fun onDestroy() {
+        super.onDestroy()
         AppDynamicUtils.stopTimer("ResetPasswordActivity.java")
     }
 
@@ -73,14 +72,14 @@ class ResetPasswordFragment : BaseFragment() {
             // Submit is disabled only after the email passes validation, so an invalid entry
             // leaves the button usable.
             if (fragment.validateEmail()) {
-                fragment.binding.buttonReset.isEnabled = false
+                fragment.binding.submitButton.isEnabled = false
                 fragment.submitResetRequest()
             }
         }
     }
 
     private fun validateEmail(): Boolean {
-        val email = binding.editTextEmail.text.toString().trim()
+        val email = binding.emailField.text.toString().trim()
 
         // Addresses on the company's own domain are rejected
         val errorResId = when {
@@ -92,18 +91,18 @@ class ResetPasswordFragment : BaseFragment() {
             else -> return true
         }
 
-        ToastUtils.showToast(mContext, resources.getString(errorResId))
+        ToastUtils.showToast(context, resources.getString(errorResId))
         // Re-enables Reset so the user can retry once the error toast has been shown.
-        binding.buttonReset.isEnabled = true
+        binding.submitButton.isEnabled = true
         return false
     }
 
     private fun updateToolbar() {
-        val toolbar = MainActivity.binding.toolbarLayout
+        val toolbar = MainActivity.binding.toolbarBinding
         toolbar.headerTextView.text =
             resources.getString(R.string.forgot_password_label)
         val drawable = ContextCompat.getDrawable(
-            mContext.applicationContext,
+            context.applicationContext,
             R.drawable.ic_forgot_password
         )
         toolbar.headerTextView.setCompoundDrawablesWithIntrinsicBounds(
@@ -116,12 +115,12 @@ class ResetPasswordFragment : BaseFragment() {
             DataLoader.STS + DataLoader.RESET_PASSWORD,
             "ResetPasswordActivity.java", "resetPassword()"
         )
-        showProgress(mContext)
+        showProgress(context)
         requestType = "RESETPASSWORD"
 
-        val jsonBodyBuilder = JsonBodyBuilder.getInstance(mContext)
-        val apiService = apiClient.createService(activity, false)
-        val userName = binding.editTextEmail.text.toString().trim { it <= ' ' }
+        val jsonBodyBuilder = JsonBodyBuilder.getInstance(context)
+        val apiService = apiClientFactory.getStsService(activity, false)
+        val userName = binding.emailField.text.toString().trim { it <= ' ' }
         val passwordRequest = jsonBodyBuilder.buildPasswordResetRequest(userName)
         jsonResult = apiService.resetPassword(passwordRequest)
         ApiCallHelper.subscribe(jsonResult!!, this)
@@ -146,7 +145,7 @@ class ResetPasswordFragment : BaseFragment() {
                         if (jsonObject.optBoolean("IsResetPasswordSuccessful"))
                             showAlertDialog(
                                 resources.getString(R.string.password_reset_success),
-                                mContext
+                                context
                             )
                         else {
                             val errorMessage = jsonObject.optString("StatusMessage")
@@ -156,9 +155,9 @@ class ResetPasswordFragment : BaseFragment() {
                                 AppDynamicUtils.reportCallEndedWithException(
                                     callTracker, errorMessage
                                 )
-                                // The cast assumes mContext is a BaseActivity and throws
+                                // The cast assumes context is a BaseActivity and throws
                                 // ClassCastException otherwise.
-                                DataLoader.showErrorDialog(mContext as BaseActivity, errorMessage)
+                                DataLoader.showErrorDialog(context as BaseActivity, errorMessage)
                             }
                         }
                     } catch (e: JSONException) {
@@ -177,16 +176,16 @@ class ResetPasswordFragment : BaseFragment() {
                 errorMessage = jsonObject.optString("StatusMessage")
                 if (errorMessage.isNotEmpty()) {
                     AppDynamicUtils.reportCallEndedWithException(callTracker, errorMessage)
-                    DataLoader.showErrorDialog(mContext as BaseActivity, errorMessage)
+                    DataLoader.showErrorDialog(context as BaseActivity, errorMessage)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
                 AppDynamicUtils.reportCallEndedWithException(callTracker, e)
-                DataLoader.showErrorDialog(mContext as BaseActivity, res.body.toString())
+                DataLoader.showErrorDialog(context as BaseActivity, res.body.toString())
             }
         }
         // Reached on every result path, so a retry is possible even after a success.
-        binding.buttonReset.isEnabled = true
+        binding.submitButton.isEnabled = true
     }
 
     override fun onError(error: Throwable) {
@@ -194,8 +193,8 @@ class ResetPasswordFragment : BaseFragment() {
         showSomethingWentWrong()
     }
 
-    override fun z0(savedInstanceState: Bundle?) {
-        super.z0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Profile and logout entries are hidden while this screen is set up, since a password
         // reset happens outside a signed-in session.
         MainActivity.profileMenuItem.isVisible = false

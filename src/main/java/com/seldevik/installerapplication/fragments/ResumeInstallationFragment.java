@@ -25,8 +25,8 @@ import java.util.ArrayList;
 
 import app.installer.adapter.CustomerDataAdapter;
 import app.binding.ResumeInstallationBinding;
-import storage.CustomerDataStore;
-import utils.SessionManager;
+import app.storage.CustomerDataStore;
+import session.SessionManager;
 
 /**
  * Lists the installer's saved, unfinished installations so one can be picked up again, and lets
@@ -46,9 +46,9 @@ public class ResumeInstallationFragment extends BaseFragment {
         }
         AppDynamicUtils.startTimer("ResumeInstallationFragment.java");
 
-        MainActivity.mainBinding.toolbarLayout.titleView.setText(R.string.resume_installation);
-        MainActivity.mainBinding.toolbarLayout.titleView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_resume_installation_white), null, null, null);
-        binding.rvCustomers.setLayoutManager(new LinearLayoutManager(getActivity()));
+        MainActivity.binding.toolbarBinding.headerTextView.setText(R.string.resume_installation);
+        MainActivity.binding.toolbarBinding.headerTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_resume_installation_white), null, null, null);
+        binding.resumeList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Marks the session as resuming before any row is tapped, so the step screens opened from
         // here read that flag.
@@ -76,14 +76,14 @@ public class ResumeInstallationFragment extends BaseFragment {
 
         // Null and empty lists both show the empty view rather than an empty RecyclerView.
         if (customers != null && customers.size() > 0) {
-            binding.rvCustomers.setVisibility(View.VISIBLE);
+            binding.resumeList.setVisibility(View.VISIBLE);
             binding.emptyView.setVisibility(View.GONE);
 
             adapter = new CustomerDataAdapter(customers, customer -> {
 
                 // The chosen customer and its business unit go into the session before navigating,
                 // because the step screens read them from there.
-                SessionManager.setCustomerData(customer);
+                SessionManager.saveCustomerData(customer);
                 Session session = SessionManager.getSession();
                 session.setBusinessUnit(customer.getBusinessUnit());
                 SessionManager.saveSession(session);
@@ -109,9 +109,9 @@ public class ResumeInstallationFragment extends BaseFragment {
                     navigateAndToggleNav(R.id.stepOneFragment, null, null);
                 }
             });
-            binding.rvCustomers.setAdapter(adapter);
+            binding.resumeList.setAdapter(adapter);
         } else {
-            binding.rvCustomers.setVisibility(View.GONE);
+            binding.resumeList.setVisibility(View.GONE);
             binding.emptyView.setVisibility(View.VISIBLE);
         }
 
@@ -161,16 +161,16 @@ public class ResumeInstallationFragment extends BaseFragment {
                 CustomerDataStore.delete(customer);
 
                 if (adapter.getCustomers().isEmpty()) {
-                    binding.rvCustomers.setVisibility(View.GONE);
+                    binding.resumeList.setVisibility(View.GONE);
                     binding.emptyView.setVisibility(View.VISIBLE);
                 }else {
-                    binding.rvCustomers.setVisibility(View.VISIBLE);
+                    binding.resumeList.setVisibility(View.VISIBLE);
                     binding.emptyView.setVisibility(View.GONE);
                 }
             }
         };
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeToDeleteCallback);
-        itemTouchHelper.attachToRecyclerView(binding.rvCustomers);
+        itemTouchHelper.attachToRecyclerView(binding.resumeList);
     }
 }

@@ -73,8 +73,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p0.c_2;
-import p0.j_2;
+import com.appdynamics.eumagent.runtime.CallTracker;
 
 import session.SessionManager;
 
@@ -107,13 +106,13 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     private String installationTime = "", submittedAt = "";
     private String scheduleAt = "";
     private String smartCardNumber = "";
-    private c_2 customerSearchCall = null;
-    private c_2 activeInstallationCall = null;
-    private c_2 scheduleCall = null;
-    private c_2 gotvTypesCall = null;
-    private c_2 dstvTypesCall = null;
-    private c_2 validateCall = null;
-    private c_2 productCall = null;
+    private CallTracker customerSearchCall = null;
+    private CallTracker activeInstallationCall = null;
+    private CallTracker scheduleCall = null;
+    private CallTracker gotvTypesCall = null;
+    private CallTracker dstvTypesCall = null;
+    private CallTracker validateCall = null;
+    private CallTracker productCall = null;
     private String requestType = "";
     private int selectedAccountIndex = 0;
     private AdapterView.OnItemSelectedListener countrySelectedListener = null;
@@ -124,21 +123,21 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         if(null == binding)
-            binding = ScheduleInstallationBinding.inflate(J(), container, false);
-        return binding.getRoot();
+            binding = ScheduleInstallationBinding.inflate(getLayoutInflater(), container, false);
+        return binding.getRootView();
     }
 
     @Override
-    public void E0()
+    public void onDestroy()
     {
-        super.E0();
+        super.onDestroy();
         AppDynamicUtils.stopTimer("ScheduleInstallationFragment.java");
     }
 
     @Override
-    public void G0()
+    public void onDestroyView()
     {
-        super.G0();
+        super.onDestroyView();
     }
 
     private void findActiveInstallation()
@@ -146,9 +145,9 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
         showProgress(context);
         // The first step of the customer search. Its result decides whether searchCustomerByDevice
         // runs.
-        activeInstallationCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.FIND_ACTIVE_INSTALLATION_BY_SMART_CARD + "?smartCard=" + binding.smartCardInput.getText().toString().trim() + "&country=" + SessionManager.getUser().getCountryISOCode(), "ScheduleInstallationFragment.java", "findActiveInstallationBySmartCard()");
+        activeInstallationCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.FIND_ACTIVE_INSTALLATION_BY_SMART_CARD + "?smartCard=" + binding.customerNoSearch.getText().toString().trim() + "&country=" + SessionManager.getSession().getCountryISOCode(), "ScheduleInstallationFragment.java", "findActiveInstallationBySmartCard()");
         requestType = "FINDACTIVEINSTALLATIONFORSMARTCARD";
-        arrayResult = presenter.getInstallerService(s(), false).findActiveInstallationBySmartCard(binding.smartCardInput.getText().toString().trim(), SessionManager.getUser().getCountryISOCode());
+        arrayResult = apiClientFactory.getInstallerService(getActivity(), false).findActiveInstallations(binding.customerNoSearch.getText().toString().trim(), SessionManager.getSession().getCountryISOCode());
         ApiCallHelper.subscribe(arrayResult, this);
     }
 
@@ -172,12 +171,12 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     {
         // The tracked URL has an extra isPrestige value that the service call itself does not
         // receive.
-        dstvTypesCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.GET_INSTALLATION_TYPES + "businessUnit=" + dstvBusinessUnit + "&lang=" + SessionManager.getUser().getLanguageCode()
-        + "&levelCode=" + SessionManager.getUser().getLevelCode() + "&customerType=" + accounts.get(0).getType() + "&country=" + SessionManager.getUser().getCountryISOCode() + "&isPrestige=1", "ScheduleInstallationFragment.java", "getInstallationTypes()");
+        dstvTypesCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.GET_INSTALLATION_TYPES + "businessUnit=" + dstvBusinessUnit + "&lang=" + SessionManager.getSession().getLanguageCode()
+        + "&levelCode=" + SessionManager.getSession().getLevelCode() + "&customerType=" + accounts.get(0).getType() + "&country=" + SessionManager.getSession().getCountryISOCode() + "&isPrestige=1", "ScheduleInstallationFragment.java", "getInstallationTypes()");
         requestType = "GETINSTALLATIONTYPESFORDSTV";
-        arrayResult = presenter.getInstallerService(s(), false).getInstallationTypes(dstvBusinessUnit, SessionManager.getUser().getLanguageCode(),
-                SessionManager.getUser().getLevelCode(), accounts.get(0).getType(),
-                SessionManager.getUser().getCountryISOCode());
+        arrayResult = apiClientFactory.getInstallerService(getActivity(), false).getInstallationTypes(dstvBusinessUnit, SessionManager.getSession().getLanguageCode(),
+                SessionManager.getSession().getLevelCode(), accounts.get(0).getType(),
+                SessionManager.getSession().getCountryISOCode());
         ApiCallHelper.subscribe(arrayResult, this);
     }
 
@@ -188,9 +187,9 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
      */
     private void loadSelectedDate()
     {
-        NavBackStackEntry previousBackStackEntry = navController.z();
+        NavBackStackEntry previousBackStackEntry = navController.getCurrentBackStackEntry();
         Objects.requireNonNull(previousBackStackEntry);
-        selectedDate = (String) previousBackStackEntry.l().d("selectedDate");
+        selectedDate = (String) previousBackStackEntry.getSavedStateHandle().get("selectedDate");
         try
         {
             DataLoader.fromScheduleInstallation = false;
@@ -199,7 +198,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                 Date date = displayDateFormat.parse(selectedDate);
                 String dateStr = apiDateFormat.format(date);
                 scheduleAt = isoDateFormat.format(date);
-                binding.dateValue.setText(dateStr);
+                binding.timeDateValue.setText(dateStr);
                 selectedDate = dateStr;
             }
         } catch (ParseException e)
@@ -213,24 +212,24 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     private void fetchGotvInstallationTypes()
     {
         gotvTypesCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.GET_INSTALLATION_TYPES + "businessUnit=" + gotvBusinessUnit + "&lang=" +
-                SessionManager.getUser().getLanguageCode() + "&levelCode=" + SessionManager.getUser().getLevelCode() + "&customerType=" + accounts.get(0).getType() +
-                "&country=" + SessionManager.getUser().getCountryISOCode(), "ScheduleInstallationFragment.java", "getInstallationTypesForGotv()()");
+                SessionManager.getSession().getLanguageCode() + "&levelCode=" + SessionManager.getSession().getLevelCode() + "&customerType=" + accounts.get(0).getType() +
+                "&country=" + SessionManager.getSession().getCountryISOCode(), "ScheduleInstallationFragment.java", "getInstallationTypesForGotv()()");
         requestType = "GETINSTALLATIONTYPESFORGOTV";
-        arrayResult = presenter.getInstallerService(s(), false).getInstallationTypesForGotv(gotvBusinessUnit, SessionManager.getUser().getLanguageCode(),
-                SessionManager.getUser().getLevelCode(), accounts.get(0).getType(),
-                SessionManager.getUser().getCountryISOCode());
+        arrayResult = apiClientFactory.getInstallerService(getActivity(), false).getInstallationTypesForLevel(gotvBusinessUnit, SessionManager.getSession().getLanguageCode(),
+                SessionManager.getSession().getLevelCode(), accounts.get(0).getType(),
+                SessionManager.getSession().getCountryISOCode());
         ApiCallHelper.subscribe(arrayResult, this);
     }
 
     private void fetchProducts(final String customerNumber)
     {
         productCall = AppDynamicUtils.getCallTracker(DataLoader.VSC + DataLoader.GET_PRODUCTS + "?CustomerNumber=" + customerNumber + "&dataSource=" +
-                SessionManager.getUser().getCountry() + "&vendorCode=" + "maap" + "&businessUnit=" + SessionManager.getUser().getBusinessUnit() +
+                SessionManager.getSession().getCountry() + "&vendorCode=" + "maap" + "&businessUnit=" + SessionManager.getSession().getBusinessUnit() +
                 "&currencyCode=" + "" + "&language=" + "" + "&ipAddress=", "ScheduleInstallationFragment.java", "searchCustomerByDeviceNumber()");
         requestType = "GET_PRODUCT";
         // The URL built for tracking puts values in a different order from the service call's
         // arguments, so the two can only be compared by name.
-        arrayResult = presenter.getVscService(s(), true).getProducts(customerNumber, SessionManager.getUser().getCountry(), "", SessionManager.getUser().getBusinessUnit(),
+        arrayResult = apiClientFactory.getVscService(getActivity(), true).getProducts(customerNumber, SessionManager.getSession().getCountry(), "", SessionManager.getSession().getBusinessUnit(),
                 "maap", "", "");
         ApiCallHelper.subscribe(arrayResult, this);
     }
@@ -264,7 +263,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
         // The flag is set just before navigating to the calendar, and it is cleared again on
         // resume and on view creation.
         DataLoader.fromScheduleInstallation = true;
-        CommonUtils.hideKeyboard(s());
+        CommonUtils.hideKeyboard(getActivity());
         navigateAndToggleNav(R.id.action_scheduleInstallationFragment_to_calendarFragment, null, null);
     }
 
@@ -278,15 +277,15 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
             @Override
             public void onItemSelected(AdapterView<?> parent, View item, int position, long id)
             {
-                Country countryItem = (Country) binding.countrySpinner.getItemAtPosition(position);
+                Country countryItem = (Country) binding.cellNumberSpinner.getItemAtPosition(position);
                 countryCode = countryItem.getCountryCodeStr();
-                fullMobileNumber = countryCode + binding.mobileNumberInput.getText().toString();
+                fullMobileNumber = countryCode + binding.cellNumberValue.getText().toString();
                 final String mNumber = fullMobileNumber;
                 if (mNumber == null || !mNumber.startsWith(countryItem.getCountryCodeStr()))
                 {
                     // Clear the full number if the number does not belong to the new selected country
-                    binding.mobileNumberInput.getText().clear();
-                    binding.mobileNumberInput.setSelection(binding.mobileNumberInput.getText().toString().length());
+                    binding.cellNumberValue.getText().clear();
+                    binding.cellNumberValue.setSelection(binding.cellNumberValue.getText().toString().length());
 
                     fullMobileNumber = null;
                 }
@@ -305,12 +304,12 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
-                Country countryItem = (Country) binding.alternateCountrySpinner.getItemAtPosition(position);
+                Country countryItem = (Country) binding.alternateCellNumberSpinner.getItemAtPosition(position);
                 // countryCode is left unchanged here; only the alternate number is filtered
                 alternateMobileNumber = alternateMobileNumber != null && alternateMobileNumber.startsWith(countryItem.getCountryCodeStr()) ? alternateMobileNumber : null;
 
-                binding.alternateMobileNumberInput.setText("");
-                binding.alternateMobileNumberInput.setSelection(0);
+                binding.alternateCellNumberValue.setText("");
+                binding.alternateCellNumberValue.setSelection(0);
             }
 
             @Override
@@ -328,26 +327,26 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
 
         addressSuggestions = new ArrayList<>();
 
-        binding.calendarIcon.setImageResource(R.drawable.ic_calendar_grey);
+        binding.timeDateEdit.setImageResource(R.drawable.ic_calendar_grey);
 
-        binding.smartCardInput.requestFocus();
-        binding.smartCardInput.setSingleLine(true);
-        binding.firstNameInput.setSingleLine(true);
-        binding.lastNameInput.setSingleLine(true);
-        binding.mobileNumberInput.setSingleLine(true);
-        binding.alternateMobileNumberInput.setSingleLine(true);
-        binding.emailInput.setSingleLine(true);
-        binding.dateValue.setSingleLine(true);
+        binding.customerNoSearch.requestFocus();
+        binding.customerNoSearch.setSingleLine(true);
+        binding.firstNameValue.setSingleLine(true);
+        binding.lastNameValue.setSingleLine(true);
+        binding.cellNumberValue.setSingleLine(true);
+        binding.alternateCellNumberValue.setSingleLine(true);
+        binding.emailValue.setSingleLine(true);
+        binding.timeDateValue.setSingleLine(true);
 
-        j_2.v(binding.dateValue, this);
-        j_2.v(binding.submitButton, this);
-        j_2.v(binding.searchCustomerButton, this);
-        j_2.v(binding.calendarIcon, this);
+        binding.timeDateValue.setOnClickListener(this);
+        binding.submitButton.setOnClickListener(this);
+        binding.searchCustomerButton.setOnClickListener(this);
+        binding.timeDateEdit.setOnClickListener(this);
 
-        ArrayAdapter<String> installationTimeAdapter = new ArrayAdapter<>(s(), android.R.layout.simple_spinner_dropdown_item, U().getStringArray(R.array.installation_time_array));
-        binding.installationTimeSpinner.setAdapter(installationTimeAdapter);
+        ArrayAdapter<String> installationTimeAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.installation_time_array));
+        binding.installationTimeValue.setAdapter(installationTimeAdapter);
 
-        binding.smartCardInput.addTextChangedListener(new TextWatcher()
+        binding.customerNoSearch.addTextChangedListener(new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
@@ -361,7 +360,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
             @Override
             public void afterTextChanged(Editable s) { }
         });
-        binding.installationTimeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
+        binding.installationTimeValue.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
@@ -372,21 +371,20 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
             @Override
             public void onNothingSelected(AdapterView<?> parent) { }
         });
-        binding.installationTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
+        binding.installationTypeValue.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
                 selectedInstallationType = parent.getItemAtPosition(position).toString();
-                binding.installationTypeError.setVisibility(View.GONE);
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) { }
         });
 
-        binding.addressInput.setSingleLine();
-        binding.addressInput.setAdapter(new GooglePlacesAutocompleteAdapter(s(), android.R.layout.simple_list_item_1, new NewInstallationFragment.AddressResultsListener()
+        binding.autoCompleteTextView.setSingleLine();
+        binding.autoCompleteTextView.setAdapter(new GooglePlacesAutocompleteAdapter(getActivity(), android.R.layout.simple_list_item_1, new NewInstallationFragment.AddressResultsListener()
         {
             @Override
             public void onResults(ArrayList<String> addresses)
@@ -395,28 +393,28 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                 addressSuggestions.addAll(addresses);
             }
         }));
-        binding.addressInput.setOnItemClickListener(new AdapterView.OnItemClickListener()
+        binding.autoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
                 selectedAddress = addressSuggestions.get(position);
-                new AddressLocationTask().execute(selectedAddress);
+                new PlaceDetailsTask().execute(selectedAddress);
             }
         });
 
         countryAdapter = new CountryAdapter(context);
-        binding.countrySpinner.setOnItemSelectedListener(countrySelectedListener);
-        binding.countrySpinner.setAdapter(countryAdapter);
+        binding.cellNumberSpinner.setOnItemSelectedListener(countrySelectedListener);
+        binding.cellNumberSpinner.setAdapter(countryAdapter);
 
-        binding.mobileNumberInput.addTextChangedListener(new CustomPhoneNumberFormattingTextWatcher(phoneChangedListener));
+        binding.cellNumberValue.addTextChangedListener(new CustomPhoneNumberFormattingTextWatcher(phoneChangedListener));
         InputFilter noSpecialCharFilter = (source, start, end, dest, dstart, dend) ->
                 filterPhoneInput(source, start, end, dest, dstart, dend);
-        binding.mobileNumberInput.setFilters(new InputFilter[] { noSpecialCharFilter });
+        binding.cellNumberValue.setFilters(new InputFilter[] { noSpecialCharFilter });
         // Both full and national forms are refreshed on every edit. fullMobileNumber is the prefix
         // held in countryCode plus the raw text, so it may still contain spaces added by the
         // formatter.
-        binding.mobileNumberInput.addTextChangedListener(new TextWatcher()
+        binding.cellNumberValue.addTextChangedListener(new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
@@ -424,31 +422,31 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                fullMobileNumber = countryCode + binding.mobileNumberInput.getText().toString();
-                mobileNumber = binding.mobileNumberInput.getText().toString();
+                fullMobileNumber = countryCode + binding.cellNumberValue.getText().toString();
+                mobileNumber = binding.cellNumberValue.getText().toString();
             }
 
             @Override
             public void afterTextChanged(Editable s)
             {
-                fullMobileNumber = countryCode + binding.mobileNumberInput.getText().toString();
-                mobileNumber = binding.mobileNumberInput.getText().toString();
+                fullMobileNumber = countryCode + binding.cellNumberValue.getText().toString();
+                mobileNumber = binding.cellNumberValue.getText().toString();
             }
         });
 
         alternateCountryAdapter = new CountryAdapter(context);
-        binding.alternateCountrySpinner.setOnItemSelectedListener(alternateCountrySelectedListener);
-        binding.alternateCountrySpinner.setAdapter(alternateCountryAdapter);
+        binding.alternateCellNumberSpinner.setOnItemSelectedListener(alternateCountrySelectedListener);
+        binding.alternateCellNumberSpinner.setAdapter(alternateCountryAdapter);
 
-        binding.alternateMobileNumberInput.addTextChangedListener(new CustomPhoneNumberFormattingTextWatcher(alternatePhoneChangedListener));
+        binding.alternateCellNumberValue.addTextChangedListener(new CustomPhoneNumberFormattingTextWatcher(alternatePhoneChangedListener));
         InputFilter noSpecialCharAlternateFilter = (source, start, end, dest, dstart, dend) ->
                 filterAlternatePhoneInput(source, start, end, dest, dstart, dend);
-        binding.alternateMobileNumberInput.setFilters(new InputFilter[] { noSpecialCharAlternateFilter });
+        binding.alternateCellNumberValue.setFilters(new InputFilter[] { noSpecialCharAlternateFilter });
     }
 
     private void selectCountry(int countryNum)
     {
-        binding.countrySpinner.setSelection(countryNum);
+        binding.cellNumberSpinner.setSelection(countryNum);
     }
 
     private void updateCountryFromNumber(String fullPhoneNumber)
@@ -483,7 +481,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                 // The selection is posted instead of applied directly because this runs inside a
                 // text change callback. The spinner listener would otherwise clear the text being
                 // edited.
-                binding.countrySpinner.post(() -> selectCountry(countryNum));
+                binding.cellNumberSpinner.post(() -> selectCountry(countryNum));
             }
         } catch (NumberParseException e)
         {
@@ -493,7 +491,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
 
     private void selectAlternateCountry(int countryNum)
     {
-        binding.alternateCountrySpinner.setSelection(countryNum);
+        binding.alternateCellNumberSpinner.setSelection(countryNum);
     }
 
     private void updateAlternateCountryFromNumber(String fullPhoneNumber)
@@ -525,7 +523,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
             if (country != null)
             {
                 final int countryNum = country.getNum();
-                binding.alternateCountrySpinner.post(() -> selectAlternateCountry(countryNum));
+                binding.alternateCellNumberSpinner.post(() -> selectAlternateCountry(countryNum));
             }
         } catch (NumberParseException e)
         {
@@ -592,22 +590,22 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
             }
 
             // Keep the country of a number that is already entered
-            if (!TextUtils.isEmpty(binding.mobileNumberInput.getText().toString()))
+            if (!TextUtils.isEmpty(binding.cellNumberValue.getText().toString()))
             {
                 return countries;
             }
 
-            if (!TextUtils.isEmpty(binding.alternateMobileNumberInput.getText().toString()))
+            if (!TextUtils.isEmpty(binding.alternateCellNumberValue.getText().toString()))
                 return countries;
 
             // Preselect the country of the current session
             final int countryCode;
             // The session stores a three-letter code, and the lookup takes a two-letter region.
             // MOZ is the only code translated here; every other value is passed through as it is.
-            if (SessionManager.getUser().getCountryISOCode().equalsIgnoreCase("MOZ"))
+            if (SessionManager.getSession().getCountryISOCode().equalsIgnoreCase("MOZ"))
                 countryCode = phoneNumberUtil.getCountryCodeForRegion("MZ");
             else
-                countryCode = phoneNumberUtil.getCountryCodeForRegion(SessionManager.getUser().getCountryISOCode());
+                countryCode = phoneNumberUtil.getCountryCodeForRegion(SessionManager.getSession().getCountryISOCode());
             final ArrayList<Country> possibleCountries = countriesByCode.get(countryCode);
             if (possibleCountries != null)
             {
@@ -635,8 +633,8 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
             // the file is never preselected. Both spinners get the same default.
             if (preferredCountryNum > 0)
             {
-                binding.countrySpinner.setSelection(preferredCountryNum);
-                binding.alternateCountrySpinner.setSelection(preferredCountryNum);
+                binding.cellNumberSpinner.setSelection(preferredCountryNum);
+                binding.alternateCellNumberSpinner.setSelection(preferredCountryNum);
             }
         }
     }
@@ -682,11 +680,11 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void U0()
+    public void onResume()
     {
-        super.U0();
+        super.onResume();
         DataLoader.fromScheduleInstallation = false;
-        GoogleTrackUtil.screenVisit(a0(R.string.schedule_installation_screen));
+        GoogleTrackUtil.screenVisit(getString(R.string.schedule_installation_screen));
         loadSelectedDate();
     }
 
@@ -700,12 +698,12 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
         // The submission time is taken once, when the view is created, not when Submit is tapped.
         submittedAt = isoDateFormat.format(calendar.getTime());
         createListeners();
-        loadCountries(s());
+        loadCountries(getActivity());
         DataLoader.fromScheduleInstallation = false;
-        if (x() != null)
+        if (getArguments() != null)
         {
-            String selectedDate = x().getString("date");
-            binding.dateValue.setText(selectedDate);
+            String selectedDate = getArguments().getString("date");
+            binding.timeDateValue.setText(selectedDate);
         }
     }
 
@@ -713,18 +711,18 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     {
         scheduleCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.SCHEDULE_OWN_INSTALLATION, "ScheduleInstallationFragment.java", "sendScheduleOwnInstallationRequest()");
         requestType = "SCHEDULEOWNINSTALLATION";
-        JsonBodyBuilder jsonBodyBuilder = JsonBodyBuilder.getInstance(s());
+        JsonBodyBuilder jsonBodyBuilder = JsonBodyBuilder.getInstance(getActivity());
         NotificationsPojo notificationsPojo = new NotificationsPojo();
 
 
-        notificationsPojo.setNotificationCustomerEmail(TextUtils.isEmpty(binding.emailInput.getText()) ? "" : binding.emailInput.getText().toString().trim());
-        notificationsPojo.setNotificationCustomerFirstName(binding.firstNameInput.getText().toString().trim());
-        notificationsPojo.setNotificationCustomerLastName(binding.lastNameInput.getText().toString().trim());
+        notificationsPojo.setNotificationCustomerEmail(TextUtils.isEmpty(binding.emailValue.getText()) ? "" : binding.emailValue.getText().toString().trim());
+        notificationsPojo.setNotificationCustomerFirstName(binding.firstNameValue.getText().toString().trim());
+        notificationsPojo.setNotificationCustomerLastName(binding.lastNameValue.getText().toString().trim());
         notificationsPojo.setNotificationCustomerMobileNo(fullMobileNumber);
-        notificationsPojo.setNotificationCustomerAlternateMobileNo(CommonUtils.checkNull(binding.alternateMobileNumberInput.getText().toString()));
-        notificationsPojo.setNotificationCustomerAddress(binding.addressInput.getText().toString().trim());
+        notificationsPojo.setNotificationCustomerAlternateMobileNo(CommonUtils.checkNull(binding.alternateCellNumberValue.getText().toString()));
+        notificationsPojo.setNotificationCustomerAddress(binding.autoCompleteTextView.getText().toString().trim());
 
-        GPSTracker gpsTracker = new GPSTracker(s());
+        GPSTracker gpsTracker = new GPSTracker(getActivity());
         // A picked place takes priority over the device position. A missing or null "lat" or "lng"
         // gives "0" only when the key is present; an absent key leaves that coordinate unset.
         if (SessionManager.getPlaceLocation() != null)
@@ -749,20 +747,20 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
 
         notificationsPojo.setNotificationScheduleAt(scheduleAt);
         notificationsPojo.setNotificationInstallationTime(installationTime);
-        notificationsPojo.setNotificationCountry(SessionManager.getUser().getCountryISOCode());
-        notificationsPojo.setNotificationBusinessUnit(SessionManager.getUser().getBusinessUnit());
+        notificationsPojo.setNotificationCountry(SessionManager.getSession().getCountryISOCode());
+        notificationsPojo.setNotificationBusinessUnit(SessionManager.getSession().getBusinessUnit());
         notificationsPojo.setNotificationId(UUID.randomUUID().toString());
         // The label is mapped to its code through the shared map. A label missing from the map
         // sends null.
         notificationsPojo.setNotificationInstallationType(DataLoader.installationTypeMapping.get(selectedInstallationType));
         notificationsPojo.setNotificationInstallationPayment("Postpaid");
-        notificationsPojo.setNotificationInstallerId(SessionManager.getUser().getInstallerId());
+        notificationsPojo.setNotificationInstallerId(SessionManager.getSession().getInstallerId());
         notificationsPojo.setNotificationSubmittedAt(submittedAt);
         notificationsPojo.setNotificationAppState("Accepted");
-        notificationsPojo.setNotificationAdditionalNotes(binding.additionalNotesInput.getText().toString().trim());
+        notificationsPojo.setNotificationAdditionalNotes(binding.additionalNotes.getText().toString().trim());
         // The place location is passed to the body builder too, so it must still be set at this
         // point. It is cleared only after the response.
-        jsonResult  = presenter.getInstallerService(s(), false).scheduleOwnInstallation(jsonBodyBuilder.buildNotificationInstallation(notificationsPojo, smartCardNumber, SessionManager.getPlaceLocation()));
+        jsonResult  = apiClientFactory.getInstallerService(getActivity(), false).submitInstallation(jsonBodyBuilder.buildNotificationInstallation(notificationsPojo, smartCardNumber, SessionManager.getPlaceLocation()));
         ApiCallHelper.subscribe(jsonResult, this);
     }
 
@@ -781,7 +779,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                     Date date = displayDateFormat.parse(selectedDate);
                     String dateStr = apiDateFormat.format(date);
                     scheduleAt = isoDateFormat.format(date);
-                    binding.dateValue.setText(dateStr);
+                    binding.timeDateValue.setText(dateStr);
                     selectedDate = dateStr;
 
                     setToolbarTitle();
@@ -793,9 +791,9 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void z0(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
-        super.z0(bundle);
+        super.onCreate(bundle);
     }
 
     protected String getFullPhoneNumber()
@@ -812,7 +810,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
             {
                 final Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(rawFullNumber, null);
                 formattedNumber = "+" + phoneNumber.getCountryCode() + phoneNumber.getNationalNumber();
-                checkedNumber = phoneNumberUtil.y(phoneNumber);
+                checkedNumber = phoneNumberUtil.getRegionCodeForNumber(phoneNumber);
             } catch (NumberParseException ignored)
             {
                 // An unparsable number gives an empty result
@@ -840,15 +838,15 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                     AppDynamicUtils.reportCallEnded(activeInstallationCall);
                     try
                     {
-                        JSONArray installationList = new JSONArray(apiResponse.getData().toString());
+                        JSONArray installationList = new JSONArray(apiResponse.getBody().toString());
                         // Any active installation already on the card, even one, blocks the
                         // schedule: the error dialog is shown with the count. Only an empty array
                         // moves on to the customer search.
                         if (installationList.length() > 0)
                         {
                             dismissProgress();
-                            AppDynamicUtils.reportCallEndedWithException(activeInstallationCall, a0(R.string.more_than_one_active_installation_error));
-                            DataLoader.showErrorDialog(s(), b0(R.string.more_than_one_active_installation_error, installationList.length()));
+                            AppDynamicUtils.reportCallEndedWithException(activeInstallationCall, getString(R.string.more_than_one_active_installation_error));
+                            DataLoader.showErrorDialog(getActivity(), getString(R.string.more_than_one_active_installation_error, installationList.length()));
                         }
                         else
                             searchCustomerByDevice();
@@ -862,7 +860,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                     AppDynamicUtils.reportCallEnded(customerSearchCall);
                     try
                     {
-                        CustomerDetail customerDetail = new Gson().fromJson(apiResponse.getData().toString(), CustomerDetail.class);
+                        CustomerDetail customerDetail = new Gson().fromJson(apiResponse.getBody().toString(), CustomerDetail.class);
                         // Customer details and at least one account are required. The first
                         // account is validated first, and its type is also what
                         // fetchDstvInstallationTypes and fetchGotvInstallationTypes send as
@@ -883,7 +881,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                         }
                         else
                         {
-                            ToastUtils.showToast(s(), R.string.something_went_wrong);
+                            ToastUtils.showToast(getActivity(), R.string.something_went_wrong);
                         }
                     } catch (Exception e)
                     {
@@ -894,7 +892,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
 
                 case GET_PRODUCT:
                     AppDynamicUtils.reportCallEnded(productCall);
-                    handleProductResponse(apiResponse.getData().toString());
+                    handleProductResponse(apiResponse.getBody().toString());
                     break;
                 case VALIDATE_SMARTCARD:
                     AppDynamicUtils.reportCallEnded(validateCall);
@@ -903,7 +901,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                         // A body of the literal text "null" means the current account did not
                         // validate, so the next account in the list is tried. The index grows by
                         // one per such response and is never reset on this path.
-                        if (apiResponse.getData().toString().equals("null"))
+                        if (apiResponse.getBody().toString().equals("null"))
                         {
                             // The chain stops only when an account returns an object or the
                             // request fails. It then continues to fetchProducts, or shows the
@@ -914,22 +912,22 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                         }
                         else
                         {
-                            JSONObject jsonObject = new JSONObject(apiResponse.getData().toString());
+                            JSONObject jsonObject = new JSONObject(apiResponse.getBody().toString());
                             if (jsonObject.has("BusinessUnit"))
                             {
                                 final String businessUnitName = jsonObject.getString("BusinessUnit");
                                 // Products are fetched only when the card's business unit equals
                                 // the user's own, compared case-sensitively. A card from the other
                                 // unit shows a toast, and the form stays unfilled.
-                                if (businessUnitName.equals(SessionManager.getUser().getBusinessUnit()))
+                                if (businessUnitName.equals(SessionManager.getSession().getBusinessUnit()))
                                 {
                                     fetchProducts(customerNumber);
                                 }
                                 else
                                 {
-                                    final String message = "The supplied SmartCard Number: " + binding.smartCardInput.getText().toString() + " is not valid for a "
-                                            + SessionManager.getUser().getBusinessUnit() + " installation!";
-                                    ToastUtils.showToast(s(), message);
+                                    final String message = "The supplied SmartCard Number: " + binding.customerNoSearch.getText().toString() + " is not valid for a "
+                                            + SessionManager.getSession().getBusinessUnit() + " installation!";
+                                    ToastUtils.showToast(getActivity(), message);
                                 }
                             }
                         }
@@ -945,7 +943,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                     AppDynamicUtils.reportCallEnded(scheduleCall);
                     try
                     {
-                        JSONObject jsonObject = new JSONObject(apiResponse.getData().toString());
+                        JSONObject jsonObject = new JSONObject(apiResponse.getBody().toString());
                         if (jsonObject.has("message"))
                         {
                             jsonObject.get("message");
@@ -956,8 +954,8 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                             // other message is shown as an error.
                             if (jsonObject.get("message").toString().equalsIgnoreCase("Installation submitted successfully"))
                             {
-                                new AlertDialog.Builder(s())
-                                        .setMessage(a0(R.string.schedule_installation_success))
+                                new AlertDialog.Builder(getActivity())
+                                        .setMessage(getString(R.string.schedule_installation_success))
                                         .setPositiveButton(android.R.string.ok, (dialog, whichButton) ->
                                                 onScheduleSuccessOk(dialog, whichButton))
                                         .setIcon(android.R.drawable.ic_dialog_info)
@@ -967,7 +965,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                             else
                             {
                                 AppDynamicUtils.reportCallEndedWithException(scheduleCall, jsonObject.get("message").toString());
-                                DataLoader.showErrorDialog(s(), jsonObject.get("message").toString());
+                                DataLoader.showErrorDialog(getActivity(), jsonObject.get("message").toString());
                             }
                         }
                     } catch (JSONException e) {
@@ -981,7 +979,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                     AppDynamicUtils.reportCallEnded(dstvTypesCall);
                     try
                     {
-                        JSONArray array = new JSONArray(apiResponse.getData().toString());
+                        JSONArray array = new JSONArray(apiResponse.getBody().toString());
                         if (array.length() > 0)
                         {
                             // The label to code map is static and shared. Each non-empty response
@@ -992,7 +990,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                             // Position 0 is a placeholder prompt. validateInstallationType treats
                             // position 0 as "nothing chosen", so the real types must start at
                             // index 1.
-                            dstvInstallationTypes.add(0, U().getString(R.string.select_installation_type));
+                            dstvInstallationTypes.add(0, getResources().getString(R.string.select_installation_type));
                             for (int i = 0; i < array.length(); i++)
                             {
                                 dstvInstallationTypes.add(array.getJSONObject(i).get("label").toString());
@@ -1002,9 +1000,9 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                         }
                         if (dstvInstallationTypes != null)
                         {
-                            installationTypeAdapter = new ArrayAdapter<>(s(),
+                            installationTypeAdapter = new ArrayAdapter<>(getActivity(),
                                     android.R.layout.simple_spinner_dropdown_item, dstvInstallationTypes);
-                            binding.installationTypeSpinner.setAdapter(installationTypeAdapter);
+                            binding.installationTypeValue.setAdapter(installationTypeAdapter);
                         }
                     } catch (JSONException e) {
                         AppDynamicUtils.reportCallEndedWithException(dstvTypesCall, e);
@@ -1020,12 +1018,12 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                     AppDynamicUtils.reportCallEnded(gotvTypesCall);
                     try
                     {
-                        JSONArray array = new JSONArray(apiResponse.getData().toString());
+                        JSONArray array = new JSONArray(apiResponse.getBody().toString());
                         if (array.length() > 0)
                         {
                             DataLoader.installationTypeMapping = new HashMap<>();
                             gotvInstallationTypes = new ArrayList<>();
-                            gotvInstallationTypes.add(0, U().getString(R.string.select_installation_type));
+                            gotvInstallationTypes.add(0, getResources().getString(R.string.select_installation_type));
                             for (int i = 0; i < array.length(); i++)
                             {
                                 gotvInstallationTypes.add(array.getJSONObject(i).get("label").toString());
@@ -1035,9 +1033,9 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                         }
                         if (gotvInstallationTypes != null)
                         {
-                            installationTypeAdapter = new ArrayAdapter<>(s(),
+                            installationTypeAdapter = new ArrayAdapter<>(getActivity(),
                                     android.R.layout.simple_spinner_dropdown_item, gotvInstallationTypes);
-                            binding.installationTypeSpinner.setAdapter(installationTypeAdapter);
+                            binding.installationTypeValue.setAdapter(installationTypeAdapter);
                         }
                     } catch (JSONException e) {
                         AppDynamicUtils.reportCallEndedWithException(gotvTypesCall, e);
@@ -1056,24 +1054,24 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
             dismissProgress();
             try
             {
-                if(apiResponse.getData() != null)
+                if(apiResponse.getBody() != null)
                 {
-                    JSONObject jsonObject = new JSONObject(apiResponse.getData().toString());
+                    JSONObject jsonObject = new JSONObject(apiResponse.getBody().toString());
                     if (jsonObject.has("message"))
                     {
-                        DataLoader.showErrorDialog(s(), jsonObject.getString("message"));
+                        DataLoader.showErrorDialog(getActivity(), jsonObject.getString("message"));
                     } else
                     {
-                        DataLoader.showErrorDialog(s(), a0(R.string.something_went_wrong));
+                        DataLoader.showErrorDialog(getActivity(), getString(R.string.something_went_wrong));
                     }
                 }
                 else
                 {
-                    DataLoader.showErrorDialog(s(), a0(R.string.something_went_wrong));
+                    DataLoader.showErrorDialog(getActivity(), getString(R.string.something_went_wrong));
                 }
             } catch (Exception e) {
                 handleError(e);
-                DataLoader.showErrorDialog(s(), a0(R.string.something_went_wrong));
+                DataLoader.showErrorDialog(getActivity(), getString(R.string.something_went_wrong));
             }
         }
     }
@@ -1104,22 +1102,22 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
      */
     private void setToolbarTitle()
     {
-        MainActivity.mainBinding.toolbarLayout.toolbarTitle.setText(U().getString(R.string.schedule_installation));
-        MainActivity.mainBinding.toolbarLayout.toolbarTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_schedule_installation_white), null, null, null);
+        MainActivity.binding.toolbarBinding.headerTextView.setText(getResources().getString(R.string.schedule_installation));
+        MainActivity.binding.toolbarBinding.headerTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_schedule_installation_white), null, null, null);
     }
 
     private void fillCustomerDetails()
     {
         // The contact fields are enabled only after a card has been matched to a customer.
-        binding.emailInput.setEnabled(true);
-        binding.mobileNumberInput.setEnabled(true);
-        binding.alternateMobileNumberInput.setEnabled(true);
-        binding.addressInput.setEnabled(true);
-        binding.dateValue.setEnabled(true);
+        binding.emailValue.setEnabled(true);
+        binding.cellNumberValue.setEnabled(true);
+        binding.alternateCellNumberValue.setEnabled(true);
+        binding.autoCompleteTextView.setEnabled(true);
+        binding.timeDateValue.setEnabled(true);
 
-        binding.firstNameInput.setText(firstName);
-        binding.lastNameInput.setText(surname);
-        binding.emailInput.setText(emailAddress);
+        binding.firstNameValue.setText(firstName);
+        binding.lastNameValue.setText(surname);
+        binding.emailValue.setText(emailAddress);
         try
         {
             // A stored number without "+" is split after three characters. For example,
@@ -1142,12 +1140,12 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
         {
             System.out.println("Exception occurred . . . . . . . . ");
         }
-        binding.mobileNumberInput.setText(nationalNumber);
-        fullMobileNumber = countryCode + binding.mobileNumberInput.getText().toString();
+        binding.cellNumberValue.setText(nationalNumber);
+        fullMobileNumber = countryCode + binding.cellNumberValue.getText().toString();
         // The card number is copied before the input is cleared. Submission reads smartCardNumber,
         // so the input can be empty by then without changing the request.
-        smartCardNumber = binding.smartCardInput.getText().toString().trim();
-        binding.smartCardInput.setText("");
+        smartCardNumber = binding.customerNoSearch.getText().toString().trim();
+        binding.customerNoSearch.setText("");
     }
 
     private void handleProductResponse(final String response)
@@ -1171,12 +1169,12 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                     // The details are filled only when the typed card is among the returned
                     // products and is not an OTT device. In every other case the submit button is
                     // left as it was.
-                    if ((cardList.size() > 0) && !TextUtils.isEmpty(binding.smartCardInput.getText())
-                            && CommonUtils.isSmartCardFound(cardList, binding.smartCardInput.getText().toString().trim()) != null)
+                    if ((cardList.size() > 0) && !TextUtils.isEmpty(binding.customerNoSearch.getText())
+                            && CommonUtils.isSmartCardFound(cardList, binding.customerNoSearch.getText().toString().trim()) != null)
                     {
-                        if (CommonUtils.isOTTCard(CommonUtils.isSmartCardFound(cardList, binding.smartCardInput.getText().toString().trim())))
+                        if (CommonUtils.isOTTCard(CommonUtils.isSmartCardFound(cardList, binding.customerNoSearch.getText().toString().trim())))
                         {
-                            ToastUtils.showToast(s(), U().getString(R.string.dvs_device_not_allowed_msg));
+                            ToastUtils.showToast(getActivity(), getResources().getString(R.string.dvs_device_not_allowed_msg));
                         }
                         else
                         {
@@ -1199,7 +1197,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                 // unit gets the DStv list.
                 if (accounts != null)
                 {
-                    if (SessionManager.getUser().getBusinessUnit().equals(gotvBusinessUnit))
+                    if (SessionManager.getSession().getBusinessUnit().equals(gotvBusinessUnit))
                         fetchGotvInstallationTypes();
                     else
                         fetchDstvInstallationTypes();
@@ -1256,11 +1254,11 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
 
     private void searchCustomerByDevice()
     {
-        customerSearchCall = AppDynamicUtils.getCallTracker(DataLoader.VSC + DataLoader.GET_CUSTOMER_DETAIL_BY_DEVICE_NUMBER + "dataSource=" + SessionManager.getUser().getCountry() + "&deviceNumber=" +
-                binding.smartCardInput.getText().toString().trim() + "&currencyCode=" + "" + "&businessUnit=" + SessionManager.getUser().getBusinessUnit() +
+        customerSearchCall = AppDynamicUtils.getCallTracker(DataLoader.VSC + DataLoader.GET_CUSTOMER_DETAIL_BY_DEVICE_NUMBER + "dataSource=" + SessionManager.getSession().getCountry() + "&deviceNumber=" +
+                binding.customerNoSearch.getText().toString().trim() + "&currencyCode=" + "" + "&businessUnit=" + SessionManager.getSession().getBusinessUnit() +
                 "&vendorCode=" + "maap" + "&language=" + "" + "&ipAddress=", "ScheduleInstallationFragment.java", "searchCustomerByDeviceNumber()");
         requestType = "SEARCH_CUSTOMER_NEW";
-        jsonResult = presenter.getVscService(s(), false).getCustomerDetailByDeviceNumber(SessionManager.getUser().getCountry(), binding.smartCardInput.getText().toString().trim(), "", SessionManager.getUser().getBusinessUnit(),
+        jsonResult = apiClientFactory.getVscService(getActivity(), false).getCustomerDetailsByDeviceNumber(SessionManager.getSession().getCountry(), binding.customerNoSearch.getText().toString().trim(), "", SessionManager.getSession().getBusinessUnit(),
                 "maap", "", "");
         ApiCallHelper.subscribe(jsonResult, this);
     }
@@ -1277,18 +1275,18 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     private boolean validateEmail()
     {
         boolean validation = true;
-        if (!TextUtils.isEmpty(binding.emailInput.getText()))
+        if (!TextUtils.isEmpty(binding.emailValue.getText()))
         {
-            if (!CommonUtils.isValidEmail(binding.emailInput.getText().toString()))
+            if (!CommonUtils.isValidEmail(binding.emailValue.getText().toString()))
             {
                 validation = false;
                 setErrorText(binding.emailError, R.string.invalid_input_error_meassage);
-                setViewVisibility(binding.addressError, View.GONE);
-                setBackgroundResource(binding.addressLayout, R.drawable.rounded_edittext_states);
-                setViewVisibility(binding.dateError, View.GONE);
-                setBackgroundResource(binding.dateLayout, R.drawable.rounded_edittext_states);
-                setViewVisibility(binding.mobileNumberError, View.GONE);
-                setBackgroundResource(binding.mobileNumberLayout, R.drawable.rounded_edittext_states);
+                setViewVisibility(binding.physicalAddressError, View.GONE);
+                setBackgroundResource(binding.physicalAddressLayout, R.drawable.rounded_edittext_states);
+                setViewVisibility(binding.installationDateError, View.GONE);
+                setBackgroundResource(binding.timeDateLayout, R.drawable.rounded_edittext_states);
+                setViewVisibility(binding.cellNoError, View.GONE);
+                setBackgroundResource(binding.cellNumberLayout, R.drawable.rounded_edittext_states);
                 setBackgroundResource(binding.emailLayout, R.drawable.errorbackground);
             }
             else
@@ -1299,7 +1297,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
         }
         if (!validation)
         {
-            scrollToView(binding.emailContainer);
+            scrollToView(binding.emailLabel);
         }
         return validation;
     }
@@ -1307,7 +1305,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     public boolean validateLastName()
     {
         boolean result = false;
-        if (binding.lastNameInput.getText().toString().trim().length() == 0)
+        if (binding.lastNameValue.getText().toString().trim().length() == 0)
         {
             binding.lastNameError.setText(R.string.lastname_error_message);
             binding.lastNameError.setVisibility(View.VISIBLE);
@@ -1332,42 +1330,42 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
         if (fullMobileNumber != null && fullMobileNumber.contains("+"))
             fullMobileNumber = fullMobileNumber.substring(1);
 
-        if (fullNumber == null || binding.mobileNumberInput.getText().toString().trim().length() == 0)
+        if (fullNumber == null || binding.cellNumberValue.getText().toString().trim().length() == 0)
         {
             validation = false;
-            binding.mobileNumberError.setVisibility(View.VISIBLE);
-            binding.mobileNumberError.setText(R.string.cellno_empty_error_message);
-            binding.mobileNumberLayout.setBackgroundResource(R.drawable.errorbackground);
-            binding.addressError.setVisibility(View.GONE);
-            binding.addressLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.cellNoError.setVisibility(View.VISIBLE);
+            binding.cellNoError.setText(R.string.cellno_empty_error_message);
+            binding.cellNumberLayout.setBackgroundResource(R.drawable.errorbackground);
+            binding.physicalAddressError.setVisibility(View.GONE);
+            binding.physicalAddressLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
             binding.emailError.setVisibility(View.GONE);
             binding.emailLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
-            binding.dateError.setVisibility(View.GONE);
-            binding.dateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.installationDateError.setVisibility(View.GONE);
+            binding.timeDateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
         }
-        else if (SessionManager.getUser().getCountry().equalsIgnoreCase("Botswana") && mobileNumber.trim().length() < 8)
+        else if (SessionManager.getSession().getCountry().equalsIgnoreCase("Botswana") && mobileNumber.trim().length() < 8)
         {
             validation = false;
-            binding.mobileNumberError.setVisibility(View.VISIBLE);
-            binding.mobileNumberError.setText(R.string.cellno_below8_error_message);
-            binding.mobileNumberLayout.setBackgroundResource(R.drawable.errorbackground);
-            binding.addressError.setVisibility(View.GONE);
-            binding.addressLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.cellNoError.setVisibility(View.VISIBLE);
+            binding.cellNoError.setText(R.string.cellno_below8_error_message);
+            binding.cellNumberLayout.setBackgroundResource(R.drawable.errorbackground);
+            binding.physicalAddressError.setVisibility(View.GONE);
+            binding.physicalAddressLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
             binding.emailError.setVisibility(View.GONE);
             binding.emailLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
-            binding.dateError.setVisibility(View.GONE);
-            binding.dateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.installationDateError.setVisibility(View.GONE);
+            binding.timeDateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
         }
-        else if (!SessionManager.getUser().getCountry().equalsIgnoreCase("Botswana") && mobileNumber.trim().length() < 9)
+        else if (!SessionManager.getSession().getCountry().equalsIgnoreCase("Botswana") && mobileNumber.trim().length() < 9)
         {
             validation = false;
-            binding.mobileNumberError.setVisibility(View.VISIBLE);
-            binding.mobileNumberError.setText(R.string.cellno_below9_error_message);
-            binding.mobileNumberLayout.setBackgroundResource(R.drawable.errorbackground);
-            binding.addressError.setVisibility(View.GONE);
-            binding.addressLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
-            binding.dateError.setVisibility(View.GONE);
-            binding.dateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.cellNoError.setVisibility(View.VISIBLE);
+            binding.cellNoError.setText(R.string.cellno_below9_error_message);
+            binding.cellNumberLayout.setBackgroundResource(R.drawable.errorbackground);
+            binding.physicalAddressError.setVisibility(View.GONE);
+            binding.physicalAddressLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.installationDateError.setVisibility(View.GONE);
+            binding.timeDateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
         }
         else
         {
@@ -1376,26 +1374,26 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
             if (!Patterns.PHONE.matcher(mobileNumber.trim()).matches())
             {
                 validation = false;
-                binding.mobileNumberError.setVisibility(View.VISIBLE);
-                binding.mobileNumberError.setText(R.string.invalid_input_error_meassage);
-                binding.mobileNumberLayout.setBackgroundResource(R.drawable.errorbackground);
-                binding.addressError.setVisibility(View.GONE);
-                binding.addressLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+                binding.cellNoError.setVisibility(View.VISIBLE);
+                binding.cellNoError.setText(R.string.invalid_input_error_meassage);
+                binding.cellNumberLayout.setBackgroundResource(R.drawable.errorbackground);
+                binding.physicalAddressError.setVisibility(View.GONE);
+                binding.physicalAddressLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
                 binding.emailError.setVisibility(View.GONE);
                 binding.emailLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
-                binding.dateError.setVisibility(View.GONE);
-                binding.dateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+                binding.installationDateError.setVisibility(View.GONE);
+                binding.timeDateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
             }
             else
             {
-                binding.mobileNumberError.setVisibility(View.GONE);
-                binding.mobileNumberLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+                binding.cellNoError.setVisibility(View.GONE);
+                binding.cellNumberLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
             }
         }
 
         if (!validation)
         {
-            scrollToView(binding.mobileNumberContainer);
+            scrollToView(binding.cellNumberLabel);
         }
         return validation;
     }
@@ -1405,17 +1403,17 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
         boolean validation = true;
         // Position 0 of both spinners is treated as "no choice". The error text is empty, so only
         // the error icon is shown.
-        if (binding.installationTypeSpinner.getSelectedItemPosition() == 0)
+        if (binding.installationTypeValue.getSelectedItemPosition() == 0)
         {
             validation = false;
-            ((TextView) binding.installationTypeSpinner.getSelectedView()).setError("");
+            ((TextView) binding.installationTypeValue.getSelectedView()).setError("");
         }
         // selectedInstallationType is set only by the spinner listener. If no selection event has
         // fired, the dialog is shown even when position 0 already passed.
         if (selectedInstallationType == null || TextUtils.isEmpty(selectedInstallationType))
         {
             validation = false;
-            DataLoader.showErrorDialog(s(), "Installation type is required.");
+            DataLoader.showErrorDialog(getActivity(), "Installation type is required.");
         }
         return validation;
     }
@@ -1423,10 +1421,10 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     private boolean validateInstallationTime()
     {
         boolean validation = true;
-        if (binding.installationTimeSpinner.getSelectedItemPosition() == 0)
+        if (binding.installationTimeValue.getSelectedItemPosition() == 0)
         {
             validation = false;
-            ((TextView) binding.installationTimeSpinner.getSelectedView()).setError("");
+            ((TextView) binding.installationTimeValue.getSelectedView()).setError("");
         }
         return validation;
     }
@@ -1434,22 +1432,22 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     private boolean validateDate()
     {
         boolean validation = true;
-        if (binding.dateValue.getText().toString().trim().length() == 0)
+        if (binding.timeDateValue.getText().toString().trim().length() == 0)
         {
             validation = false;
-            binding.dateError.setVisibility(View.VISIBLE);
-            binding.dateError.setText(R.string.installatio_date_empty_error_message);
-            binding.dateLayout.setBackgroundResource(R.drawable.errorbackground);
+            binding.installationDateError.setVisibility(View.VISIBLE);
+            binding.installationDateError.setText(R.string.installatio_date_empty_error_message);
+            binding.timeDateLayout.setBackgroundResource(R.drawable.errorbackground);
         }
         else
         {
-            binding.dateError.setVisibility(View.GONE);
-            binding.dateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.installationDateError.setVisibility(View.GONE);
+            binding.timeDateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
         }
 
         if (!validation)
         {
-            scrollToView(binding.dateContainer);
+            scrollToView(binding.timeDateLabel);
         }
         return validation;
     }
@@ -1459,27 +1457,27 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
         boolean validation = true;
         // An address must be picked from the suggestions. Text typed without picking leaves
         // selectedAddress null and fails this check.
-        if (selectedAddress == null || TextUtils.isEmpty(binding.addressInput.getText()))
+        if (selectedAddress == null || TextUtils.isEmpty(binding.autoCompleteTextView.getText()))
         {
             validation = false;
-            binding.addressError.setVisibility(View.VISIBLE);
-            binding.addressError.setText(R.string.address_empty_error_message);
-            binding.addressLayout.setBackgroundResource(R.drawable.errorbackground);
-            binding.dateError.setVisibility(View.GONE);
-            binding.dateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
-            binding.mobileNumberError.setVisibility(View.GONE);
-            binding.mobileNumberLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.physicalAddressError.setVisibility(View.VISIBLE);
+            binding.physicalAddressError.setText(R.string.address_empty_error_message);
+            binding.physicalAddressLayout.setBackgroundResource(R.drawable.errorbackground);
+            binding.installationDateError.setVisibility(View.GONE);
+            binding.timeDateLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.cellNoError.setVisibility(View.GONE);
+            binding.cellNumberLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
             binding.emailError.setVisibility(View.GONE);
             binding.emailLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
         }
         else
         {
-            binding.addressError.setVisibility(View.GONE);
-            binding.addressLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
+            binding.physicalAddressError.setVisibility(View.GONE);
+            binding.physicalAddressLayout.setBackgroundResource(R.drawable.rounded_edittext_states);
         }
         if (!validation)
         {
-            scrollToView(binding.addressContainer);
+            scrollToView(binding.physicalAddressLabel);
         }
         return validation;
     }
@@ -1500,7 +1498,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     private void updateSearchButton()
     {
         // Search is enabled once the card number has at least 9 characters after trimming.
-        binding.searchCustomerButton.setEnabled(binding.smartCardInput.getText().toString().trim().length() >= 9);
+        binding.searchCustomerButton.setEnabled(binding.customerNoSearch.getText().toString().trim().length() >= 9);
     }
 
     private void validateSmartCard(String accountType, String subBusTypeName)
@@ -1510,7 +1508,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
         DataLoader.CUSTOMER_NUMBER = subBusTypeName;
         validateCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.VALIDATE_SMARTCARD + "?accountTypeName=" + accountType, "ScheduleInstallationFragment.java", "validateSmartCardByType()");
         requestType = "VALIDATE_SMARTCARD";
-        jsonResult = presenter.getInstallerService(s(), false).validateSmartCard(accountType);
+        jsonResult = apiClientFactory.getInstallerService(getActivity(), false).getAccountType(accountType);
         ApiCallHelper.subscribe(jsonResult, this);
     }
 }

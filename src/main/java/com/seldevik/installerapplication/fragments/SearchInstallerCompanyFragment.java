@@ -38,10 +38,9 @@ import app.api.ApiCallHelper;
 import app.api.ApiResponse;
 import app.api.JsonBodyBuilder;
 import app.binding.SearchInstallerTypeInstallationBinding;
-import instrumentation.CallTracker;
-import instrumentation.ViewClickHelper;
-import utils.NetworkUtils;
-import utils.SessionManager;
+import com.appdynamics.eumagent.runtime.CallTracker;
+import common.NetworkUtils;
+import session.SessionManager;
 
 /**
  * Second part of a new installation: searches for a preferred installer or for a company, lets one
@@ -290,8 +289,8 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
         this.companyCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.SEARCH_COMPANY + "company=" + companyName + "&country=" + SessionManager.getSession().getCountryISOCode(), "SearchInstallerCompanyFragment.java", "searchCompany()");
         this.searchMode = "SEARCH_COMPANY";
 
-        this.arrayResult = ApiService.getService(getActivity(), false)
-                .searchCompany(
+        this.arrayResult = apiClientFactory.getInstallerService(getActivity(), false)
+                .searchInstallerCompanies(
                         companyName,
                         SessionManager.getSession().getCountryISOCode());
         ApiCallHelper.subscribe(arrayResult, this);
@@ -303,8 +302,8 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
         this.installerCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.SEARCH_INSTALLER + "firstName=" + firstName + "&lastName=" + lastName + "&company=" + companyName + "&installationType=" + installationInstallerType + "&businessUnit=" + businessUnit + "&country=" + SessionManager.getSession().getCountryISOCode() + "&limit=1000", "SearchInstallerCompanyFragment.java", "searchInstaller()");
         this.searchMode = "SEARCH_INSTALLER";
 
-        this.arrayResult = ApiService.getService(getActivity(), false)
-                .searchInstaller(
+        this.arrayResult = apiClientFactory.getInstallerService(getActivity(), false)
+                .searchInstallers(
                         firstName,
                         lastName,
                         companyName,
@@ -323,15 +322,15 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
         this.scheduleCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.SCHEDULE_OWN_INSTALLATION, "SearchInstallerCompanyFragment.java", "sendScheduleOwnInstallationRequest()");
         this.searchMode = "SCHEDULENEWINSTALLATION";
         showProgress(context);
-        JsonObject bbbb = JsonParser.parseString(JsonBodyBuilder.getInstance(getActivity()).buildNewInstallation(newInstallationDetails, SessionManager.getSessionJson()).toString()).getAsJsonObject();
-        objectResult = ApiService.getService(getActivity(), false)
+        JsonObject bbbb = JsonParser.parseString(JsonBodyBuilder.getInstance(getActivity()).buildNewInstallation(newInstallationDetails, SessionManager.getPlaceLocation()).toString()).getAsJsonObject();
+        jsonResult = apiClientFactory.getInstallerService(getActivity(), false)
                 .submitInstallation(
                         bbbb);
-        ApiCallHelper.subscribe(objectResult, this);
+        ApiCallHelper.subscribe(jsonResult, this);
     }
 
     private boolean checkInternetConnection() {
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             return true;
         }
         DataLoader.showErrorDialog(getActivity(), getString(R.string.no_internet_connection));
@@ -340,8 +339,8 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
 
 
     private void setupViews() {
-        MainActivity.mainBinding.toolbarLayout.titleView.setText(getResources().getString(R.string.new_installation));
-        MainActivity.mainBinding.toolbarLayout.titleView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_schedule_installation_white), null, null, null);
+        MainActivity.binding.toolbarBinding.headerTextView.setText(getResources().getString(R.string.new_installation));
+        MainActivity.binding.toolbarBinding.headerTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_schedule_installation_white), null, null, null);
         binding.rvResult.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         this.installationDetails = SessionManager.getInstallationDetails();
@@ -407,8 +406,8 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
     private void bindClickListeners() {
         // Bound in onResume, not onCreateView, so the listeners are set again each time the
         // fragment comes back to the foreground.
-        ViewClickHelper.setOnSafeClickListener(binding.btnSearchCustomer, view -> onSearchClicked(view));
-        ViewClickHelper.setOnSafeClickListener(binding.btnSendToInstallerLabel, view -> onSendClicked(view));
+        binding.btnSearchCustomer.setOnClickListener(view -> onSearchClicked(view));
+        binding.btnSendToInstallerLabel.setOnClickListener(view -> onSendClicked(view));
     }
 
 

@@ -41,7 +41,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p0.c_2;
+import com.appdynamics.eumagent.runtime.CallTracker;
 
 import app.binding.AtbShowmaxBinding;
 
@@ -49,7 +49,7 @@ import app.api.ApiResponse;
 import app.api.ApiCallHelper;
 
 import common.NetworkUtils;
-import common.SessionManager;
+import session.SessionManager;
 
 /**
  * Screen for the Showmax survey: loads accepted and rejected questionnaires for one customer, then
@@ -68,7 +68,7 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
     private ShowmaxCustomer showmaxCustomer = new ShowmaxCustomer();
     private String installationId = "NA", smartCardNumber = "NA";
     private String requestType = "";
-    private c_2 getCallTracker = null, postCallTracker = null;
+    private CallTracker getCallTracker = null, postCallTracker = null;
 
     private final int maxRetryCount = 3;
     private int retryCount = 0;
@@ -89,16 +89,16 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroy() {
+        super.onDestroy();
         AppDynamicUtils.stopTimer("NewInstallationFragment.java");
     }
 
-    @Override public void G0() {
-        super.G0();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         // The session customer is cleared when this view goes away, so a later visit starts with
         // search.
-        SessionManager.setCustomerData(null);
+        SessionManager.saveCustomerData(null);
     }
 
     private void bindListeners() {
@@ -107,7 +107,7 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
             @Override public void onCheckedChanged(final RadioGroup group, int checkedId) {
                 // The checked view is looked up from the activity, so the radio button ids must be
                 // unique within the activity's layout.
-                AppCompatRadioButton radioButton = (AppCompatRadioButton) z1().findViewById(checkedId);
+                AppCompatRadioButton radioButton = (AppCompatRadioButton) requireActivity().findViewById(checkedId);
                 installationMethodUtil.onShowmaxRadioButtonClicked(radioButton);
             }
         });
@@ -129,8 +129,8 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
 
     private void setupScreen() {
         customerData = SessionManager.getCustomerData();
-        MainActivity.binding.toolbarBinding.title.setText(U().getString(R.string.showmaxatb));
-        MainActivity.binding.toolbarBinding.title.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_showmaxsvgwebnew_white), null, null, null);
+        MainActivity.binding.toolbarBinding.headerTextView.setText(getResources().getString(R.string.showmaxatb));
+        MainActivity.binding.toolbarBinding.headerTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_showmaxsvgwebnew_white), null, null, null);
 
         binding.cellNumberValue.setSingleLine(true);
         // When a customer was handed over through the session, the search UI is skipped and
@@ -147,7 +147,7 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
             if (NetworkUtils.isNetworkAvailable()) {
                 fetchQuestions();
             } else {
-                DataLoader.showErrorDialog(s(), a0(R.string.no_internet_connection));
+                DataLoader.showErrorDialog(getActivity(), getString(R.string.no_internet_connection));
             }
         } else {
             binding.searchCustomerLayout.setVisibility(View.VISIBLE);
@@ -166,14 +166,14 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
      * search.
      */
     private void onSuccessDismissed(DialogInterface dialog, int id) {
-        SessionManager.setCustomerData(null);
+        SessionManager.saveCustomerData(null);
         navigateTo(R.id.showmaxAtbFragment);
         dialog.dismiss();
     }
 
     private void onErrorDismissed(DialogInterface dialog, int id) {
         dialog.dismiss();
-        SessionManager.setCustomerData(null);
+        SessionManager.saveCustomerData(null);
         navigateTo(R.id.showmaxAtbFragment);
     }
 
@@ -182,10 +182,10 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
         retryCount = 0;
         if (NetworkUtils.isNetworkAvailable()) {
             showProgress(context);
-            CommonUtils.hideKeyboard(z1());
+            CommonUtils.hideKeyboard(requireActivity());
             fetchQuestions();
         } else {
-            DataLoader.showErrorDialog(s(), a0(R.string.no_internet_connection));
+            DataLoader.showErrorDialog(getActivity(), getString(R.string.no_internet_connection));
         }
     }
 
@@ -208,7 +208,7 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
                     }
 
                     // element type for Gson: a list of questionnaires
-                    Type listOfEmails = new q4.a_2<List<Questionnaires>>() {}.d();
+                    Type listOfEmails = new com.google.gson.reflect.TypeToken<List<Questionnaires>>() {}.getType();
                     acceptedQuestionnaires = new Gson().fromJson(acceptedQuestions.toString(), listOfEmails);
                     rejectedQuestionnaires = new Gson().fromJson(rejectecArray.toString(), listOfEmails);
                     if (customerDetailObject != null)
@@ -224,7 +224,7 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
                             // call on the next lines builds the matching questionnaire views,
                             // because the radio-group listener is bound separately.
                             binding.showmaxBinding.rejectedRadioButton.setChecked(true);
-                            installationMethodUtil = new InstallationMethodUtil(binding.showmaxBinding.questionnairesLayout, acceptedQuestionnaires, rejectedQuestionnaires, A1(), binding.showmaxBinding.yesNoLayout, binding.showmaxBinding.acceptedRadioButton, binding.showmaxBinding.rejectedRadioButton, new VisibilityListener() {
+                            installationMethodUtil = new InstallationMethodUtil(binding.showmaxBinding.QuestionnairesLayout, acceptedQuestionnaires, rejectedQuestionnaires, requireContext(), binding.showmaxBinding.yesNoLayout, binding.showmaxBinding.acceptedRadioButton, binding.showmaxBinding.rejectedRadioButton, new VisibilityListener() {
                                 @Override
                                 public void onVisibilityChanged(boolean visible) {
                                     if (visible) {
@@ -246,9 +246,9 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
                             // that data and reloads this screen. A customer found by search only
                             // gets a toast.
                             if (customerData != null)
-                                new AlertDialog.Builder(z1()).h(a0(R.string.survey_submitted)).d(false).l("OK", (dialog, id) -> onSuccessDismissed(dialog, id)).p();
+                                new AlertDialog.Builder(requireActivity()).setMessage(getString(R.string.survey_submitted)).setCancelable(false).setPositiveButton("OK", (dialog, id) -> onSuccessDismissed(dialog, id)).show();
                             else
-                                ToastUtils.showToast(s(), a0(R.string.survey_submitted));
+                                ToastUtils.showToast(getActivity(), getString(R.string.survey_submitted));
                             binding.resultFieldsLayout.setVisibility(View.GONE);
                             binding.customerDetailsLabel.setVisibility(View.GONE);
                             binding.submitButton.setVisibility(View.GONE);
@@ -284,8 +284,8 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
                 // Success requires errorMessage to equal "success", ignoring case. The response
                 // text is then shown to the user as a toast.
                 if (jsonObject.has("response") && !jsonObject.getString("response").isEmpty() && jsonObject.has("errorMessage") && !jsonObject.getString("errorMessage").isEmpty() && jsonObject.getString("errorMessage").equalsIgnoreCase("success")) {
-                    ToastUtils.showToast(s(), jsonObject.getString("response"));
-                    SessionManager.setCustomerData(null);
+                    ToastUtils.showToast(getActivity(), jsonObject.getString("response"));
+                    SessionManager.saveCustomerData(null);
                     // Navigating to the calendar and then back here rebuilds this screen empty,
                     // after the session customer has been cleared.
                     navigateTo(R.id.calendarFragment);
@@ -319,7 +319,7 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
 
     private void showFatalErrorDialog(String message) {
         dismissProgress();
-        new AlertDialog.Builder(z1()).h(message).d(false).l("OK", (dialog, id) -> onErrorDismissed(dialog, id)).p();
+        new AlertDialog.Builder(requireActivity()).setMessage(message).setCancelable(false).setPositiveButton("OK", (dialog, id) -> onErrorDismissed(dialog, id)).show();
     }
 
     private boolean validateSelection() {
@@ -330,7 +330,7 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
         if (selectedQuestionnaires != null && selectedQuestionnaires.size() != 0) {
             if (binding.showmaxBinding.acceptedRadioButton.isChecked()) {
                 if (selectedQuestionnaires.size() != acceptedQuestionnaires.size()) {
-                    ToastUtils.showToast(s(), R.string.showmax_validation_all);
+                    ToastUtils.showToast(getActivity(), R.string.showmax_validation_all);
                     return false;
                 } else {
                     return true;
@@ -339,7 +339,7 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
                 return true;
             }
         } else {
-            ToastUtils.showToast(s(), R.string.showmax_validation_atleast);
+            ToastUtils.showToast(getActivity(), R.string.showmax_validation_atleast);
             return false;
         }
     }
@@ -396,21 +396,21 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
                         // The question type sent follows the radio state at submit time, not the
                         // list the answers were validated against.
                         surveyRequest.setQuestionType(binding.showmaxBinding.rejectedRadioButton.isChecked() ? "Rejected" : "Accepted");
-                        surveyRequest.setLanguage(SessionManager.getUserDetails().getLanguageCode());
-                        surveyRequest.setCountry(SessionManager.getUserDetails().getCountryISOCode());
-                        surveyRequest.setSubmittedBy(SessionManager.getUserDetails().getUserName());
+                        surveyRequest.setLanguage(SessionManager.getSession().getLanguageCode());
+                        surveyRequest.setCountry(SessionManager.getSession().getCountryISOCode());
+                        surveyRequest.setSubmittedBy(SessionManager.getSession().getUserName());
                         surveyRequest.setShowmaxEmail(!TextUtils.isEmpty(binding.showmaxEmailAddressValue.getText()) ? binding.showmaxEmailAddressValue.getText().toString() : "");
                         postCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.GET_SHOWMAX_QUESTIONS_ANSWERS, "NewInstallationFragment.java", "GetShowmaxQuestionsAnswers()");
                         requestType = ViewType.POST_SHOWMAX_QUESTIONS_ANSWERS.name();
                         // The fragment is the callback, so handleSubmitResponse runs through
                         // onResult with requestType set to POST.
-                        ApiCallHelper.subscribe(jsonResult = ApiService.getService(s(), true).submitShowmaxQuestionsAnswers(surveyRequest), this);
+                        ApiCallHelper.subscribe(jsonResult = apiClientFactory.getInstallerService(getActivity(), true).submitShowmaxSurvey(surveyRequest), this);
                         break;
                     }
                 }
                 // Reached only when the network is unavailable. The inner network check re-tests
                 // after validation, and its success path breaks before this line.
-                DataLoader.showErrorDialog(s(), a0(R.string.no_internet_connection));
+                DataLoader.showErrorDialog(getActivity(), getString(R.string.no_internet_connection));
                 break;
         }
     }
@@ -428,31 +428,31 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
         }
         // The tracked URL mirrors the query parameters that getShowmaxQuestionsAnswers sends, so
         // timing reports can be matched to the request.
-        getCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.GET_SHOWMAX_QUESTIONS_ANSWERS + "?language=" + SessionManager.getUserDetails().getLanguageCode() + "&smartCardNumber=" + smartCardNumber + "&countryCode=" + SessionManager.getUserDetails().getCountryISOCode() + "&installationId=" + installationId, "NewInstallationFragment.java", "GetShowmaxQuestionsAnswers()");
+        getCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.GET_SHOWMAX_QUESTIONS_ANSWERS + "?language=" + SessionManager.getSession().getLanguageCode() + "&smartCardNumber=" + smartCardNumber + "&countryCode=" + SessionManager.getSession().getCountryISOCode() + "&installationId=" + installationId, "NewInstallationFragment.java", "GetShowmaxQuestionsAnswers()");
         requestType = ViewType.GET_SHOWMAX_QUESTIONS_ANSWERS.name();
-        ApiCallHelper.subscribe(jsonResult = ApiService.getService(s(), true).getShowmaxQuestionsAnswers(SessionManager.getUserDetails().getLanguageCode(), smartCardNumber, SessionManager.getUserDetails().getCountryISOCode(), installationId), this);
+        ApiCallHelper.subscribe(jsonResult = apiClientFactory.getInstallerService(getActivity(), true).getShowmaxAtbDetails(SessionManager.getSession().getLanguageCode(), smartCardNumber, SessionManager.getSession().getCountryISOCode(), installationId), this);
 
     }
 
     @Override
     public void onResult(ApiResponse apiResponse) {
-        if (apiResponse.isSuccess()) {
+        if (apiResponse.isSuccessful()) {
             // requestType must hold a ViewType name before any response arrives, because valueOf
             // throws on the initial empty string. Both fetchQuestions and the submit branch set it
             // just before subscribing.
             switch (ViewType.valueOf(requestType.toUpperCase())) {
                 case GET_SHOWMAX_QUESTIONS_ANSWERS:
                     AppDynamicUtils.reportCallEnded(getCallTracker);
-                    if (apiResponse.getData() != null) {
-                        handleQuestionsResponse(apiResponse.getData().toString());
+                    if (apiResponse.getBody() != null) {
+                        handleQuestionsResponse(apiResponse.getBody().toString());
                         return;
                     }
                     break;
                 case POST_SHOWMAX_QUESTIONS_ANSWERS:
                     dismissProgress();
                     AppDynamicUtils.reportCallEnded(postCallTracker);
-                    if (apiResponse.getData() != null) {
-                        handleSubmitResponse(apiResponse.getData().toString());
+                    if (apiResponse.getBody() != null) {
+                        handleSubmitResponse(apiResponse.getBody().toString());
                         return;
                     }
                     break;
@@ -460,7 +460,7 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
         }
         // Reached when the call failed or returned no data. For a GET that lands here, the
         // progress indicator started in fetchQuestions is not dismissed on this path.
-        ToastUtils.showToast(context, a0(R.string.something_went_wrong));
+        ToastUtils.showToast(context, getString(R.string.something_went_wrong));
     }
 
     @Override
@@ -485,17 +485,17 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onResume() {
+        super.onResume();
         bindListeners();
         // attach this fragment as the buttons' click listener
-        p0.j_2.v(binding.searchCustomerButton, this);
-        p0.j_2.v(binding.submitButton, this);
+        binding.searchCustomerButton.setOnClickListener(this);
+        binding.submitButton.setOnClickListener(this);
         // The submit button is re-enabled each time this runs. Its visibility is controlled by the
         // question response.
         binding.submitButton.setEnabled(true);
-        androidx.appcompat.app.a_2 actionBar = ((BaseActivity) z1()).c0();
-        Objects.requireNonNull(actionBar).s(true);
+        androidx.appcompat.app.ActionBar actionBar = ((BaseActivity) requireActivity()).getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
     }
 
     public interface VisibilityListener {

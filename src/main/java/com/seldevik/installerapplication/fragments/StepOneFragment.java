@@ -27,11 +27,10 @@ import java.util.Objects;
 import app.api.ApiCallHelper;
 import app.api.ApiResponse;
 import app.binding.StepOneBinding;
-import data.CustomerDataStore;
-import helpers.NetworkUtils;
-import helpers.SessionManager;
-import tracking.CallTracker;
-import tracking.ViewClickHelper;
+import app.storage.CustomerDataStore;
+import common.NetworkUtils;
+import session.SessionManager;
+import com.appdynamics.eumagent.runtime.CallTracker;
 
 public class StepOneFragment extends BaseFragment {
 
@@ -66,15 +65,15 @@ public class StepOneFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = StepOneBinding.inflate(inflater, container, false);
         AppDynamicUtils.startTimer("StepTwoFragment.java");
-        binding.stepIndicator.upcomingStep.setAlpha(0.3f);
-        binding.stepIndicator.finalStep.setAlpha(0.3f);
+        binding.stepLayout.stepTwo.setAlpha(0.3f);
+        binding.stepLayout.stepThree.setAlpha(0.3f);
         customerData = SessionManager.getCustomerData();
         if (!customerData.isBirthMarkScan()) {
-            DataLoader.setAsterisk(null, binding.signalMeterLabel, U().getString(R.string.capture_signal_meter_reading));
-            DataLoader.setAsterisk(null, binding.dishImageLabel, U().getString(R.string.capture_dish_image));
+            DataLoader.setAsterisk(null, binding.signalMeterTextView, getResources().getString(R.string.capture_signal_meter_reading));
+            DataLoader.setAsterisk(null, binding.dishScreenTextView, getResources().getString(R.string.capture_dish_image));
         }
-        if (!SessionManager.getUserProfile().getBusinessUnit().equalsIgnoreCase("Dstv")) {
-            DataLoader.setAsterisk(null, binding.dishImageLabel, U().getString(R.string.capture_gotenna_image));
+        if (!SessionManager.getSession().getBusinessUnit().equalsIgnoreCase("Dstv")) {
+            DataLoader.setAsterisk(null, binding.dishScreenTextView, getResources().getString(R.string.capture_gotenna_image));
         }
 
         String installTypeCode = customerData.getInstallationTypeCode();
@@ -82,51 +81,51 @@ public class StepOneFragment extends BaseFragment {
             switch (installTypeCode) {
                 case "DStv_i":
                 case "GOtv_i":
-                    binding.modemSection.setVisibility(View.VISIBLE);
+                    binding.dstviGotviLayout.setVisibility(View.VISIBLE);
                     break;
                 default:
-                    binding.modemSection.setVisibility(View.GONE);
+                    binding.dstviGotviLayout.setVisibility(View.GONE);
                     break;
 
             }
-            DataLoader.setAsterisk(null, binding.usageMonitoringLabel, U().getString(R.string.capture_usage_monitoring_screen_image));
-            DataLoader.setAsterisk(null, binding.signalIndicatorLabel, U().getString(R.string.capture_modem_signal_indicator_image));
-            DataLoader.setAsterisk(null, binding.macAddressLabel, U().getString(R.string.enter_modem_mac_address));
-            DataLoader.setAsterisk(null, binding.scanImeiLabel, U().getString(R.string.scan_imei_barcode));
+            DataLoader.setAsterisk(null, binding.captureUsageMonitoringLabel, getResources().getString(R.string.capture_usage_monitoring_screen_image));
+            DataLoader.setAsterisk(null, binding.captureModemSignalLabel, getResources().getString(R.string.capture_modem_signal_indicator_image));
+            DataLoader.setAsterisk(null, binding.enterModemMacLabel, getResources().getString(R.string.enter_modem_mac_address));
+            DataLoader.setAsterisk(null, binding.imeiBarcodeScanButton, getResources().getString(R.string.scan_imei_barcode));
         }
 
         restoreStep();
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroy() {
+        super.onDestroy();
         AppDynamicUtils.stopTimer("StepTwoFragment.java");
     }
 
     private void onStepFiveClick(View view) {
-        ((BaseActivity) z1()).startScan(5);
+        ((BaseActivity) requireActivity()).startScan(5);
     }
 
     private void onCaptureClick(View view) {
-        ((MainActivity) z1()).openCapture();
+        ((MainActivity) requireActivity()).openCapture();
     }
 
     private void onScanClick(View view) {
-        ((MainActivity) z1()).openScanner();
+        ((MainActivity) requireActivity()).openScanner();
     }
 
     private void onSaveClick(View view) {
-        ((MainActivity) z1()).saveCapture();
+        ((MainActivity) requireActivity()).saveCapture();
     }
 
     private void onSkipClick(View view) {
-        ((MainActivity) z1()).skipCapture();
+        ((MainActivity) requireActivity()).skipCapture();
     }
 
     private void onRetakeClick(View view) {
-        ((MainActivity) z1()).retakeCapture();
+        ((MainActivity) requireActivity()).retakeCapture();
     }
 
     private void onProceedClick(View view) {
@@ -154,64 +153,64 @@ public class StepOneFragment extends BaseFragment {
         try {
             //dish image
             if (customerData.getDishImageString() != null) {
-                binding.dishImage.setImageBitmap(ConversionUtils.stringToImage(customerData.getDishImageString()));
+                binding.dishScreenImage.setImageBitmap(ConversionUtils.stringToImage(customerData.getDishImageString()));
             } else if (failedInstallation != null && failedInstallation.getInstallation().getDishInstallationImageLoc() != null) {
-                customerData.setDishImageString(loadImageFromLocation(failedInstallation.getInstallation().getDishInstallationImageLoc(), binding.dishImage));
+                customerData.setDishImageString(setImageFromBase64(failedInstallation.getInstallation().getDishInstallationImageLoc(), binding.dishScreenImage));
             }
 
             //signal meter image
             if (customerData.getSignalMeterImageString() != null)
                 binding.signalMeterImage.setImageBitmap(ConversionUtils.stringToImage(customerData.getSignalMeterImageString()));
             else if (failedInstallation != null && failedInstallation.getInstallation().getSignalMeterImageLoc() != null) {
-                customerData.setSignalMeterImageString(loadImageFromLocation(failedInstallation.getInstallation().getSignalMeterImageLoc(), binding.signalMeterImage));
+                customerData.setSignalMeterImageString(setImageFromBase64(failedInstallation.getInstallation().getSignalMeterImageLoc(), binding.signalMeterImage));
             }
 
             //sim card number
             if (customerData.getSimcardNumber() != null)
-                binding.simCardNumberInput.setText(customerData.getSimcardNumber());
+                binding.simCardNumberEdit.setText(customerData.getSimcardNumber());
             else if (failedInstallation != null && failedInstallation.getInstallation().getSimCardNumber() != null) {
-                binding.simCardNumberInput.setText(failedInstallation.getInstallation().getSimCardNumber());
+                binding.simCardNumberEdit.setText(failedInstallation.getInstallation().getSimCardNumber());
                 customerData.setSimcardNumber(failedInstallation.getInstallation().getSimCardNumber());
             }
 
             //multiplug image
             if (customerData.getMultiplugImageString() != null)
-                binding.multiplugImage.setImageBitmap(ConversionUtils.stringToImage(customerData.getMultiplugImageString()));
+                binding.multiplugScreenImage.setImageBitmap(ConversionUtils.stringToImage(customerData.getMultiplugImageString()));
             else if (failedInstallation != null && failedInstallation.getInstallation().getMultiplugImageLoc() != null) {
-                customerData.setMultiplugImageString(loadImageFromLocation(failedInstallation.getInstallation().getMultiplugImageLoc(), binding.multiplugImage));
+                customerData.setMultiplugImageString(setImageFromBase64(failedInstallation.getInstallation().getMultiplugImageLoc(), binding.multiplugScreenImage));
             }
 
             //imei number
             if (customerData.getImeiBarCode() != null)
-                binding.imeiInput.setText(customerData.getImeiBarCode());
+                binding.imeiBarcodeEdit.setText(customerData.getImeiBarCode());
             else if (failedInstallation != null && failedInstallation.getInstallation().getImei() != null) {
-                binding.imeiInput.setText(failedInstallation.getInstallation().getImei());
+                binding.imeiBarcodeEdit.setText(failedInstallation.getInstallation().getImei());
                 customerData.setImeiBarCode(failedInstallation.getInstallation().getImei());
             }
 
             //mac address
             if (customerData.getMacAddress() != null)
-                binding.macAddressInput.setText(customerData.getMacAddress());
+                binding.modemMacAddressEdit.setText(customerData.getMacAddress());
             else if (failedInstallation != null && failedInstallation.getInstallation().getModernMacAddress() != null) {
-                binding.macAddressInput.setText(failedInstallation.getInstallation().getModernMacAddress());
+                binding.modemMacAddressEdit.setText(failedInstallation.getInstallation().getModernMacAddress());
                 // The stored MAC address is read back from the input and trimmed, so it matches
                 // what saveStepOne would store from the same field.
-                customerData.setMacAddress(Objects.requireNonNull(binding.macAddressInput.getText()).toString().trim());
+                customerData.setMacAddress(Objects.requireNonNull(binding.modemMacAddressEdit.getText()).toString().trim());
             }
 
             //signal indicator image
             if (customerData.getSignalIndicatorImage() != null)
-                binding.signalIndicatorImage.setImageBitmap(ConversionUtils.stringToImage(customerData.getSignalIndicatorImage()));
+                binding.captureModemSignalImage.setImageBitmap(ConversionUtils.stringToImage(customerData.getSignalIndicatorImage()));
             else if (failedInstallation != null && failedInstallation.getInstallation().getModelSignImgLoc() != null) {
-                customerData.setSignalIndicatorImage(loadImageFromLocation(failedInstallation.getInstallation().getModelSignImgLoc(), binding.signalIndicatorImage));
+                customerData.setSignalIndicatorImage(setImageFromBase64(failedInstallation.getInstallation().getModelSignImgLoc(), binding.captureModemSignalImage));
             }
 
             //usage monitoring image
             if (customerData.getUsageMonitoringImage() != null) {
                 Bitmap src = ConversionUtils.stringToImage(customerData.getUsageMonitoringImage());
-                binding.usageMonitoringImage.setImageBitmap(src);
+                binding.captureUsageMonitoringImage.setImageBitmap(src);
             } else if (failedInstallation != null && failedInstallation.getInstallation().getUsageMonitorImgLoc() != null) {
-                customerData.setUsageMonitoringImage(loadImageFromLocation(failedInstallation.getInstallation().getUsageMonitorImgLoc(), binding.usageMonitoringImage));
+                customerData.setUsageMonitoringImage(setImageFromBase64(failedInstallation.getInstallation().getUsageMonitorImgLoc(), binding.captureUsageMonitoringImage));
             }
         } catch (Exception e) {
             // One exception stops the rest of the restore, so fields after the failing one stay
@@ -221,14 +220,14 @@ public class StepOneFragment extends BaseFragment {
     }
 
     private void bindClickListeners() {
-        ViewClickHelper.setOnClickListener(binding.scanImeiLabel, this::onStepFiveClick);
-        ViewClickHelper.setOnClickListener(binding.captureButton, this::onCaptureClick);
-        ViewClickHelper.setOnClickListener(binding.scanButton, this::onScanClick);
-        ViewClickHelper.setOnClickListener(binding.saveButton, this::onSaveClick);
-        ViewClickHelper.setOnClickListener(binding.skipButton, this::onSkipClick);
-        ViewClickHelper.setOnClickListener(binding.retakeButton, this::onRetakeClick);
-        ViewClickHelper.setOnClickListener(binding.navigationBar.proceedButton, this::onProceedClick);
-        ViewClickHelper.setOnClickListener(binding.navigationBar.locationButton, this::onLocationClick);
+        binding.imeiBarcodeScanButton.setOnClickListener(this::onStepFiveClick);
+        binding.signalMeterImageButton.setOnClickListener(this::onCaptureClick);
+        binding.dishImageButton.setOnClickListener(this::onScanClick);
+        binding.multiplugImageButton.setOnClickListener(this::onSaveClick);
+        binding.captureModemSignalButton.setOnClickListener(this::onSkipClick);
+        binding.captureUsageMonitoringButton.setOnClickListener(this::onRetakeClick);
+        binding.buttonLayout.nextButton.setOnClickListener(this::onProceedClick);
+        binding.buttonLayout.saveButton.setOnClickListener(this::onLocationClick);
     }
 
     private void validateAndProceed() {
@@ -239,7 +238,7 @@ public class StepOneFragment extends BaseFragment {
 
             // This comparison is case-sensitive, while the label and toast checks use
             // equalsIgnoreCase("Dstv"). A business unit of "Dstv" takes the else branch here.
-            if (SessionManager.getUserProfile().getBusinessUnit().equals("DStv")) {
+            if (SessionManager.getSession().getBusinessUnit().equals("DStv")) {
                 // With a birthmark scan, the signal meter and dish images are not required. Only
                 // the modem inputs are checked, and only for DStv_i and GOtv_i.
                 if (customerData.isBirthMarkScan()) {
@@ -257,14 +256,14 @@ public class StepOneFragment extends BaseFragment {
                             customerData.setSignalMeterImageString(ConversionUtils.imageTOString(image));
                     }
 
-                    if (binding.dishImage.getDrawable() != null) {
-                        Bitmap imageDish = ((BitmapDrawable) binding.dishImage.getDrawable()).getBitmap();
+                    if (binding.dishScreenImage.getDrawable() != null) {
+                        Bitmap imageDish = ((BitmapDrawable) binding.dishScreenImage.getDrawable()).getBitmap();
                         if (imageDish != null)
                             customerData.setDishImageString(ConversionUtils.imageTOString(imageDish));
                     }
 
-                    if (binding.multiplugImage.getDrawable() != null) {
-                        Bitmap imageDish = ((BitmapDrawable) binding.multiplugImage.getDrawable()).getBitmap();
+                    if (binding.multiplugScreenImage.getDrawable() != null) {
+                        Bitmap imageDish = ((BitmapDrawable) binding.multiplugScreenImage.getDrawable()).getBitmap();
                         if (imageDish != null)
                             customerData.setMultiplugImageString(ConversionUtils.imageTOString(imageDish));
                     }
@@ -276,15 +275,15 @@ public class StepOneFragment extends BaseFragment {
                     // The checks run in a fixed order, and only the first missing item is reported
                     // before returning.
                     if (customerData.getSignalMeterImageString() == null) {
-                        ToastUtils.showToast(s(), a0(R.string.capture_signal_meter_reading));
+                        ToastUtils.showToast(getActivity(), getString(R.string.capture_signal_meter_reading));
                         return;
                     }
 
                     if (customerData.getDishImageString() == null) {
-                        if (SessionManager.getUserProfile().getBusinessUnit().equalsIgnoreCase("Dstv"))
-                            ToastUtils.showToast(s(), a0(R.string.capture_dish_image));
+                        if (SessionManager.getSession().getBusinessUnit().equalsIgnoreCase("Dstv"))
+                            ToastUtils.showToast(getActivity(), getString(R.string.capture_dish_image));
                         else
-                            ToastUtils.showToast(s(), a0(R.string.capture_gotenna_image));
+                            ToastUtils.showToast(getActivity(), getString(R.string.capture_gotenna_image));
 
                         return;
                     }
@@ -300,8 +299,8 @@ public class StepOneFragment extends BaseFragment {
                         customerData.setSignalMeterImageString(ConversionUtils.imageTOString(image));
                 }
 
-                if (binding.dishImage.getDrawable() != null) {
-                    Bitmap imageDish = ((BitmapDrawable) binding.dishImage.getDrawable()).getBitmap();
+                if (binding.dishScreenImage.getDrawable() != null) {
+                    Bitmap imageDish = ((BitmapDrawable) binding.dishScreenImage.getDrawable()).getBitmap();
                     if (imageDish != null)
                         customerData.setDishImageString(ConversionUtils.imageTOString(imageDish));
                 }
@@ -309,15 +308,15 @@ public class StepOneFragment extends BaseFragment {
                 SessionManager.saveCustomerData(customerData);
 
                 if (customerData.getSignalMeterImageString() == null) {
-                    ToastUtils.showToast(s(), a0(R.string.capture_signal_meter_reading));
+                    ToastUtils.showToast(getActivity(), getString(R.string.capture_signal_meter_reading));
                     return;
                 }
 
                 if (customerData.getDishImageString() == null) {
-                    if (SessionManager.getUserProfile().getBusinessUnit().equalsIgnoreCase("Dstv"))
-                        ToastUtils.showToast(s(), a0(R.string.capture_dish_image));
+                    if (SessionManager.getSession().getBusinessUnit().equalsIgnoreCase("Dstv"))
+                        ToastUtils.showToast(getActivity(), getString(R.string.capture_dish_image));
                     else
-                        ToastUtils.showToast(s(), a0(R.string.capture_gotenna_image));
+                        ToastUtils.showToast(getActivity(), getString(R.string.capture_gotenna_image));
 
                     return;
                 }
@@ -333,29 +332,29 @@ public class StepOneFragment extends BaseFragment {
     }
 
     private boolean validateInputs() {
-        String simCard = Objects.requireNonNull(binding.simCardNumberInput.getText()).toString().trim();
+        String simCard = Objects.requireNonNull(binding.simCardNumberEdit.getText()).toString().trim();
         int messageRes;
 
         // An empty SIM number is accepted. A non-empty one must be at least 18 characters after
         // trimming. For example, a 17-character number is rejected.
         if (!simCard.isEmpty() && simCard.length() < 18) {
             messageRes = R.string.sim_card_length_should_be;
-        } else if (Objects.requireNonNull(binding.imeiInput.getText()).toString().trim().isEmpty()) {
+        } else if (Objects.requireNonNull(binding.imeiBarcodeEdit.getText()).toString().trim().isEmpty()) {
             messageRes = R.string.please_scan_valid_imei_barcode;
-        } else if (Objects.requireNonNull(binding.macAddressInput.getText()).toString().trim().isEmpty()) {
+        } else if (Objects.requireNonNull(binding.modemMacAddressEdit.getText()).toString().trim().isEmpty()) {
             messageRes = R.string.please_enter_valid_mac_address;
         } else {
             // The images on screen are copied into customerData before the null checks. A capture
             // made in this session therefore counts even if nothing was stored yet. These copies
             // are not saved here.
-            if (binding.signalIndicatorImage.getDrawable() != null) {
-                Bitmap image = ((BitmapDrawable) binding.signalIndicatorImage.getDrawable()).getBitmap();
+            if (binding.captureModemSignalImage.getDrawable() != null) {
+                Bitmap image = ((BitmapDrawable) binding.captureModemSignalImage.getDrawable()).getBitmap();
                 if (image != null)
                     customerData.setSignalIndicatorImage(ConversionUtils.imageTOString(image));
             }
 
-            if (binding.usageMonitoringImage.getDrawable() != null) {
-                Bitmap image = ((BitmapDrawable) binding.usageMonitoringImage.getDrawable()).getBitmap();
+            if (binding.captureUsageMonitoringImage.getDrawable() != null) {
+                Bitmap image = ((BitmapDrawable) binding.captureUsageMonitoringImage.getDrawable()).getBitmap();
                 if (image != null)
                     customerData.setUsageMonitoringImage(ConversionUtils.imageTOString(image));
             }
@@ -370,14 +369,14 @@ public class StepOneFragment extends BaseFragment {
         }
 
         // Display toast once
-        ToastUtils.showToast(z1(), a0(messageRes));
+        ToastUtils.showToast(requireActivity(), getString(messageRes));
         return false;
     }
 
 
     private void updateStepOneStatus() {
         // This uses the same case-sensitive "DStv" check as validateAndProceed.
-        boolean dStvOnly = SessionManager.getUserProfile().getBusinessUnit().equals("DStv");
+        boolean dStvOnly = SessionManager.getSession().getBusinessUnit().equals("DStv");
 
         // Step one is marked complete only when both the signal meter and dish images are stored.
         // The modem types also have to pass validateInputs, which may show a toast.
@@ -403,8 +402,8 @@ public class StepOneFragment extends BaseFragment {
 
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDetach() {
+        super.onDetach();
         // The method returns when customerData is null, since every step below reads it.
         if (customerData == null)
             return;
@@ -415,7 +414,7 @@ public class StepOneFragment extends BaseFragment {
     }
 
     void requestGpsLocation(){
-        gpsTracker = new GPSTracker(z1());
+        gpsTracker = new GPSTracker(requireActivity());
         String latitudeTemp = String.valueOf(gpsTracker.getLatitude());
         String longitudeTemp = String.valueOf(gpsTracker.getLongitude());
         // The fix is rejected if either coordinate is exactly zero. In that case the previous
@@ -440,30 +439,30 @@ public class StepOneFragment extends BaseFragment {
             // The modem fields are copied only for DStv_i and GOtv_i. An empty input never
             // overwrites a value that is already stored.
             if ((customerData.getInstallationTypeCode().equals("DStv_i") || customerData.getInstallationTypeCode().equals("GOtv_i"))) {
-                if (!TextUtils.isEmpty(binding.simCardNumberInput.getText())) {
-                    customerData.setSimcardNumber(binding.simCardNumberInput.getText().toString().trim());
+                if (!TextUtils.isEmpty(binding.simCardNumberEdit.getText())) {
+                    customerData.setSimcardNumber(binding.simCardNumberEdit.getText().toString().trim());
                 }
-                if (!TextUtils.isEmpty(binding.imeiInput.getText())) {
-                    customerData.setImeiBarCode(binding.imeiInput.getText().toString().trim());
+                if (!TextUtils.isEmpty(binding.imeiBarcodeEdit.getText())) {
+                    customerData.setImeiBarCode(binding.imeiBarcodeEdit.getText().toString().trim());
                 }
-                if (!TextUtils.isEmpty(binding.macAddressInput.getText())) {
-                    customerData.setMacAddress(binding.macAddressInput.getText().toString().trim());
+                if (!TextUtils.isEmpty(binding.modemMacAddressEdit.getText())) {
+                    customerData.setMacAddress(binding.modemMacAddressEdit.getText().toString().trim());
                 }
             }
 
             // The data is written both to the session and through CustomerDataStore. Any exception
             // is only printed, so a failed save does not stop navigation.
             SessionManager.saveCustomerData(customerData);
-            CustomerDataStore.save(customerData, z1());
+            CustomerDataStore.save(customerData);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void U0() {
-        super.U0();
-        GoogleTrackUtil.screenVisit(a0(R.string.iva_step2_screen));
+    public void onResume() {
+        super.onResume();
+        GoogleTrackUtil.screenVisit(getString(R.string.iva_step2_screen));
         // The location is requested on every call of this method. Repeated calls can replace
         // earlier coordinates with a newer non-zero fix.
         requestGpsLocation();
@@ -471,20 +470,20 @@ public class StepOneFragment extends BaseFragment {
     }
 
     public void fetchFailedInstallation() {
-        callTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + "iva/installation/" + customerData.getInstallationId() + "/?lang=" + SessionManager.getUserProfile().getLanguageCode(), "CaptureInstallationFragment.java", "FailedInstallation()");
+        callTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + "iva/installation/" + customerData.getInstallationId() + "/?lang=" + SessionManager.getSession().getLanguageCode(), "CaptureInstallationFragment.java", "FailedInstallation()");
         viewType = "FAILEDINSTALLATION";
         if (NetworkUtils.isNetworkAvailable()) {
             showProgress(context);
             // The cached entry is cleared before the request. If the call fails, the cache stays
             // null, so the next restoreStep fetches again instead of restoring stale data.
             SessionManager.saveFailedInstallation(customerData.getInstallationId(), null);
-            jsonResult = ApiService.create(s(), false).getFailedInstallation(customerData.getInstallationId(), SessionManager.getUserProfile().getLanguageCode());
+            jsonResult = apiClientFactory.getInstallerService(getActivity(), false).getInstallationById(customerData.getInstallationId(), SessionManager.getSession().getLanguageCode());
             ApiCallHelper.subscribe(jsonResult, this);
         } else {
-            SnackbarUtils.showSnackBar(z1(), R.string.no_internet_connection);
+            SnackbarUtils.showSnackBar(requireActivity(), R.string.no_internet_connection);
             // Without a network, the screen is left, because the failed installation cannot be
             // restored.
-            z1().onBackPressed();
+            requireActivity().onBackPressed();
         }
     }
 
@@ -494,7 +493,7 @@ public class StepOneFragment extends BaseFragment {
             dismissProgress();
         }
         try {
-            if (result.isSuccess() && result.getData() != null) {
+            if (result.isSuccessful() && result.getBody() != null) {
                 // viewType is upper-cased and mapped to the enum. A value with no matching
                 // constant throws IllegalArgumentException, which the catch below turns into the
                 // error-and-calendar path.
@@ -504,7 +503,7 @@ public class StepOneFragment extends BaseFragment {
                         // The response is cached before loadSavedInstallation runs, because that
                         // method reads the failed installation back from SessionManager, not from
                         // this result.
-                        SessionManager.saveFailedInstallation(customerData.getInstallationId(), result.getData().toString());
+                        SessionManager.saveFailedInstallation(customerData.getInstallationId(), result.getBody().toString());
                         loadSavedInstallation();
                         break;
                 }

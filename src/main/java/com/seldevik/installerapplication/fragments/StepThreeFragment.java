@@ -42,8 +42,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import instrumentation.CallTracker;
-import instrumentation.ViewClickHelper;
+import com.appdynamics.eumagent.runtime.CallTracker;
 
 import app.api.ApiCallHelper;
 import app.api.ApiResponse;
@@ -54,9 +53,9 @@ import app.binding.EvaluationRadioBinding;
 import app.binding.SignatureLayoutBinding;
 import app.binding.StepThreeBinding;
 
-import storage.CustomerDataStore;
-import core.NetworkUtils;
-import core.SessionManager;
+import app.storage.CustomerDataStore;
+import common.NetworkUtils;
+import session.SessionManager;
 
 public class StepThreeFragment extends BaseFragment
 {
@@ -97,7 +96,7 @@ public class StepThreeFragment extends BaseFragment
         String value = null;
         // DSTV installers get their own question set from the session. A missing set is treated as
         // having no connectivity, and the form is hidden.
-        if (SessionManager.getInstaller().getBusinessUnit().equalsIgnoreCase("DSTV")) {
+        if (SessionManager.getSession().getBusinessUnit().equalsIgnoreCase("DSTV")) {
             value = SessionManager.getDstvEvaluationQuestions();
         } else {
             value = SessionManager.getEvaluationQuestions();
@@ -123,12 +122,12 @@ public class StepThreeFragment extends BaseFragment
 
 
 		AppDynamicUtils.startTimer("StepThreeFragment.java");
-		MainActivity.instance.toolbarLayout.titleText.setText(R.string.installer_application);
-		final Drawable leftDrawable = ContextCompat.getDrawable(z1(),
+		MainActivity.binding.toolbarBinding.headerTextView.setText(R.string.installer_application);
+		final Drawable leftDrawable = ContextCompat.getDrawable(requireActivity(),
 				R.drawable.ic_installer);
-		MainActivity.instance.toolbarLayout.titleText.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
-		binding.stepLayout.stepNumber.setAlpha(0.3f);
-		binding.stepLayout.stepTitle.setAlpha(0.3f);
+		MainActivity.binding.toolbarBinding.headerTextView.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
+		binding.stepLayout.stepOne.setAlpha(0.3f);
+		binding.stepLayout.stepTwo.setAlpha(0.3f);
 		binding.additionalCommentsEdit.setSingleLine(true);
 		answers = new HashMap<>();
 		customerData = SessionManager.getCustomerData();
@@ -141,22 +140,22 @@ public class StepThreeFragment extends BaseFragment
 	}
 	
 	@Override
-	public void E0()
+	public void onDestroy()
 	{
-		super.E0();
+		super.onDestroy();
 		AppDynamicUtils.stopTimer("StepThreeFragment.java");
 	}
 	
 	private void bindClickListeners() {
-		ViewClickHelper.setOnClickListener(binding.evaluationFinishButton, this::onSubmitClicked);
-		ViewClickHelper.setOnClickListener(binding.captureSignatureButton, this::onSignatureClicked);
+		binding.evaluationFinishButton.setOnClickListener(this::onSubmitClicked);
+		binding.captureSignatureButton.setOnClickListener(this::onSignatureClicked);
 	}
 
 	@Override
-	public void U0()
+	public void onResume()
 	{
-		super.U0();
-		GoogleTrackUtil.screenVisit(a0(R.string.iva_evaluation_screen));
+		super.onResume();
+		GoogleTrackUtil.screenVisit(getString(R.string.iva_evaluation_screen));
 		fetchLocation();
 		bindClickListeners();
 	}
@@ -173,7 +172,7 @@ public class StepThreeFragment extends BaseFragment
 	
 	void fetchLocation()
 	{
-		gpsTracker = new GPSTracker(s());
+		gpsTracker = new GPSTracker(getActivity());
 		String latitude = String.valueOf(gpsTracker.getLatitude());
 		String longitude = String.valueOf(gpsTracker.getLongitude());
 		// Coordinates are kept only when neither one equals "0.0". Otherwise the previous values
@@ -204,7 +203,7 @@ public class StepThreeFragment extends BaseFragment
 			{
 				if (signatureBitmap == null)
 				{
-					ToastUtils.showToast(s(), a0( R.string.capture_signature_error));
+					ToastUtils.showToast(getActivity(), getString( R.string.capture_signature_error));
 				}
 				else
 				{
@@ -220,7 +219,7 @@ public class StepThreeFragment extends BaseFragment
 		}
 		else
 		{
-			ToastUtils.showToast(s(), a0(R.string.ans_all_ques));
+			ToastUtils.showToast(getActivity(), getString(R.string.ans_all_ques));
 		}
 	}
 	
@@ -231,13 +230,13 @@ public class StepThreeFragment extends BaseFragment
 		// sent or saved is never blank.
 		if (comment.equalsIgnoreCase(""))
 		{
-			comment = U().getString(R.string.not_applicable);
+			comment = getResources().getString(R.string.not_applicable);
 		}
 	}
 	
 	private void submitInstallation()
 	{
-		// This is set before the network call returns, so H0 skips the autosave after any submit
+		// This is set before the network call returns, so onDetach skips the autosave after any submit
 		// attempt, including one whose response reports a failure. The exception is a failed
 		// installation.
 		installationCompleted = true;
@@ -282,7 +281,7 @@ public class StepThreeFragment extends BaseFragment
 	public void onResult(ApiResponse response)
 	{
 		dismissProgress();
-		if (response.isSuccess() && response.getBody() != null)
+		if (response.isSuccessful() && response.getBody() != null)
 		{
 			// requestType is set only to "COMPLETEINSTALLATION", and it is upper-cased here so
 			// that valueOf matches the enum name. If a response arrived while it was still "",
@@ -335,12 +334,12 @@ public class StepThreeFragment extends BaseFragment
 	{
 		showProgress(context);
 		requestType = "COMPLETEINSTALLATION";
-		JsonBodyBuilder builder = JsonBodyBuilder.newInstance(s());
-		callTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + SessionManager.getInstaller().getInstallerId()
+		JsonBodyBuilder builder = JsonBodyBuilder.getInstance(getActivity());
+		callTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + SessionManager.getSession().getInstallerId()
 				+ "/" + customerData.getInstallationId() + "/verifications", "StepThreeFragment.java", "completeInstallation()");
-		jsonResult = ApiService.create(s(), false).completeInstallation(SessionManager.getInstaller().getInstallerId(), customerData.getInstallationId(),
-				builder.buildCompletionBody(customerData, evaluationAnswers, signatureBase64, comment, null));
-		ApiCallHelper.enqueue(jsonResult, this);
+		jsonResult = apiClientFactory.getInstallerService(getActivity(), false).submitVerification(SessionManager.getSession().getInstallerId(), customerData.getInstallationId(),
+				builder.buildSubmitInstallation(customerData, evaluationAnswers, signatureBase64, comment, null));
+		ApiCallHelper.subscribe(jsonResult, this);
 	}
 	
 	/**
@@ -395,12 +394,12 @@ public class StepThreeFragment extends BaseFragment
 					{
 						final String questionCode = question.get("code").getAsString();
 						
-						EvaluationRadioBinding binding = EvaluationRadioBinding.inflate(J());
+						EvaluationRadioBinding binding = EvaluationRadioBinding.inflate(getLayoutInflater());
 						binding.questionTextView.setText(question.get("question").getAsString());
 
 						DataLoader.setAsterisk(null, binding.questionTextView, question.get("question").getAsString());
 						
-						this.binding.evaluationQuestionsLayout.addView(binding.getRootLayout());
+						this.binding.evaluationQuestionsLayout.addView(binding.getRoot());
 						
 						final JsonArray ratings = question.getAsJsonArray("answerOptions");
 						
@@ -416,9 +415,9 @@ public class StepThreeFragment extends BaseFragment
 						binding.yesButton.setText(optionAnswer1);
 						binding.noButton.setText(optionAnswer2);
 
-						ViewClickHelper.setOnClickListener(binding.yesButton, new StepThreeClickListener(this, questionCode, optionCode1, optionAnswer1, binding));
+						binding.yesButton.setOnClickListener(new StepThreeClickListener(this, questionCode, optionCode1, optionAnswer1, binding));
 
-						ViewClickHelper.setOnClickListener(binding.noButton, view -> selectSecondOption(questionCode, optionCode2, optionAnswer2, binding, view));
+						binding.noButton.setOnClickListener(view -> selectSecondOption(questionCode, optionCode2, optionAnswer2, binding, view));
 						
 						// The restore order is fixed: answers from the failed installation are
 						// applied first, then any answers saved locally overwrite them, question
@@ -487,7 +486,7 @@ public class StepThreeFragment extends BaseFragment
 					else if (question.get("questionType").getAsString().equalsIgnoreCase("drop_down"))
 					{
 						final String questionCode = evaluationQuestions.get(index).getAsJsonObject().get("code").getAsString();
-						EvaluationDropdownBinding binding = EvaluationDropdownBinding.inflate(J());
+						EvaluationDropdownBinding binding = EvaluationDropdownBinding.inflate(getLayoutInflater());
 						binding.questionDropdownTextView.setText(evaluationQuestions.get(index).getAsJsonObject().get("question").getAsString());
 						DataLoader.setAsterisk(null, binding.questionDropdownTextView, evaluationQuestions.get(index).getAsJsonObject().get("question").getAsString());
 
@@ -503,7 +502,7 @@ public class StepThreeFragment extends BaseFragment
 						{
 							dropDownQuestions.add(questionOptions.get(i1).getAsJsonObject().get("label").getAsString());
 							dropDownAnswerOptions.add(questionOptions.get(i1).getAsJsonObject().get("code").getAsString());
-							ArrayAdapter dropDownAdapter = new ArrayAdapter(s(), android.R.layout.simple_spinner_dropdown_item, dropDownQuestions);
+							ArrayAdapter dropDownAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, dropDownQuestions);
 							binding.answerSpinner.setAdapter(dropDownAdapter);
 						}
 						
@@ -565,20 +564,20 @@ public class StepThreeFragment extends BaseFragment
 							}
 						}
 						
-						this.binding.evaluationQuestionsLayout.addView(binding.getRootLayout());
+						this.binding.evaluationQuestionsLayout.addView(binding.getRoot());
 					}
 					else if (question.get("questionType").getAsString()
 							.equalsIgnoreCase("free_text"))
 					{
 						final String questionCode = evaluationQuestions.get(index).getAsJsonObject().get("code").getAsString();
 						EvaluationFreeTextBinding binding = EvaluationFreeTextBinding.inflate(
-								J());
+								getLayoutInflater());
 
 						binding.questionTextView.setText(evaluationQuestions.get(index).getAsJsonObject().get("question").getAsString());
 
 						DataLoader.setAsterisk(null, binding.questionTextView, evaluationQuestions.get(index).getAsJsonObject().get("question").getAsString());
 
-						this.binding.evaluationQuestionsLayout.addView(binding.getRootLayout());
+						this.binding.evaluationQuestionsLayout.addView(binding.getRoot());
 						
 						binding.answerEditText.addTextChangedListener(new TextWatcher() {
 							@Override
@@ -670,7 +669,7 @@ public class StepThreeFragment extends BaseFragment
 			else
 			{
 
-					ToastUtils.showToast(s(), R.string.no_questions_found);
+					ToastUtils.showToast(getActivity(), R.string.no_questions_found);
 					binding.evaluationFinishButton.setVisibility(View.GONE);
 					binding.signatureImage.setVisibility(View.GONE);
 					binding.captureSignatureButton.setVisibility(View.GONE);
@@ -684,7 +683,7 @@ public class StepThreeFragment extends BaseFragment
 			binding.signatureImage.setVisibility(View.GONE);
 			binding.captureSignatureButton.setVisibility(View.GONE);
 			binding.additionalCommentsEdit.setVisibility(View.GONE);
-			DataLoader.showErrorDialog(s(), U().getString(R.string.request_time_out_error));
+			DataLoader.showErrorDialog(getActivity(), getResources().getString(R.string.request_time_out_error));
 		}
 		catch (Exception e)
 		{
@@ -795,16 +794,16 @@ public class StepThreeFragment extends BaseFragment
 	
 	private void onClearSignatureClicked(View view)
 	{
-		signatureDialogBinding.signaturePad.d();
+		signatureDialogBinding.signaturePad.clear();
 		signatureCaptured = false;
 	}
 	
 	private void showSignatureDialog()
 	{
-		AlertDialog.Builder builder = new AlertDialog.Builder(s());
-		signatureDialogBinding = SignatureLayoutBinding.inflate(J());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		signatureDialogBinding = SignatureLayoutBinding.inflate(getLayoutInflater());
 		
-		builder.setView(signatureDialogBinding.getRootLayout());
+		builder.setView(signatureDialogBinding.getRoot());
 		
 		// Loading the earlier signature counts as captured, so pressing done without redrawing
 		// keeps that signature.
@@ -815,23 +814,23 @@ public class StepThreeFragment extends BaseFragment
 		}
 		
 		signatureDialogBinding.signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
-			@Override public void a() {
+			@Override public void onSigned() {
 				signatureCaptured = true;
 			}
 			
-			@Override public void b() {
+			@Override public void onClear() {
 				signatureCaptured = false;
 			}
 			
 			@Override
-			public void c() {
+			public void onStartSigning() {
 			
 			}
 		});
 
-		ViewClickHelper.setOnClickListener(signatureDialogBinding.clearButton, this::onClearSignatureClicked);
-		ViewClickHelper.setOnClickListener(signatureDialogBinding.goBackButton, this::onCancelSignatureClicked);
-		ViewClickHelper.setOnClickListener(signatureDialogBinding.doneButton, this::onSaveSignatureClicked);
+		signatureDialogBinding.clearButton.setOnClickListener(this::onClearSignatureClicked);
+		signatureDialogBinding.goBackButton.setOnClickListener(this::onCancelSignatureClicked);
+		signatureDialogBinding.doneButton.setOnClickListener(this::onSaveSignatureClicked);
 
 		signatureDialog = builder.create();
 		// The dialog can only be closed with its own buttons, which keeps signatureCaptured
@@ -852,7 +851,7 @@ public class StepThreeFragment extends BaseFragment
 		}
 		else
 		{
-			ToastUtils.showToast(context, U().getString(R.string.capture_signature_error));
+			ToastUtils.showToast(context, getResources().getString(R.string.capture_signature_error));
 		}
 	}
 	
@@ -886,11 +885,11 @@ public class StepThreeFragment extends BaseFragment
 	}
 	
 	@Override
-	public void H0()
+	public void onDetach()
 	{
-		super.H0();
+		super.onDetach();
 
-        // H0 can run without onCreateView having set customerData. This check prevents the save
+        // onDetach can run without onCreateView having set customerData. This check prevents the save
         // from failing on null.
         if (customerData == null)
         {

@@ -24,18 +24,17 @@ import com.seldevik.installerapplication.util.ToastUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import helpers.CallTracker;
-import helpers.ViewClickHelper;
+import com.appdynamics.eumagent.runtime.CallTracker;
 
 import app.binding.StepTwoBinding;
 
-import q7.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.BirthmarkEvent;
 
-import storage.CustomerDataStore;
+import app.storage.CustomerDataStore;
 
-import core.SessionManager;
+import session.SessionManager;
 
 /**
  * Second installation step: captures the decoder barcode, signal quality and strength, dish and
@@ -92,26 +91,26 @@ public class StepTwoFragment extends BaseFragment {
     private boolean validateDStvInputs() {
         try {
             if (binding.signalQualityEdit.getText().toString().isEmpty()) {
-                ToastUtils.showToast(s(),
-                        a0(R.string.plz_enter_signle_quality_value));
+                ToastUtils.showToast(getActivity(),
+                        getString(R.string.plz_enter_signle_quality_value));
                 return false;
             }
             // Non-numeric text throws here and falls to the catch below, which returns true, so
             // such input passes this check.
             if (Integer.parseInt(binding.signalQualityEdit.getText().toString()) < 50 || Integer.parseInt(binding.signalQualityEdit.getText().toString()) > 100) {
-                ToastUtils.showToast(s(),
-                        a0(R.string.signal_value_limit));
+                ToastUtils.showToast(getActivity(),
+                        getString(R.string.signal_value_limit));
                 return false;
             }
 
             if (binding.signalStrengthEdit.getText().toString().isEmpty()) {
-                ToastUtils.showToast(s(),
-                        a0(R.string.plz_enter_signal_strength_value));
+                ToastUtils.showToast(getActivity(),
+                        getString(R.string.plz_enter_signal_strength_value));
                 return false;
             }
             if (Integer.parseInt(binding.signalStrengthEdit.getText().toString()) < 50 || Integer.parseInt(binding.signalStrengthEdit.getText().toString()) > 100) {
-                ToastUtils.showToast(s(),
-                        a0(R.string.signal_strength_limit));
+                ToastUtils.showToast(getActivity(),
+                        getString(R.string.signal_strength_limit));
                 return false;
             }
 
@@ -137,9 +136,9 @@ public class StepTwoFragment extends BaseFragment {
         binding.lnbQrCodeEdit.setVisibility(View.VISIBLE);
         binding.lnbQrCodeButton.setVisibility(View.VISIBLE);
         DataLoader.setAsterisk(null, binding.tvImageTextView,
-                U().getString(R.string.capture_info_central_screen));
-        binding.dishQrCodeEdit.setHint(a0(R.string.dish_qr_code));
-        binding.dishQrCodeButton.setText(a0(R.string.scan_dish_qr_code));
+                getResources().getString(R.string.capture_info_central_screen));
+        binding.dishQrCodeEdit.setHint(getString(R.string.dish_qr_code));
+        binding.dishQrCodeButton.setText(getString(R.string.scan_dish_qr_code));
     }
 
     /**
@@ -202,9 +201,9 @@ public class StepTwoFragment extends BaseFragment {
         binding.lnbQrCodeEdit.setVisibility(View.GONE);
         binding.lnbQrCodeButton.setVisibility(View.GONE);
         DataLoader.setAsterisk(null, binding.tvImageTextView,
-                U().getString(R.string.capture_info_central_screen));
-        binding.dishQrCodeEdit.setHint(a0(R.string.gotenna_qr_code));
-        binding.dishQrCodeButton.setText(a0(R.string.scan_gotenna_qr_code));
+                getResources().getString(R.string.capture_info_central_screen));
+        binding.dishQrCodeEdit.setHint(getString(R.string.gotenna_qr_code));
+        binding.dishQrCodeButton.setText(getString(R.string.scan_gotenna_qr_code));
 
     }
 
@@ -219,23 +218,23 @@ public class StepTwoFragment extends BaseFragment {
     }
 
     private void onStepOneClicked(View view) {
-        ((BaseActivity) z1()).startScan(1);
+        ((BaseActivity) requireActivity()).startScan(1);
     }
 
     private void onStepTwoClicked(View view) {
-        ((BaseActivity) z1()).startScan(2);
+        ((BaseActivity) requireActivity()).startScan(2);
     }
 
     private void onStepThreeClicked(View view) {
-        ((BaseActivity) z1()).startScan(3);
+        ((BaseActivity) requireActivity()).startScan(3);
     }
 
     private void onStepFourClicked(View view) {
-        ((BaseActivity) z1()).startScan(4);
+        ((BaseActivity) requireActivity()).startScan(4);
     }
 
     private void onMenuClicked(View view) {
-        ((MainActivity) z1()).captureTvScreenImage();
+        ((MainActivity) requireActivity()).captureTvScreenImage();
     }
 
     /**
@@ -250,7 +249,7 @@ public class StepTwoFragment extends BaseFragment {
             }else {
                 saveStepData(true);
                 boolean canGoToStep3 = true;
-                if (SessionManager.getInstaller().getBusinessUnit().equals("DStv")) {
+                if (SessionManager.getSession().getBusinessUnit().equals("DStv")) {
                     canGoToStep3 = validateDStvInputs();
                 } else {
                     canGoToStep3 = validateGotvInputs();
@@ -280,7 +279,7 @@ public class StepTwoFragment extends BaseFragment {
 
         } catch (Exception ex) {
             Logger.debug(ex);
-            ToastUtils.showToast(s(), "Please scan again");
+            ToastUtils.showToast(getActivity(), "Please scan again");
         }
 
         decodeLnbImage();
@@ -314,19 +313,19 @@ public class StepTwoFragment extends BaseFragment {
     }
 
     private void setupClickListeners() {
-        ViewClickHelper.setOnClickListener(binding.birthmarkQrCodeButton,
+        binding.birthmarkQrCodeButton.setOnClickListener(
                 this::onStepOneClicked);
-        ViewClickHelper.setOnClickListener(binding.decoderBarcodeButton,
+        binding.decoderBarcodeButton.setOnClickListener(
                 this::onStepTwoClicked);
-        ViewClickHelper.setOnClickListener(binding.dishQrCodeButton,
+        binding.dishQrCodeButton.setOnClickListener(
                 this::onStepThreeClicked);
-        ViewClickHelper.setOnClickListener(binding.lnbQrCodeButton,
+        binding.lnbQrCodeButton.setOnClickListener(
                 this::onStepFourClicked);
-        ViewClickHelper.setOnClickListener(binding.tvImageButton,
+        binding.tvImageButton.setOnClickListener(
                 this::onMenuClicked);
-        ViewClickHelper.setOnClickListener(binding.buttonLayout.continueButton,
+        binding.buttonLayout.nextButton.setOnClickListener(
                 this::onContinueClicked);
-        ViewClickHelper.setOnClickListener(binding.buttonLayout.validateButton,
+        binding.buttonLayout.saveButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -336,7 +335,7 @@ public class StepTwoFragment extends BaseFragment {
                             gpsTracker.showSettingsAlertSMA();
                         }else {
                             boolean canGoToStep3 = true;
-                            if (SessionManager.getInstaller().getBusinessUnit().equals("DStv")) {
+                            if (SessionManager.getSession().getBusinessUnit().equals("DStv")) {
                                 canGoToStep3 = validateDStvInputs();
                             } else {
                                 canGoToStep3 = validateGotvInputs();
@@ -353,7 +352,7 @@ public class StepTwoFragment extends BaseFragment {
     }
 
     /**
-     * Runs on pause when auto-save is on. A step that is already complete is not downgraded while
+     * Runs on detach when auto-save is on. A step that is already complete is not downgraded while
      * a barcode is present. With only an image, completeness follows the signal range check.
      * Otherwise the step is saved as incomplete.
      */
@@ -365,7 +364,7 @@ public class StepTwoFragment extends BaseFragment {
                     saveStepData(false);
                 }
             } else if (customerData.getTvScreenImageString() != null) {
-                if (SessionManager.getInstaller().getBusinessUnit().equals("DStv")) {
+                if (SessionManager.getSession().getBusinessUnit().equals("DStv")) {
                     canGoToStep3 = validateDStvInputs();
                 } else {
                     canGoToStep3 = validateGotvInputs();
@@ -380,12 +379,12 @@ public class StepTwoFragment extends BaseFragment {
 
     private void registerEventBus() {
         // This guard keeps the fragment from being registered twice when the view is recreated.
-        if (!App.getEventBus().j(this))
-            App.getEventBus().p(this);
+        if (!App.getEventBus().isRegistered(this))
+            App.getEventBus().register(this);
     }
 
     private void setupBusinessUnitFields() {
-        if (SessionManager.getInstaller().getBusinessUnit().equals("DStv")) {
+        if (SessionManager.getSession().getBusinessUnit().equals("DStv")) {
             showDishFields();
         } else {
             hideGotennaFields();
@@ -393,17 +392,17 @@ public class StepTwoFragment extends BaseFragment {
     }
 
     private void setupToolbarTitle() {
-        MainActivity.binding.toolbar.toolbarTitle.setText(R.string.installer_application);
-        MainActivity.binding.toolbar.toolbarTitle.setCompoundDrawablesWithIntrinsicBounds(
+        MainActivity.binding.toolbarBinding.headerTextView.setText(R.string.installer_application);
+        MainActivity.binding.toolbarBinding.headerTextView.setCompoundDrawablesWithIntrinsicBounds(
                 androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_installer),
                 null, null, null);
     }
 
     private void markDecoderBarcodeRequired() {
-        binding.installationStepLayout.stepIcon.setAlpha(0.3f);
-        binding.installationStepLayout.stepLabel.setAlpha(0.3f);
+        binding.installationStepLayout.stepOne.setAlpha(0.3f);
+        binding.installationStepLayout.stepThree.setAlpha(0.3f);
         DataLoader.setAsterisk(binding.decoderBarcodeEdit, null,
-                U().getString(R.string.decoder_barcode_label));
+                getResources().getString(R.string.decoder_barcode_label));
     }
 
     /**
@@ -422,8 +421,8 @@ public class StepTwoFragment extends BaseFragment {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroy() {
+        super.onDestroy();
         AppDynamicUtils.stopTimer("StepOneFragment.java");
     }
 
@@ -443,13 +442,11 @@ public class StepTwoFragment extends BaseFragment {
         customerData.setDecoderBarcode(TextUtils.isEmpty(binding.decoderBarcodeEdit.getText()) ? "" : binding.decoderBarcodeEdit.getText().toString());
         customerData.setDishQRCode(TextUtils.isEmpty(binding.dishQrCodeEdit.getText()) ? "" : binding.dishQrCodeEdit.getText().toString());
         customerData.setLnbQRCode(TextUtils.isEmpty(binding.lnbQrCodeEdit.getText()) ? "" : binding.lnbQrCodeEdit.getText().toString());
-        // Both lines call the longitude setter, so the second call overwrites the latitude with
-        // the longitude.
-        customerData.setStep1GPSLongitude("" + latitude);
-        customerData.setStep1GPSLongitude("" + longitude);
+        customerData.setStep2GPSLatitude("" + latitude);
+        customerData.setStep2GPSLongitude("" + longitude);
         customerData.setStep2Completed(isComplete);
         SessionManager.saveCustomerData(customerData);
-        CustomerDataStore.save(customerData, s());
+        CustomerDataStore.save(customerData);
     }
 
     /**
@@ -466,10 +463,10 @@ public class StepTwoFragment extends BaseFragment {
         boolean isValidationSuccess = false;
 
         if (binding.decoderBarcodeEdit.getText().toString().isEmpty()) {
-            ToastUtils.showToast(s(), a0(R.string.scan_barcode));
+            ToastUtils.showToast(getActivity(), getString(R.string.scan_barcode));
 
         } else if (customerData.getTvScreenImageString() == null) {
-            ToastUtils.showToast(s(), a0(R.string.capture_info_central_screen));
+            ToastUtils.showToast(getActivity(), getString(R.string.capture_info_central_screen));
         } else
             isValidationSuccess = true;
         return isValidationSuccess;
@@ -477,8 +474,8 @@ public class StepTwoFragment extends BaseFragment {
 
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDetach() {
+        super.onDetach();
         // If onViewCreated has not run, no data has been loaded yet, so there is nothing to save.
         if (customerData == null)
             return;
@@ -493,20 +490,20 @@ public class StepTwoFragment extends BaseFragment {
     public boolean validateGotvInputs() {
 
         if (binding.signalQualityEdit.getText().toString().isEmpty()) {
-            ToastUtils.showToast(s(),
-                    a0(R.string.plz_enter_signle_quality_value));
+            ToastUtils.showToast(getActivity(),
+                    getString(R.string.plz_enter_signle_quality_value));
             return false;
         } else if (Integer.parseInt(binding.signalQualityEdit.getText().toString()) < 80 || Integer.parseInt(binding.signalQualityEdit.getText().toString()) > 100) {
-            ToastUtils.showToast(s(),
-                    a0(R.string.signal_value_limit_for_gotv));
+            ToastUtils.showToast(getActivity(),
+                    getString(R.string.signal_value_limit_for_gotv));
             return false;
         } else if (binding.signalStrengthEdit.getText().toString().isEmpty()) {
-            ToastUtils.showToast(s(),
-                    a0(R.string.plz_enter_signal_strength_value));
+            ToastUtils.showToast(getActivity(),
+                    getString(R.string.plz_enter_signal_strength_value));
             return false;
         } else if (Integer.parseInt(binding.signalStrengthEdit.getText().toString()) < 35 || Integer.parseInt(binding.signalStrengthEdit.getText().toString()) > 100) {
-            ToastUtils.showToast(s(),
-                    a0(R.string.signal_strength_limit_for_gotv));
+            ToastUtils.showToast(getActivity(),
+                    getString(R.string.signal_strength_limit_for_gotv));
             return false;
         }
 
@@ -514,12 +511,12 @@ public class StepTwoFragment extends BaseFragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onResume() {
+        super.onResume();
         // The GPS lookup repeats on every resume, so a fix obtained after the settings prompt is
         // picked up.
         initGpsLocation();
-        GoogleTrackUtil.screenVisit(a0(R.string.iva_step1_screen));
+        GoogleTrackUtil.screenVisit(getString(R.string.iva_step1_screen));
         // Listeners are set on each resume; setting one replaces the last, so buttons do not
         // accumulate handlers.
         setupClickListeners();
@@ -541,7 +538,7 @@ public class StepTwoFragment extends BaseFragment {
 
     void initGpsLocation()
     {
-        gpsTracker = new GPSTracker(s());
+        gpsTracker = new GPSTracker(getActivity());
         String lat = "" + gpsTracker.getLatitude();
         String longt = "" + gpsTracker.getLongitude();
         // Either coordinate reading exactly 0.0 counts as no fix, and the previous values are
@@ -557,7 +554,7 @@ public class StepTwoFragment extends BaseFragment {
     /**
      * Delivered on the main thread because the handler writes to views.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateSignalQualityAndStrength(BirthmarkEvent event) {
         applySignalUpdate(event);
     }

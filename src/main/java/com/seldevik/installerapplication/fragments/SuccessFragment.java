@@ -14,12 +14,11 @@ import com.seldevik.installerapplication.util.DataLoader;
 import com.seldevik.installerapplication.util.GoogleTrackUtil;
 import com.seldevik.installerapplication.util.ToastUtils;
 
-import helpers.ViewClickHelper;
 
-import databinding.SuccessBinding;
+import app.binding.VerificationSuccessBinding;
 
-import core.NetworkUtils;
-import core.SessionManager;
+import common.NetworkUtils;
+import session.SessionManager;
 
 /**
  * Final screen after an installation: continue or back returns to the installer home, and some
@@ -27,24 +26,24 @@ import core.SessionManager;
  */
 public class SuccessFragment extends BaseFragment {
 
-    private SuccessBinding binding;
+    private VerificationSuccessBinding binding;
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = SuccessBinding.inflate(inflater, container, false);
+        binding = VerificationSuccessBinding.inflate(inflater, container, false);
         AppDynamicUtils.startTimer("SuccessFragment.java");
 
         setupToolbar();
-        ViewClickHelper.setOnClickListener(binding.continueButton, this::onContinueClicked);
-        return binding.getRootView();
+        binding.okButton.setOnClickListener(this::onContinueClicked);
+        return binding.getRoot();
     }
 
     //Show max onboarding required
     private boolean isShowmaxRequired(CustomerData customerData) {
         // All four must hold: country enabled, DStv installer, DStv customer, and not yet
         // onboarded.
-        return SessionManager.getInstaller().isShowmaxEnabledForCountry() && SessionManager.getInstaller().isDStvInstaller() && customerData.getBusinessUnit().equalsIgnoreCase("DStv") && !SessionManager.isShowmaxOnboarded();
+        return SessionManager.getSession().isShowmaxEnabledForCountry() && SessionManager.getSession().isDStvInstaller() && customerData.getBusinessUnit().equalsIgnoreCase("DStv") && !SessionManager.isShowmaxOnboarded();
     }
 
     private void onContinueClicked(View view) {
@@ -65,12 +64,12 @@ public class SuccessFragment extends BaseFragment {
     }
 
     private void setupToolbar() {
-        MainActivity.binding.toolbar.toolbarTitle.setText(R.string.installer_application);
-        MainActivity.binding.toolbar.toolbarTitle.setCompoundDrawablesWithIntrinsicBounds(
+        MainActivity.binding.toolbarBinding.headerTextView.setText(R.string.installer_application);
+        MainActivity.binding.toolbarBinding.headerTextView.setCompoundDrawablesWithIntrinsicBounds(
                 androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_installer),
                 null, null, null);
-        if (!NetworkUtils.isConnected()) {
-            binding.syncStatusView.setVisibility(View.VISIBLE);
+        if (!NetworkUtils.isNetworkAvailable()) {
+            binding.successOfflineText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -79,7 +78,7 @@ public class SuccessFragment extends BaseFragment {
      * return into the finished flow.
      */
     private void proceedAfterSuccess() {
-        SessionManager.setInstallationActive(false);
+        SessionManager.setInstallationInProgress(false);
         DataLoader.isSyncSuccess = true;
         navigateReplacing(
             R.id.calendarFragment,
@@ -91,30 +90,30 @@ public class SuccessFragment extends BaseFragment {
             R.id.installerFragment,
             null
         );
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             CustomerData customerData = SessionManager.getCustomerData();
             if (isShowmaxRequired(customerData)) {
                 navigateAndToggleNav(R.id.showmaxAtbFragment, null, null);
             }
         } else {
-            ToastUtils.showToast(z1(), a0(R.string.no_internet_connection));
+            ToastUtils.showToast(requireActivity(), getString(R.string.no_internet_connection));
             SessionManager.saveCustomerData(null);
         }
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroy() {
+        super.onDestroy();
         AppDynamicUtils.stopTimer("SuccessFragment.java");
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onResume() {
+        super.onResume();
         // The root view must be focusable and focused to receive the back key events.
-        B1().setFocusableInTouchMode(true);
-        B1().requestFocus();
-        B1().setOnKeyListener(this::onBackKeyPressed);
-        GoogleTrackUtil.screenVisit(a0(R.string.iva_success_screen));
+        requireView().setFocusableInTouchMode(true);
+        requireView().requestFocus();
+        requireView().setOnKeyListener(this::onBackKeyPressed);
+        GoogleTrackUtil.screenVisit(getString(R.string.iva_success_screen));
     }
 }

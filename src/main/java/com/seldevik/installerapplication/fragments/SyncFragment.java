@@ -32,12 +32,12 @@ import app.api.JsonBodyBuilder;
 import app.binding.SyncBinding;
 import app.installer.adapter.CustomerDataAdapter;
 
-import app.tracking.CallTracker;
+import com.appdynamics.eumagent.runtime.CallTracker;
 
 import app.storage.CustomerDataStore;
 
-import app.common.NetworkUtils;
-import app.common.SessionManager;
+import common.NetworkUtils;
+import session.SessionManager;
 
 /**
  * Lists the customers whose installations were saved locally and resubmits each one for
@@ -66,7 +66,7 @@ public class SyncFragment extends BaseFragment {
             if (json.has("ShardId")) {
                 // The local copy is removed before the list reloads, so the reloaded list no
                 // longer shows this customer.
-                CustomerDataStore.delete(SessionManager.getCustomer());
+                CustomerDataStore.delete(SessionManager.getCustomerData());
                 // Reloading sync list
                 new LoadCustomersTask().execute();
                 // Network availability is checked again after the reply arrives, and losing it
@@ -83,7 +83,7 @@ public class SyncFragment extends BaseFragment {
                             navController.navigateUp();
                             // The customer is cleared only on this path; the Showmax dialog keeps
                             // it in the session for the next screen.
-                            SessionManager.setCustomer(null);
+                            SessionManager.saveCustomerData(null);
                             dismissProgress();
                         }
                     }
@@ -118,7 +118,7 @@ public class SyncFragment extends BaseFragment {
      */
     private void showNoInternetError() {
         ToastUtils.showToast(getActivity(), getString(R.string.no_internet_connection));
-        SessionManager.setCustomer(null);
+        SessionManager.saveCustomerData(null);
         dismissProgress();
     }
 
@@ -129,14 +129,14 @@ public class SyncFragment extends BaseFragment {
     }
 
     private void openShowmaxFragment(DialogInterface dialogInterface, int i) {
-        navigateTo(R.id.action_syncFragment_to_showmaxAtbFragment, null, null);
+        navigateAndToggleNav(R.id.action_syncFragment_to_showmaxAtbFragment, null, null);
     }
 
     /**
-     * Both conditions must hold, and getInstaller() must not return null here or the call throws.
+     * Both conditions must hold.
      */
     private boolean isShowmaxAvailable(){
-        return SessionManager.getInstaller().isShowmaxEnabledForCountry() && SessionManager.getInstaller().isDStvInstaller();
+        return SessionManager.getSession().isShowmaxEnabledForCountry() && SessionManager.getSession().isDStvInstaller();
     }
     private void showInstallationSuccessDialog(){
         new AlertDialog.Builder(getActivity())
@@ -154,7 +154,7 @@ public class SyncFragment extends BaseFragment {
     private class LoadCustomersTask extends AsyncTask<Void, Void, ArrayList<CustomerData>> {
         @Override
         protected ArrayList<CustomerData> doInBackground(Void... voids) {
-            return CustomerDataStore.getCustomers(SessionManager.getInstaller().getInstallerId());
+            return CustomerDataStore.getCustomers(SessionManager.getSession().getInstallerId());
         }
 
         @Override
@@ -179,7 +179,7 @@ public class SyncFragment extends BaseFragment {
                 @Override
                 public void onCustomerSelected(CustomerData customer) {
                     // Save the selected customer in the session
-                    SessionManager.setCustomer(customer);
+                    SessionManager.saveCustomerData(customer);
                     // The session customer is set even when the request is not sent for lack of
                     // network.
                     if (NetworkUtils.isNetworkAvailable()) {
@@ -232,12 +232,12 @@ public class SyncFragment extends BaseFragment {
         }
         // Started here and stopped in onDestroyView, so a timer run covers one view lifetime.
         AppDynamicUtils.startTimer("SyncFragment.java");
-        MainActivity.binding.appBar.toolbarTitle.setText(R.string.sync);
-        MainActivity.binding.appBar.toolbarTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_swop_white),
+        MainActivity.binding.toolbarBinding.headerTextView.setText(R.string.sync);
+        MainActivity.binding.toolbarBinding.headerTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_swop_white),
                 null, null, null);
         binding.syncList.setLayoutManager(new LinearLayoutManager(getActivity()));
         new LoadCustomersTask().execute(); // Start loading the saved customers
-        return binding.getRoot();
+        return binding.getRootView();
     }
     @Override
     public void onDestroyView() {
@@ -254,15 +254,15 @@ public class SyncFragment extends BaseFragment {
     public void onResult(app.api.ApiResponse response) {
         dismissProgress();
         String streamLine = "";
-        if (response.isSuccess())
+        if (response.isSuccessful())
         {
             // With only one ViewType, any success is treated as a verification reply.
             switch (ViewType.valueOf(currentViewType.toUpperCase()))
             {
                 case COMPLETEINSTALLATION:
-                    if (response.getData() != null)
+                    if (response.getBody() != null)
                     {
-                        streamLine = response.getData().toString();
+                        streamLine = response.getBody().toString();
                         handleVerificationResponse(streamLine);
                     }else {
                         showServerError2();
@@ -279,12 +279,12 @@ public class SyncFragment extends BaseFragment {
         // Must be set before subscribing, since onResult dispatches on it.
         currentViewType = ViewType.COMPLETEINSTALLATION.name();
         JsonBodyBuilder jsonBodyBuilder = JsonBodyBuilder.getInstance(getActivity());
-        SessionManager.setCustomer(customerData);
+        SessionManager.saveCustomerData(customerData);
         // The tracker key mirrors the verification endpoint path: installer id, installation id,
         // then "/verifications".
-        callTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + SessionManager.getInstaller().getInstallerId() + "/" + customerData.getInstallationId() + "/verifications", "SyncFragment.java", "completeInstallation()");
-        jsonResult = app.api.ApiService.create(getActivity(), false)
-                .verifyInstallation(SessionManager.getInstaller().getInstallerId(),
+        callTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + SessionManager.getSession().getInstallerId() + "/" + customerData.getInstallationId() + "/verifications", "SyncFragment.java", "completeInstallation()");
+        jsonResult = apiClientFactory.getInstallerService(getActivity(), false)
+                .submitVerification(SessionManager.getSession().getInstallerId(),
                         customerData.getInstallationId(),
                         jsonBodyBuilder.buildSubmitInstallation(customerData, customerData.getEvaluationAnswer(), customerData.getSignature(), customerData.getComment(), null));
         ApiCallHelper.subscribe(jsonResult, this);

@@ -2,21 +2,21 @@ package com.seldevik.installerapplication.models;
 
 import java.io.Serializable;
 
-import n4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Serializable model whose fields are mapped by c_2 to the JSON keys "Id", "Name" and
+ * Serializable model whose fields are mapped by SerializedName to the JSON keys "Id", "Name" and
  * "BusinessUnit"; the capitalised field names match those keys.
  */
 @SuppressWarnings("ALL")
 public class AccountTypeName implements Serializable {
-    @c_2("Id")
+    @SerializedName("Id")
     private String Id;
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String Name;
 
-    @c_2("BusinessUnit")
+    @SerializedName("BusinessUnit")
     private String BusinessUnit;
 
     public String getId() {

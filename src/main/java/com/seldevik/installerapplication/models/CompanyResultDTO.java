@@ -2,7 +2,7 @@ package com.seldevik.installerapplication.models;
 
 import java.io.Serializable;
 
-import n4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A company entry in which the selected flag marks whether it is chosen in the UI. Instances

@@ -3,7 +3,7 @@ package com.seldevik.installerapplication.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.e_2;
+import com.google.gson.JsonArray;
 
 /**
  * Parcelable model for one installation job, carrying the customer's details and the data captured
@@ -166,11 +166,11 @@ public class CustomerData implements Parcelable {
      */
     private String installationId="";
 
-    public e_2 getEvaluationAnswer() {
+    public JsonArray getEvaluationAnswer() {
         return evaluationAnswer;
     }
 
-    public void setEvaluationAnswer(e_2 evaluationAnswer) {
+    public void setEvaluationAnswer(JsonArray evaluationAnswer) {
         this.evaluationAnswer = evaluationAnswer;
     }
 
@@ -178,7 +178,7 @@ public class CustomerData implements Parcelable {
      * Not parceled and not set by either constructor, so it is null unless setEvaluationAnswer is
      * called. It is lost when the object is passed through a Parcel.
      */
-    private e_2 evaluationAnswer;
+    private JsonArray evaluationAnswer;
 
 
     /**

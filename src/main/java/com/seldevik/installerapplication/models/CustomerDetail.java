@@ -3,7 +3,7 @@ package com.seldevik.installerapplication.models;
 import java.io.Serializable;
 import java.util.List;
 
-import n4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable container pairing one Customer with that customer's Account list. Customer and
@@ -30,9 +30,9 @@ public class CustomerDetail implements Serializable {
      * The key strings in these annotations are literal names and must stay unchanged when the Java
      * fields are renamed.
      */
-    @c_2("customerDetails")
+    @SerializedName("customerDetails")
     private Customer customerDetails;
 
-    @c_2("accounts")
+    @SerializedName("accounts")
     private List<Account> accounts;
 }

@@ -70,8 +70,8 @@ public class OnlineOfflineService extends Service implements ResultCallback {
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
 
             Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
-                    .k("Location Read")
-                    .j("Location Read").build();
+                    .setContentTitle("Location Read")
+                    .setContentText("Location Read").build();
 
             // The id 1111 must stay nonzero; startForeground does not accept zero.
             startForeground(1111, notification);
@@ -151,7 +151,7 @@ public class OnlineOfflineService extends Service implements ResultCallback {
     @Override
     public void onResult(ApiResponse result) {
         // Counts as success only when the response both reports success and carries data.
-        Logger.info(result.isSuccess() && (result.getData() != null) ? "Success" : "Failed");
+        Logger.info(result.isSuccessful() && (result.getBody() != null) ? "Success" : "Failed");
     }
 
     @Override

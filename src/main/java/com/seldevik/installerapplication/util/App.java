@@ -8,10 +8,10 @@ import com.seldevik.installerapplication.network.NetworkManager;
 
 import io.paperdb.Paper;
 
-import p0.a_2;
-import p0.i_2;
+import com.appdynamics.eumagent.runtime.AgentConfiguration;
+import com.appdynamics.eumagent.runtime.Instrumentation;
 
-import q7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Application entry point that sets up shared services once per process.
@@ -36,25 +36,25 @@ public class App extends Application {
         NetworkManager.getInstance(this);
         context = getApplicationContext();
         // The event bus is static; getEventBus returns null until onCreate has run.
-        mEventBus = c_2.b().d();
+        mEventBus = EventBus.builder().build();
         Paper.init(this);
         CommonUtils.setEnvironment();
 
-        i_2.m(a_2.a()
-                .b("YOUR_APPDYNAMICS_APP_KEY")
-                .d(getApplicationContext())
-                .g(false)
-                .i(false)
-                .f(false)
-                .e(new MyCrashReportCallback())
-                .c("https://fra-col.eum-appdynamics.com")
-                .a());
+        Instrumentation.start(AgentConfiguration.builder()
+                .withAppKey("YOUR_APPDYNAMICS_APP_KEY")
+                .withContext(getApplicationContext())
+                .withLoggingEnabled(false)
+                .withScreenshotsEnabled(false)
+                .withJSAgentInjectionEnabled(false)
+                .withCrashCallback(new MyCrashReportCallback())
+                .withCollectorURL("https://fra-col.eum-appdynamics.com")
+                .build());
 
     }
 
-    private static c_2 mEventBus;
+    private static EventBus mEventBus;
 
-    public static synchronized c_2 getEventBus() {
+    public static synchronized EventBus getEventBus() {
         return mEventBus;
     }
 }

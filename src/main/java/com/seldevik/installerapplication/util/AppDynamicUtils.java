@@ -2,9 +2,9 @@ package com.seldevik.installerapplication.util;
 
 import java.net.URL;
 
-import p0.c_2;
-import p0.h_2;
-import p0.i_2;
+import com.appdynamics.eumagent.runtime.CallTracker;
+import com.appdynamics.eumagent.runtime.HttpRequestTracker;
+import com.appdynamics.eumagent.runtime.Instrumentation;
 
 /**
  * Thin wrappers over the monitoring library. Most of them catch and print every exception, so
@@ -16,13 +16,13 @@ public class AppDynamicUtils {
      * Not wrapped in a try block, unlike the other methods, so errors from the library reach the
      * caller.
      */
-    public static c_2 getCallTracker(String urlString, String httpMethod, String backendName) {
-        return i_2.f(httpMethod, backendName).a(urlString);
+    public static CallTracker getCallTracker(String urlString, String httpMethod, String backendName) {
+        return Instrumentation.beginCall(httpMethod, backendName).withArguments(urlString);
     }
 
     public static void onUserLoggedIn(String userName) {
         try {
-            i_2.l("User ID",userName);
+            Instrumentation.setUserData("User ID",userName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -31,10 +31,10 @@ public class AppDynamicUtils {
     /**
      * Accepts null and does nothing in that case.
      */
-    public static void reportCallEnded(c_2 callTracker) {
+    public static void reportCallEnded(CallTracker callTracker) {
         try {
             if(callTracker != null) {
-                callTracker.c();
+                callTracker.reportCallEnded();
             }
 
         } catch (Exception e) {
@@ -42,10 +42,10 @@ public class AppDynamicUtils {
         }
     }
 
-    public static void reportCallEndedWithException(c_2 callTracker, Exception exception) {
+    public static void reportCallEndedWithException(CallTracker callTracker, Exception exception) {
         try {
             if(callTracker != null && exception != null) {
-                callTracker.b(exception);
+                callTracker.reportCallEndedWithException(exception);
             }
 
         } catch (Exception e) {
@@ -56,11 +56,11 @@ public class AppDynamicUtils {
     /**
      * Wraps the text in a CustomException so that a plain message can be reported as an exception.
      */
-    public static void reportCallEndedWithException(c_2 callTracker, String exception) {
+    public static void reportCallEndedWithException(CallTracker callTracker, String exception) {
         try {
             if(callTracker != null && exception != null) {
                 Exception e = new CustomException(exception);
-                callTracker.b(e);
+                callTracker.reportCallEndedWithException(e);
             }
 
         } catch (Exception e) {
@@ -72,7 +72,7 @@ public class AppDynamicUtils {
         try {
             if(exception != null) {
                 Exception e = new CustomException(exception);
-                i_2.j(e, 0);
+                Instrumentation.reportError(e, 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,7 +81,7 @@ public class AppDynamicUtils {
 
     public static void startTimer(String screenName) {
         try {
-            i_2.n(screenName);
+            Instrumentation.startTimer(screenName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,7 +89,7 @@ public class AppDynamicUtils {
 
     public static void stopTimer(String screenName) {
         try {
-            i_2.o(screenName);
+            Instrumentation.stopTimer(screenName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,8 +101,8 @@ public class AppDynamicUtils {
      */
     public static void trackHttpSuccessRequest(String url) {
         try {
-            h_2 httpRequestTracker = i_2.h(new URL(url));
-            httpRequestTracker.h();
+            HttpRequestTracker httpRequestTracker = Instrumentation.beginHttpRequest(new URL(url));
+            httpRequestTracker.reportDone();
         } catch (Exception e) {
             //Do nothing
         }
@@ -113,10 +113,10 @@ public class AppDynamicUtils {
      */
     public static void trackHttpFailureRequest(String url, int statusCode, String response) {
         try {
-            h_2 httpRequestTracker = i_2.h(new URL(url));
-            httpRequestTracker.a(statusCode);
-            httpRequestTracker.g(response);
-            httpRequestTracker.h();
+            HttpRequestTracker httpRequestTracker = Instrumentation.beginHttpRequest(new URL(url));
+            httpRequestTracker.withResponseCode(statusCode);
+            httpRequestTracker.withError(response);
+            httpRequestTracker.reportDone();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -67,14 +67,12 @@ public class InstallationMethodUtil {
             for (int i = 0; i < llQuestionnaires.getChildCount(); i++) {
                 ArrayList<Answer> answersList;
                 Questionnaires questionnaires;
-                llQuestionnaires.getChildAt(i);
+                ShowMaxQuestionBinding layoutShowmxatbQueBinding = ShowMaxQuestionBinding.bind(llQuestionnaires.getChildAt(i));
                 questionnaires = new Questionnaires();
                 answersList = new ArrayList<>();
-                // Every pass reads from layoutShowmxatbQueBinding, which holds only the last
-                // inflated question. With several children the same questionnaire object is read
-                // and added once per child.
+                // Each pass reads the row of question i.
                 if (rBshowmaxRejected.isChecked()) {
-                    View v1 = layoutShowmxatbQueBinding.llAnswers;
+                    View v1 = layoutShowmxatbQueBinding.selectionLayout;
                     LinearLayout rgAnswer = (LinearLayout) v1;
                     // The tag was set in manageQuestionnairesView. Its answer list is cleared here
                     // so that only the checked boxes are kept.
@@ -89,7 +87,7 @@ public class InstallationMethodUtil {
                         }
                     }
                 } else if (rBshowmaxAccepted.isChecked()) {
-                    RelativeLayout rgAnswer = layoutShowmxatbQueBinding.rlYesNoView;
+                    RelativeLayout rgAnswer = layoutShowmxatbQueBinding.selectionGroupLayout;
                     questionnaires = (Questionnaires) rgAnswer.getTag();
                     questionnaires.setAnswer(new ArrayList<>());
                     for (int j = 0; j < rgAnswer.getChildCount(); j++) {
@@ -126,19 +124,18 @@ public class InstallationMethodUtil {
         llQuestionnaires.removeAllViews();
         llyesNoLayout.setVisibility(View.GONE);
         for (Questionnaires questionnaires : questionnairesList) {
-            // Each question inflates its own binding and overwrites the field, so
-            // getSelectedQuestanaries only sees the last question.
+            // Each question inflates its own row; getSelectedQuestanaries binds each row again.
             layoutShowmxatbQueBinding = ShowMaxQuestionBinding.inflate(LayoutInflater.from(context));
             TextView tvQuestion;
             if (!rBshowmaxAccepted.isChecked()) {
-                tvQuestion = layoutShowmxatbQueBinding.tvQuestion;
+                tvQuestion = layoutShowmxatbQueBinding.questionTextView;
             } else {
-                tvQuestion = layoutShowmxatbQueBinding.tvYesNoQuestion;
+                tvQuestion = layoutShowmxatbQueBinding.questionOneTextView;
             }
 
-            RadioGroup rgYesNO = layoutShowmxatbQueBinding.rgYesNo;
-            RelativeLayout rlyesnoview = layoutShowmxatbQueBinding.rlYesNoView;
-            LinearLayout rgAnswer = layoutShowmxatbQueBinding.llAnswers;
+            RadioGroup rgYesNO = layoutShowmxatbQueBinding.yesNoGroup;
+            RelativeLayout rlyesnoview = layoutShowmxatbQueBinding.selectionGroupLayout;
+            LinearLayout rgAnswer = layoutShowmxatbQueBinding.selectionLayout;
             rgAnswer.removeAllViews();
             tvQuestion.setVisibility(View.VISIBLE);
             ArrayList<Answer> answerList = ((ArrayList<Answer>) questionnaires.getAnswer());
@@ -170,13 +167,13 @@ public class InstallationMethodUtil {
                     CheckBoxView checkbox = new CheckBoxView(context);
                     checkbox.setButtonDrawable(R.drawable.checkbox_background);
                     checkbox.setText(answer.getAnswer());
-                    // Applies a ViewCompat helper with value 1 to the check box.
-                    ViewCompat.F0(checkbox, 1);
+                    // Puts the box on the right of its text.
+                    ViewCompat.setLayoutDirection(checkbox, ViewCompat.LAYOUT_DIRECTION_RTL);
                     checkbox.setTag(answer);
                     rgAnswer.addView(checkbox);
                 }
             }
-            llQuestionnaires.addView(layoutShowmxatbQueBinding.getRootLayout());
+            llQuestionnaires.addView(layoutShowmxatbQueBinding.getRoot());
         }
     }
 

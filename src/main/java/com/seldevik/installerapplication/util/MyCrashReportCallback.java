@@ -2,8 +2,8 @@ package com.seldevik.installerapplication.util;
 
 import java.util.Collection;
 
-import tools.CrashReport;
-import tools.CrashReportCallback;
+import com.appdynamics.eumagent.runtime.CrashReportCallback;
+import com.appdynamics.eumagent.runtime.CrashReportSummary;
 
 /**
  * Writes each reported crash to the info log, so output appears only when Logger is enabled.
@@ -11,10 +11,10 @@ import tools.CrashReportCallback;
 public class MyCrashReportCallback implements CrashReportCallback {
 
     @Override
-    public void onCrashesReported(Collection<CrashReport> reports) {
-        for (CrashReport report : reports) {
-            Logger.info("MyApp", "Crash Detected: " + report.type + " : "
-                    + report.message + " (" + report.time + ")");
+    public void onCrashesReported(Collection<CrashReportSummary> reports) {
+        for (CrashReportSummary report : reports) {
+            Logger.info("MyApp", "Crash Detected: " + report.exceptionClass + " : "
+                    + report.exceptionMessage + " (" + report.crashId + ")");
         }
     }
 }

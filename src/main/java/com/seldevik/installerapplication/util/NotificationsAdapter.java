@@ -13,7 +13,6 @@ import com.seldevik.installerapplication.models.NotificationsPojo;
 
 import java.util.List;
 
-import tools.ViewClickHelper;
 
 import app.binding.NotificationItemBinding;
 
@@ -54,23 +53,23 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             // exact "DStv" match gets the blue colour, and every other value is shown green.
             if ((pojo.getNotificationBusinessUnit()).equals("DStv")) {
 
-                holder.binding.tvInstallationMethod.setTextColor(ContextCompat.getColor(context,
+                holder.binding.installationRequest.setTextColor(ContextCompat.getColor(context,
                         R.color.colorCongressBlue));
 
             } else {
-                holder.binding.tvInstallationMethod.setTextColor(ContextCompat.getColor(context,
+                holder.binding.installationRequest.setTextColor(ContextCompat.getColor(context,
                         R.color.colorGreen));
 
             }
-            holder.binding.tvInstallationMethod.setText
+            holder.binding.installationRequest.setText
                     (CommonUtils.fromHtml("<b>" +
                             installationMethod +
                             " - " + pojo.getNotificationBusinessUnit() + "</b>"));
 
-            holder.binding.tvInstallationType.setText(CommonUtils.checkNull
+            holder.binding.installationType.setText(CommonUtils.checkNull
                     (pojo.getNotificationInstallationType()));
 
-            holder.binding.tvCustomerAddress.setText
+            holder.binding.installationAddress.setText
                     (CommonUtils.checkNull(pojo.getNotificationCustomerAddress()));
         }
     }
@@ -93,7 +92,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             super(binding.getRoot());
 
             this.binding = binding;
-            ViewClickHelper.setOnClickListener(binding.itemLayout, this);
+            binding.itemLayout.setOnClickListener(this);
         }
         @Override
         public void onClick(View view) {

@@ -1,7 +1,7 @@
 package com.seldevik.installerapplication.models.new_installation;
 
-import n4.a_2;
-import n4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one answer option. Each field is bound to a JSON key of the same name with a capital first
@@ -9,14 +9,14 @@ import n4.c_2;
  */
 public class Answer {
 
-    @c_2("Answer")
-    @a_2
+    @SerializedName("Answer")
+    @Expose
     private String answer;
-    @c_2("AnswerId")
-    @a_2
+    @SerializedName("AnswerId")
+    @Expose
     private Integer answerId;
-    @c_2("Language")
-    @a_2
+    @SerializedName("Language")
+    @Expose
     private String language;
 
     public String getAnswer() {

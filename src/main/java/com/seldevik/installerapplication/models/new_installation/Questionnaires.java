@@ -3,8 +3,8 @@ package com.seldevik.installerapplication.models.new_installation;
 import java.io.Serializable;
 import java.util.List;
 
-import n4.a_2;
-import n4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One question with its answer options, read by the keys Answer, Question and QuestionId.
@@ -15,14 +15,14 @@ public class Questionnaires implements Serializable {
      * Stays null when the key is absent from the payload, so callers must check for null before
      * iterating.
      */
-    @c_2("Answer")
-    @a_2
+    @SerializedName("Answer")
+    @Expose
     private List<Answer> answer = null;
-    @c_2("Question")
-    @a_2
+    @SerializedName("Question")
+    @Expose
     private String question;
-    @c_2("QuestionId")
-    @a_2
+    @SerializedName("QuestionId")
+    @Expose
     private Integer questionId;
 
     public List<Answer> getAnswer() {

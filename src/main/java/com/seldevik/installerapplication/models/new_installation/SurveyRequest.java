@@ -2,7 +2,7 @@ package com.seldevik.installerapplication.models.new_installation;
 
 import java.io.Serializable;
 
-import n4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Survey payload sent with camel-case keys, unlike the capitalized keys read into Answer and
@@ -14,26 +14,26 @@ public class SurveyRequest implements Serializable {
      * Answer and question ids travel as single strings rather than lists, so any joining of
      * several ids into one value happens in the caller.
      */
-    @c_2("answerIds")
+    @SerializedName("answerIds")
     private String answerIds;
-    @c_2("country")
+    @SerializedName("country")
     private String country;
-    @c_2("customerId")
+    @SerializedName("customerId")
     private String customerId;
-    @c_2("installationId")
+    @SerializedName("installationId")
     private String installationId;
-    @c_2("language")
+    @SerializedName("language")
     private String language;
-    @c_2("questionIds")
+    @SerializedName("questionIds")
     private String questionIds;
-    @c_2("questionType")
+    @SerializedName("questionType")
     private String questionType;
     /**
      * Sent under its own key showmaxEmail; keep the annotation if the field is renamed.
      */
-    @c_2("showmaxEmail")
+    @SerializedName("showmaxEmail")
     private String showmaxEmail;
-    @c_2("submittedBy")
+    @SerializedName("submittedBy")
     private String submittedBy;
 
     public String getAnswerIds() {

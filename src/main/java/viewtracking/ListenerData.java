@@ -1,0 +1,4 @@
+package viewtracking;
+
+public final class ListenerData {
+}
