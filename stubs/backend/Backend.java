@@ -166,6 +166,8 @@ public class Backend implements HttpHandler {
         }
         byte[] bytes = reply.body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // No kept-alive connections: a restarted stand-in on the same port would find them stale.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(reply.code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -541,7 +543,7 @@ public class Backend implements HttpHandler {
         JsonArray list = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("installations")) {
             JsonObject i = e.getAsJsonObject(), c = i.getAsJsonObject("customer");
-            if (!i.has("verification") || !str(i, "installerId").equals(q.get("installerId")) || !like(i, "country", q.get("country"))) continue;
+            if (!str(i, "appState").equals("Completed") || !str(i, "installerId").equals(q.get("installerId")) || !like(i, "country", q.get("country"))) continue;
             JsonObject o = new JsonObject();
             o.addProperty("Id", str(i, "id"));
             o.addProperty("username", str(i, "submittedBy"));
@@ -585,14 +587,14 @@ public class Backend implements HttpHandler {
         JsonObject details = new JsonObject();
         if (!installationId.equals("NA") && !installationId.isEmpty()) {
             JsonObject i = find("installations", "id", installationId);
-            if (i == null) return error(404, "errorMessage", "Installation not found");
+            if (i == null) return notFound("Installation not found");
             JsonObject c = i.getAsJsonObject("customer");
             copy(details, c, "firstName", "lastName", "emailAddress", "mobileNo");
             details.addProperty("address", str(c.getAsJsonObject("address"), "address"));
             details.addProperty("customerId", str(c, "customerNumber"));
         } else {
             JsonObject c = customerByCard(q.get("smartCardNumber"));
-            if (c == null) return error(404, "errorMessage", "Customer not found");
+            if (c == null) return notFound("Customer not found");
             details.add("firstName", c.get("firstName"));
             details.add("lastName", c.get("surname"));
             details.add("emailAddress", c.get("emailAddress"));
@@ -625,7 +627,31 @@ public class Backend implements HttpHandler {
             o.addProperty("errorMessage", "questionIds, answerIds and a customer or installation are required");
             return new Reply(400, o);
         }
-        data.getAsJsonArray("surveys").add(b.deepCopy());
+        // Each answer id is filed under the question it answers; every question named needs one.
+        JsonObject answers = new JsonObject();
+        int filed = 0;
+        java.util.List<String> ids = java.util.Arrays.asList(str(b, "questionIds").split(","));
+        JsonElement asked = data.getAsJsonObject("showmaxQuestions").get(str(b, "questionType").toLowerCase());
+        for (String a : str(b, "answerIds").split(",")) {
+            for (JsonElement q : asked == null ? new JsonArray() : asked.getAsJsonArray()) {
+                String id = str(q.getAsJsonObject(), "QuestionId");
+                for (JsonElement e : q.getAsJsonObject().getAsJsonArray("Answer")) {
+                    if (ids.contains(id) && str(e.getAsJsonObject(), "AnswerId").equals(a)) {
+                        if (!answers.has(id)) answers.add(id, new JsonArray());
+                        answers.getAsJsonArray(id).add(a);
+                        filed++;
+                    }
+                }
+            }
+        }
+        if (answers.size() != ids.size() || filed != str(b, "answerIds").split(",").length) {
+            o.addProperty("statusCode", 400);
+            o.addProperty("errorMessage", "Each question needs its own answers");
+            return new Reply(400, o);
+        }
+        JsonObject survey = b.deepCopy();
+        survey.add("answers", answers);
+        data.getAsJsonArray("surveys").add(survey);
         o.addProperty("statusCode", 200);
         o.addProperty("response", "Survey submitted successfully");
         o.addProperty("errorMessage", "success");
@@ -765,6 +791,15 @@ public class Backend implements HttpHandler {
         JsonObject o = new JsonObject();
         o.addProperty(key, text);
         return new Reply(code, o);
+    }
+
+    /** The showmax-atb form of a failure: HTTP 200 with the status and message in the body. */
+    private static Reply notFound(String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("statusCode", 404);
+        o.addProperty("response", "");
+        o.addProperty("errorMessage", text);
+        return ok(o);
     }
 
     private static Reply unauthorized() {

@@ -6,7 +6,6 @@ import com.seldevik.installerapplication.models.FailedInstallation;
 import com.seldevik.installerapplication.models.NewInstallationDetails;
 import com.seldevik.installerapplication.models.NotificationsPojo;
 import com.seldevik.installerapplication.models.Session;
-import com.seldevik.installerapplication.models.new_installation.ShowmaxCustomer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -121,10 +120,6 @@ public class SessionManager {
 
     public static void setNewInstallationDetails(NewInstallationDetails details) {
         write("newInstallationDetails", details);
-    }
-
-    public static void setShowmaxAtbDetails(ShowmaxCustomer details) {
-        write("showmaxAtbDetails", details);
     }
 
     public static boolean isShowmaxOnboarded() {

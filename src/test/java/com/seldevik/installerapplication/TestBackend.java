@@ -15,6 +15,10 @@ import backend.Backend;
 import keystore.AndroidKeyStoreProvider;
 
 import com.seldevik.installerapplication.activities.MainActivity;
+import com.seldevik.installerapplication.util.DataLoader;
+import com.seldevik.installerapplication.util.PaperDBKey;
+
+import io.paperdb.Paper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -23,23 +27,32 @@ import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in on this machine and points the app at it, before the app starts; drives the app. */
 public final class TestBackend {
-    private static Backend backend;
-    private static int port;
+    private static int port = Integer.getInteger("backend.port", 0);
 
     private TestBackend() {
     }
 
     /** A fresh stand-in (its seeded data anew) on the port that the app was pointed at. */
     public static synchronized Backend start() throws Exception {
-        if (backend != null) {
-            backend.stop();
+        // The running one may belong to another Robolectric sandbox: it is stopped through the JVM's properties.
+        Object running = System.getProperties().get("backend.stop");
+        if (running instanceof Runnable) {
+            ((Runnable) running).run();
         }
         AndroidKeyStoreProvider.install();
         Backend.trustLocalhost();
-        backend = Backend.start(port);
+        Backend backend = Backend.start(port);
         port = backend.getPort();
+        System.getProperties().put("backend.stop", (Runnable) backend::stop);
         System.setProperty("installer.baseUrl", "https://localhost:" + port + "/");
         return backend;
+    }
+
+    /** Empties the app's Paper books and static data, which outlive a test (Paper caches its books statically). */
+    public static void clearStore() {
+        for (String book : new String[]{PaperDBKey.RESUME_INSTALLATION, PaperDBKey.SYNC_INSTALLATION}) Paper.book(book).destroy();
+        Paper.book().destroy();
+        DataLoader.clearStaticData();
     }
 
     /** Runs the main looper until the condition holds (the app's calls answer on other threads). */

@@ -230,6 +230,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Logging is switched off every time any subclass is created.
         Logger.setLogEnabled(false);
+        applyLanguage();
         // Runs on every activity, but the prompt is only shown for MainActivity below.
         setupBiometricAuth();
     }

@@ -181,7 +181,7 @@ public class BaseFragment extends Fragment implements ResultCallback {
                 // The country code and place id are concatenated into the query without encoding,
                 // so both must already be URL-safe.
                 String port = "&components=country:" + SessionManager.getSession().getCountryISOCode() + "&sensor=true";
-                URL url = new URL("https://maps.googleapis.com/maps/api/place/details/json?key=" + getString(R.string.GOOGLEAPIKEY) + "&reference=" + placeIds + port);
+                URL url = new URL(com.seldevik.installerapplication.util.DataLoader.PLACES + "details/json?key=" + getString(R.string.GOOGLEAPIKEY) + "&reference=" + placeIds + port);
                 conn = (HttpURLConnection) url.openConnection();
                 InputStreamReader inputStreamReader = new InputStreamReader(conn.getInputStream());
                 int read;

@@ -184,7 +184,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
     private void openShowmaxAtb() {
         if (NetworkUtils.isNetworkAvailable()) {
             // Clears details left from an earlier Showmax flow so the next screen starts empty.
-            SessionManager.setShowmaxAtbDetails(null);
+            SessionManager.saveCustomerData(null);
             navigateAndToggleNav(
                     R.id.action_installerFragment_to_showmaxAtbFragment,
                     null,

@@ -48,9 +48,8 @@ public class PreferenceUtil {
      * Remove all values from preference
      */
     public static void clear() {
-        // Loads the cached instance, but this method never clears it; only the default preferences
-        // and the legacy file are wiped.
-        mSharedPreferences = getSharePreferences();
+        // Wipes the store that put* writes to, then the default preferences and the legacy file.
+        (mSharedPreferences = getSharePreferences()).edit().clear().apply();
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(App.getAppContext());
         pref.edit()

@@ -1,0 +1,58 @@
+package app.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.seldevik.installerapplication.TestBackend;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientFactoryTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    private static ApiResponse token(String user, String password) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        List<ApiResponse> results = new ArrayList<>();
+        ApiCallHelper.subscribe(new ApiClientFactory().getStsService(context, false)
+                .requestStsToken(JsonBodyBuilder.getInstance(context).buildAuthTokenRetry(password, user, "")), new ResultCallback() {
+            @Override
+            public void onResult(ApiResponse response) {
+                results.add(response);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                throw new AssertionError(error);
+            }
+        });
+        TestBackend.waitUntil(() -> !results.isEmpty());
+        return results.get(0);
+    }
+
+    @Test
+    public void stsTokenForASeededUserAnd400WithTheServersTextForAWrongPassword() throws Exception {
+        ApiResponse ok = token("installer1", "Install@123");
+        assertEquals(200, ok.getCode());
+        assertTrue(ok.isSuccessful());
+        assertTrue(ok.getBody().toString().contains("access_token"));
+
+        ApiResponse wrong = token("installer1", "Wrong@123");
+        assertEquals(400, wrong.getCode());
+        assertTrue(wrong.getBody().toString().contains("invalid_grant"));
+    }
+}
