@@ -51,8 +51,6 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
     private String requestType = "";
     private NotificationsPojo notification;
     private PendingApprovalBinding binding;
-    // set when the installation came from the session's pending installation (a push)
-    private boolean fromPush;
     // reason entered when declining
     private String reason = " ";
     /**
@@ -150,8 +148,8 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
         if (bundle != null) {
             notification = bundle.getParcelable("PendingInstallation");
         }
-        // The session's pending installation is taken once here, so returning home does not reopen it.
-        fromPush |= SessionManager.getPendingInstallation() != null;
+        // Clears any pending redirect left from earlier, so onAcceptDialogOk reads only a redirect
+        // set after this point.
         SessionManager.setPendingInstallation(null);
         setupViews();
         // Arriving from a notification hides the broadcast info once and then resets the flag for
@@ -267,11 +265,12 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
      * @param which  The button that was clicked.
      */
     private void onAcceptDialogOk(DialogInterface dialog, int which) {
-        // Both branches end on the calendar; the origin only changes which destination is popped
-        // first.
-        if (fromPush) {
+        // Both branches end on the calendar; the pending redirect only changes which destination
+        // is navigated to first, and it is cleared afterwards.
+        if (SessionManager.getPendingInstallation() != null) {
             navigateTo(R.id.pendingApprovalFragment);
             navigateAndToggleNav(R.id.calendarFragment, null, null);
+            SessionManager.setPendingInstallation(null);
         } else {
             navigateTo(R.id.notificationFragment);
             navigateAndToggleNav(R.id.calendarFragment, null, null);
