@@ -708,11 +708,15 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                 } else {
                     prefixLength = 4;
                 }
+                try {
+                    prefixLength += String.valueOf(this.phoneNumberUtil.parse("+" + this.cellNumber.replace("+", ""), null).getCountryCode()).length() - 3;
+                } catch (NumberParseException e) {
+                    // A number that does not parse keeps the fixed split.
+                }
 
-                // The stored cell number is split into a country prefix and a local part by fixed
-                // length: 3 characters without a plus sign, 4 with one. For example,
-                // "2348012345678" gives "234" and "8012345678", and "+2348012345678" gives "+234"
-                // and "8012345678".
+                // The stored cell number is split into its own calling code and a local part, the
+                // "+" staying with the code. For example, "+27831234567" gives "+27" and
+                // "831234567", and "2348012345678" gives "234" and "8012345678".
                 this.localCellNumber = this.cellNumber.substring(prefixLength);
                 this.countryCodePrefix = this.cellNumber.substring(0, prefixLength);
             }

@@ -1120,18 +1120,28 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
         binding.emailValue.setText(emailAddress);
         try
         {
-            // A stored number without "+" is split after three characters. For example,
-            // "267712345678" gives the code "267" and the national part "712345678". The code
-            // width is fixed and is not looked up.
+            // A stored number is split after its own calling code, the "+" staying with the code.
+            // For example, "267712345678" gives the code "267" and the national part "712345678",
+            // and "+27831234567" gives "+27" and "831234567". One that does not parse is split
+            // after three characters.
+            int codeLength = 3;
+            if (cellNumber != null)
+                try
+                {
+                    codeLength = String.valueOf(phoneNumberUtil.parse("+" + cellNumber.replace("+", ""), null).getCountryCode()).length();
+                } catch (NumberParseException ignored)
+                {
+                    // An unparsable number keeps the three-character split
+                }
             if (cellNumber != null && !cellNumber.isEmpty() && cellNumber.length() > 3 && !cellNumber.contains("+"))
             {
-                nationalNumber = cellNumber.substring(3);
-                countryCode = cellNumber.substring(0, 3);
+                nationalNumber = cellNumber.substring(codeLength);
+                countryCode = cellNumber.substring(0, codeLength);
             }
             else if (cellNumber != null && !cellNumber.isEmpty() && cellNumber.length() > 4 && cellNumber.contains("+"))
                 {
-                    nationalNumber = cellNumber.substring(4);
-                    countryCode = cellNumber.substring(0, 4);
+                    nationalNumber = cellNumber.substring(codeLength + 1);
+                    countryCode = cellNumber.substring(0, codeLength + 1);
                 } else
                 {
                     System.out.println("The Cell Number is Empty");

@@ -91,7 +91,7 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppDynamicUtils.stopTimer("NewInstallationFragment.java");
+        AppDynamicUtils.stopTimer("ATB_Showmax");
     }
 
     @Override public void onDestroyView() {

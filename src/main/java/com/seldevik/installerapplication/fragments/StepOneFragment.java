@@ -64,7 +64,7 @@ public class StepOneFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = StepOneBinding.inflate(inflater, container, false);
-        AppDynamicUtils.startTimer("StepTwoFragment.java");
+        AppDynamicUtils.startTimer("StepOneFragment.java");
         binding.stepLayout.stepTwo.setAlpha(0.3f);
         binding.stepLayout.stepThree.setAlpha(0.3f);
         customerData = SessionManager.getCustomerData();
@@ -101,7 +101,7 @@ public class StepOneFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppDynamicUtils.stopTimer("StepTwoFragment.java");
+        AppDynamicUtils.stopTimer("StepOneFragment.java");
     }
 
     private void onStepFiveClick(View view) {

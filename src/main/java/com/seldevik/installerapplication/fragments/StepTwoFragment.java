@@ -423,7 +423,7 @@ public class StepTwoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppDynamicUtils.stopTimer("StepOneFragment.java");
+        AppDynamicUtils.stopTimer("StepTwoFragment.java");
     }
 
     /**
@@ -525,7 +525,7 @@ public class StepTwoFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppDynamicUtils.startTimer("StepOneFragment.java");
+        AppDynamicUtils.startTimer("StepTwoFragment.java");
         customerData = SessionManager.getCustomerData();
 
         setupToolbarTitle();

@@ -116,9 +116,8 @@ public class NewInstallationFragmentTest {
         Spinner countries = activity.findViewById(R.id.cell_number_spinner);
         assertTrue(countries.getAdapter().getCount() > 50);
         assertEquals("+27", ((TextView) countries.getSelectedView().findViewById(R.id.tvCountryCode)).getText().toString());
-        select(activity, R.id.cell_number_spinner, 35);
-        select(activity, R.id.cell_number_spinner, 0);
-        ((EditText) activity.findViewById(R.id.cell_number_value)).setText("831234567");
+        assertEquals("831234567", text(activity, R.id.cell_number_value));
+        ((EditText) activity.findViewById(R.id.cell_number_value)).setText("827770011");
         ((EditText) activity.findViewById(R.id.alternate_cell_number_value)).setText("821112222");
         pickAddress(activity, R.id.installationAddressAutoComplete, "Jan Smuts");
         select(activity, R.id.installation_type_value, 1);
@@ -149,7 +148,7 @@ public class NewInstallationFragmentTest {
         assertEquals("BROADCAST", sent.get("installationMethod").getAsString());
         assertEquals(" ", sent.get("installerId").getAsString());
         assertEquals("DStv_Std", sent.get("installationTypeCode").getAsString());
-        assertEquals("27831234567", customer.get("mobileNo").getAsString());
+        assertEquals("27827770011", customer.get("mobileNo").getAsString());
         assertEquals("821112222", customer.get("altMobileNo").getAsString());
         assertEquals("-26.1458", customer.getAsJsonObject("address").get("lat").getAsString());
         dialog("Installation submitted successfully");

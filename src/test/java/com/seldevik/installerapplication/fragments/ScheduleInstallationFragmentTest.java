@@ -54,6 +54,7 @@ public class ScheduleInstallationFragmentTest {
         Spinner types = activity.findViewById(R.id.installation_type_value);
         TestBackend.waitUntil(() -> types.getAdapter() != null && types.getAdapter().getCount() > 1);
         assertEquals("Khumalo", NewInstallationFragmentTest.text(activity, R.id.last_name_value));
+        assertEquals("831234567", NewInstallationFragmentTest.text(activity, R.id.cell_number_value));
 
         activity.findViewById(R.id.time_date_value).performClick();
         TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.calendarFragment);
@@ -62,7 +63,7 @@ public class ScheduleInstallationFragmentTest {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         TestBackend.waitUntil(() -> NewInstallationFragmentTest.text(activity, R.id.time_date_value).equals(today));
 
-        ((EditText) activity.findViewById(R.id.cell_number_value)).setText("831234567");
+        ((EditText) activity.findViewById(R.id.cell_number_value)).setText("827770011");
         ((EditText) activity.findViewById(R.id.alternate_cell_number_value)).setText("821112222");
         NewInstallationFragmentTest.pickAddress(activity, R.id.autoCompleteTextView, "Rosebank");
         NewInstallationFragmentTest.select(activity, R.id.installation_time_value, 1);
@@ -76,7 +77,7 @@ public class ScheduleInstallationFragmentTest {
         assertEquals("INS001", sent.get("installerId").getAsString());
         assertEquals("Accepted", sent.get("appState").getAsString());
         assertEquals("4000000001", customer.get("smartCardNumber").getAsString());
-        assertEquals("27831234567", customer.get("mobileNo").getAsString());
+        assertEquals("27827770011", customer.get("mobileNo").getAsString());
         assertEquals("821112222", customer.get("altMobileNo").getAsString());
 
         NewInstallationFragmentTest.dialog("Installation scheduled successfully.").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
