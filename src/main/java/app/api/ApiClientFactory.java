@@ -45,9 +45,9 @@ public class ApiClientFactory {
     }
 
     private ApiService createService(Context context,boolean requiresAuth, String baseUrl) {
-        // BODY logging prints full payloads, so only the three headers named below are masked in
-        // the log.
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        // HEADERS logging leaves the payloads (passwords among them) out of the log, and the three
+        // headers named below are masked.
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS);
         loggingInterceptor.redactHeader("Authorization");
         loggingInterceptor.redactHeader("x-api-key");
         loggingInterceptor.redactHeader("password");

@@ -15,6 +15,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +31,7 @@ public class JsonBodyBuilder {
     private static JsonBodyBuilder instance;
     /**
      * Used as the output format for "oldScheduleAt" and "submittedAt". The 'Z' is a quoted
-     * literal, so the text is in the device's default time zone even though it looks like UTC.
+     * literal, so the format is set to UTC to match it.
      */
     private final SimpleDateFormat isoDateFormat;
     /**
@@ -41,6 +42,7 @@ public class JsonBodyBuilder {
 
     public JsonBodyBuilder(Context context) {
         isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        isoDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         dateFormat = new SimpleDateFormat("dd-MM-yyyy");
         this.context = context;
     }

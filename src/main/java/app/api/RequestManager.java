@@ -18,9 +18,9 @@ public class RequestManager {
     private ImageLoader imageLoader;
 
     private RequestManager(Context context) {
-        // The static context is replaced on each construction. The queue itself is built from the
-        // application context.
-        appContext = context;
+        // The static context is replaced on each construction; it holds the application context,
+        // from which the queue is built, so no activity is kept.
+        appContext = context.getApplicationContext();
         requestQueue = getRequestQueue();
 
         imageLoader = new ImageLoader(

@@ -1,6 +1,7 @@
 package app.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -16,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientFactoryTest {
@@ -46,7 +50,26 @@ public class ApiClientFactoryTest {
 
     @Test
     public void stsTokenForASeededUserAnd400WithTheServersTextForAWrongPassword() throws Exception {
+        StringBuilder log = new StringBuilder();
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                log.append(record.getMessage()).append('\n');
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(handler);
         ApiResponse ok = token("installer1", "Install@123");
+        Logger.getLogger("okhttp3.OkHttpClient").removeHandler(handler);
+        assertTrue(log.toString().contains("oauth2/token"));
+        assertFalse(log.toString().contains("Install@123"));
         assertEquals(200, ok.getCode());
         assertTrue(ok.isSuccessful());
         assertTrue(ok.getBody().toString().contains("access_token"));

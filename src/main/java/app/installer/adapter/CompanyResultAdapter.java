@@ -82,11 +82,12 @@ public class CompanyResultAdapter extends RecyclerView.Adapter<CompanyResultAdap
             if (listener != null) {
                 // Only the clicked company stays selected
                 for (int i = 0; i < companies.size(); i++) {
-                    // getAdapterPosition is read for each item, so a list of three with the second
-                    // clicked ends as false, true, false.
-                    companies.get(i).setSelected(i == getAdapterPosition());
+                    // getLayoutPosition is read for each item, so a list of three with the second
+                    // clicked ends as false, true, false. Unlike the adapter position, it stays known
+                    // for a second tap before the full refresh below is laid out.
+                    companies.get(i).setSelected(i == getLayoutPosition());
                 }
-                listener.onCompanySelected(companies.get(getAdapterPosition()));
+                listener.onCompanySelected(companies.get(getLayoutPosition()));
                 // A full refresh is needed because both the old and the new selected rows change
                 // their check image.
                 notifyDataSetChanged();

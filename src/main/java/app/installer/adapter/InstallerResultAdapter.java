@@ -56,11 +56,12 @@ public class InstallerResultAdapter extends RecyclerView.Adapter<InstallerResult
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                // Only the clicked installer stays selected
+                // Only the clicked installer stays selected; the layout position stays known for a
+                // second tap before the full refresh below is laid out.
                 for (int i = 0; i < installers.size(); i++) {
-                    installers.get(i).setSelected(i == getAdapterPosition());
+                    installers.get(i).setSelected(i == getLayoutPosition());
                 }
-                listener.onInstallerSelected(installers.get(getAdapterPosition()));
+                listener.onInstallerSelected(installers.get(getLayoutPosition()));
                 // A full refresh redraws both the previously selected row and the new one.
                 notifyDataSetChanged();
             }

@@ -164,6 +164,7 @@ public class NewInstallationFragmentTest {
         TestBackend.waitUntil(() -> results.getAdapter() != null && results.getChildCount() > 0);
         assertEquals(1, results.getAdapter().getItemCount());
         results.getChildAt(0).performClick();
+        results.getChildAt(0).performClick();
         activity.findViewById(R.id.btnSendToInstallerLabel).performClick();
         JsonObject sent = sent();
         assertEquals("PREFERRED", sent.get("installationMethod").getAsString());
