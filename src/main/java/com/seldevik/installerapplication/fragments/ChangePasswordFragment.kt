@@ -249,17 +249,20 @@ class ChangePasswordFragment : BaseFragment() {
             }
         } else {
             dismissProgress()
+            binding.buttonSubmit.isEnabled = true
             handleErrorResponse(res.body.toString())
         }
     }
 
     override fun onError(error: Throwable) {
         dismissProgress()
+        binding.buttonSubmit.isEnabled = true
         DataLoader.showErrorDialog(activity, getString(R.string.something_went_wrong))
     }
 
     private fun reportError(message: String) {
         dismissProgress()
+        binding.buttonSubmit.isEnabled = true
         AppDynamicUtils.reportCallEndedWithException(trackerhangePassword, message)
         DataLoader.showErrorDialog(activity, message)
     }

@@ -78,7 +78,7 @@ public class NotificationFragment extends BaseFragment {
         ArrayList<NotificationsPojo> models = new ArrayList<>();
         try {
             for (int i = 0; i < response.length(); i++) {
-                JSONObject jsonObject = response.getJSONObject(i);
+                JSONObject jsonObject = response.isNull(i) ? null : response.getJSONObject(i);
                 // Each model is built from a freshly obtained Parcel before its fields are set one
                 // by one below.
                 NotificationsPojo pojo = new NotificationsPojo(Parcel.obtain());
@@ -122,7 +122,8 @@ public class NotificationFragment extends BaseFragment {
             return models;
         } catch (JSONException e) {
             // Null here means malformed JSON, which is distinct from an empty list; onResult shows
-            // the empty view in both cases.
+            // the empty view in both cases, and the error is shown and reported here.
+            handleJsonError(e);
             return null;
         }
     }
@@ -254,7 +255,7 @@ public class NotificationFragment extends BaseFragment {
         // Set before subscribing so that onResult dispatches the response to the right branch.
         requestType = "GET_PENDING_INSTALLATIONS";
         // Without a logged-in user or installer id, no request is sent and the progress shown
-        // above stays visible.
+        // above is dismissed.
         if (SessionManager.getSession() != null && SessionManager.getSession().getInstallerId() != null) {
             // The tracked URL has the form INSTALLER + installerId + "/" + PENDING_INSTALLATIONS +
             // "?lang=" + language code, for example a suffix of "?lang=en".
@@ -262,6 +263,7 @@ public class NotificationFragment extends BaseFragment {
             arrayResult = apiClientFactory.getInstallerService(getActivity(), false).getPendingInstallations(SessionManager.getSession().getInstallerId(), SessionManager.getSession().getLanguageCode());
             ApiCallHelper.subscribe(arrayResult, this);
         } else {
+            dismissProgress();
             DataLoader.showErrorDialog(getActivity(), getResources().getString(R.string.please_re_login_to_continue));
         }
     }

@@ -364,8 +364,8 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
             binding.firstNameValue.setText(CommonUtils.checkNull(notification.getNotificationCustomerFirstName()));
             binding.lastNameValue.setText(CommonUtils.checkNull(notification.getNotificationCustomerLastName()));
             binding.cellNumberValue.setText(CommonUtils.checkNull(notification.getNotificationCustomerMobileNo()));
-            // trim is called before checkNull, so a null address throws here.
-            binding.physicalAddressValue.setText(CommonUtils.checkNull(notification.getNotificationCustomerAddress().trim()));
+            // checkNull runs before trim, so a null address shows as empty.
+            binding.physicalAddressValue.setText(CommonUtils.checkNull(notification.getNotificationCustomerAddress()).trim());
 
             String createdAt = CommonUtils.checkNull(notification.getNotificationScheduleAt());
             StringBuilder builder1 = new StringBuilder(createdAt);

@@ -190,6 +190,8 @@ class ResetPasswordFragment : BaseFragment() {
 
     override fun onError(error: Throwable) {
         dismissProgress()
+        AppDynamicUtils.reportCallEndedWithException(callTracker, error.toString())
+        binding.submitButton.isEnabled = true
         showSomethingWentWrong()
     }
 

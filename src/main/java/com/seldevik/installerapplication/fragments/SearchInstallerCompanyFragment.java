@@ -218,17 +218,20 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
                     return;
             }
         } else {
-            // An empty body is always reported against the company tracker, whatever the search
-            // mode.
-            AppDynamicUtils.reportCallEndedWithException(this.companyCallTracker, getString(R.string.no_record_found));
+            // An empty body is reported against the tracker of the search mode, and re-enables the
+            // send button for another try.
+            AppDynamicUtils.reportCallEndedWithException(this.searchMode.equals("SEARCH_INSTALLER") ? this.installerCallTracker : this.searchMode.equals("SEARCH_COMPANY") ? this.companyCallTracker : this.scheduleCallTracker, getString(R.string.no_record_found));
             DataLoader.showErrorDialog(getActivity(), getString(R.string.no_record_found));
+            binding.btnSendToInstallerLabel.setEnabled(true);
+            binding.btnSendToInstallerLabel.setAlpha(1.0f);
         }
     }
 
     @Override
     public void onError(Throwable th) {
-        // The only thing done on a transport error is to re-enable the send button disabled in
-        // onSendClicked. The progress dialog is not dismissed here.
+        // On a transport error the progress dialog is dismissed and the send button disabled in
+        // onSendClicked is enabled again.
+        dismissProgress();
         binding.btnSendToInstallerLabel.setEnabled(true);
         binding.btnSendToInstallerLabel.setAlpha(1.0f);
     }
@@ -345,10 +348,9 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
 
         this.installationDetails = SessionManager.getInstallationDetails();
         // "Preferred" shows installer search. "Broadcast To Company" shows company search. Any
-        // other non-null type leaves the default layout. A null type gets past the first test and
-        // then throws on equals.
+        // other type, null included, leaves the default layout.
         if (this.installationDetails.getInstallationInstallerType() == null || !this.installationDetails.getInstallationInstallerType().equals("Preferred")) {
-            if (this.installationDetails.getInstallationInstallerType().equals("Broadcast To Company")) {
+            if ("Broadcast To Company".equals(this.installationDetails.getInstallationInstallerType())) {
                 showCompanySearchUi();
             }
         } else {
@@ -384,9 +386,9 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
         CommonUtils.hideKeyboard(getActivity());
         if (checkInternetConnection()) {
             showProgress(context);
-            // Any type other than "Preferred", including the broadcast one, searches by company
-            // name only.
-            if (this.installationDetails.getInstallationInstallerType().equals("Preferred")) {
+            // Any type other than "Preferred", including the broadcast one and null, searches by
+            // company name only.
+            if ("Preferred".equals(this.installationDetails.getInstallationInstallerType())) {
                 searchInstaller2(binding.etInstallerName.getText().toString(), binding.etInstallerSurname.getText().toString(), binding.etCompanyName.getText().toString(), this.installationDetails.getInstallationType(), this.installationDetails.getvBusinessUnit());
             } else {
                 searchCompany2(binding.etCompanyName.getText().toString());

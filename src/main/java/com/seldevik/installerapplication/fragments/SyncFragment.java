@@ -69,8 +69,8 @@ public class SyncFragment extends BaseFragment {
                 CustomerDataStore.delete(SessionManager.getCustomerData());
                 // Reloading sync list
                 new LoadCustomersTask().execute();
-                // Network availability is checked again after the reply arrives, and losing it
-                // here only drops the session customer.
+                // Network availability is checked again after the reply arrives; losing it here
+                // skips the Showmax step, and the verified installation is still shown as a success.
                 if (NetworkUtils.isNetworkAvailable())
                     {
                         if(isShowmaxAvailable())
@@ -88,7 +88,10 @@ public class SyncFragment extends BaseFragment {
                         }
                     }
                 else {
-                    showNoInternetError();
+                    ToastUtils.showToast(context,R.string.installation_success);
+                    navController.navigateUp();
+                    SessionManager.saveCustomerData(null);
+                    dismissProgress();
                 }
             } else {
                 showTimeoutError();
@@ -100,9 +103,8 @@ public class SyncFragment extends BaseFragment {
 
     private void showServerError2() {
         dismissProgress();
-        // This passes the resource id as a decimal string, not the message text, so the tracker
-        // records a number.
-        AppDynamicUtils.reportCallEndedWithException(callTracker, String.valueOf(R.string.server_error));
+        // The tracker records the message text of the resource.
+        AppDynamicUtils.reportCallEndedWithException(callTracker, getString(R.string.server_error));
         ToastUtils.showToast(getActivity(), R.string.server_error);
     }
 
@@ -123,7 +125,7 @@ public class SyncFragment extends BaseFragment {
     }
 
     private void showTimeoutError() {
-        AppDynamicUtils.reportCallEndedWithException(callTracker, String.valueOf(R.string.request_time_out_error));
+        AppDynamicUtils.reportCallEndedWithException(callTracker, getString(R.string.request_time_out_error));
         ToastUtils.showToast(getActivity(),R.string.request_time_out_error);
         dismissProgress();
     }
@@ -201,9 +203,10 @@ public class SyncFragment extends BaseFragment {
         SwipeToDeleteCallback swipeHandler = new SwipeToDeleteCallback(getContext()) {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                // getAdapterPosition can return NO_POSITION (-1) during layout changes; the get
-                // below would then throw.
+                // getAdapterPosition can return NO_POSITION (-1) during layout changes; the swipe
+                // is then ignored.
                 int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // Get the customer at the current position
                 CustomerData customer = customerAdapter.getCustomers().get(position);
                 // Remove customer from the adapter list (UI)

@@ -1,11 +1,14 @@
 package com.seldevik.installerapplication.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -21,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.seldevik.installerapplication.R;
 import com.seldevik.installerapplication.TestBackend;
 import com.seldevik.installerapplication.activities.MainActivity;
+import com.seldevik.installerapplication.models.NewInstallationDetails;
 
 import org.junit.After;
 import org.junit.Before;
@@ -165,12 +170,26 @@ public class NewInstallationFragmentTest {
         assertEquals(1, results.getAdapter().getItemCount());
         results.getChildAt(0).performClick();
         results.getChildAt(0).performClick();
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        activity.findViewById(R.id.btnSendToInstallerLabel).performClick();
+        TestBackend.waitUntil(() -> activity.findViewById(R.id.btnSendToInstallerLabel).isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Shadows.shadowOf(cm).setActiveNetworkInfo(network);
         activity.findViewById(R.id.btnSendToInstallerLabel).performClick();
         JsonObject sent = sent();
         assertEquals("PREFERRED", sent.get("installationMethod").getAsString());
         assertEquals("INS004", sent.get("installerId").getAsString());
         dialog("Installation submitted successfully").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.installerFragment);
+
+        SessionManager.setNewInstallationDetails(new NewInstallationDetails());
+        NavHostFragment.findNavController(TestBackend.current(activity)).navigate(R.id.searchInstallerCompanyFragment);
+        TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.searchInstallerCompanyFragment);
+        activity.findViewById(R.id.button_search_customer).performClick();
+        RecyclerView companies = activity.findViewById(R.id.rvResult);
+        TestBackend.waitUntil(() -> companies.getAdapter() != null && companies.getChildCount() > 0);
     }
 
     @Test

@@ -173,6 +173,16 @@ public class PendingInstallationsTest {
         assertEquals("Pending", installation("P-2001").get("appState").getAsString());
     }
 
+    /** An offer without an address still opens, the address left blank. */
+    @Test
+    public void offerWithoutAddressOpens() throws Exception {
+        installation("P-2001").getAsJsonObject("customer").getAsJsonObject("address").remove("address");
+        openList(2);
+        openRow("");
+        assertEquals("Bongani", text(activity.getWindow().getDecorView(), R.id.first_name_value));
+        assertEquals("", text(activity.getWindow().getDecorView(), R.id.physical_address_value));
+    }
+
     /** The session's pending installation opens the approval screen from home once, and is cleared there. */
     @Test
     public void sessionPendingInstallationOpensOnce() throws Exception {
