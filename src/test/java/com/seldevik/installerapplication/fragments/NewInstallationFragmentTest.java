@@ -190,6 +190,9 @@ public class NewInstallationFragmentTest {
         activity.findViewById(R.id.button_search_customer).performClick();
         RecyclerView companies = activity.findViewById(R.id.rvResult);
         TestBackend.waitUntil(() -> companies.getAdapter() != null && companies.getChildCount() > 0);
+        companies.getChildAt(0).performClick();
+        companies.getChildAt(0).performClick();
+        assertTrue(activity.findViewById(R.id.rlBtnSendToInstaller).isShown());
     }
 
     @Test
