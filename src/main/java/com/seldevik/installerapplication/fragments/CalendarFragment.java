@@ -49,6 +49,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -113,9 +115,11 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
 
     /**
      * Holds a ViewType name so onResult knows which request answered. Only one request type is
-     * tracked at a time, so a later request overwrites the earlier one.
+     * tracked at a time, so a later request overwrites the earlier one; a month's load disposes
+     * the call still pending.
      */
     private String pendingRequestType = "";
+    private Disposable pendingCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -172,15 +176,16 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
         evaluationCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.GET_EVALUATION_QUESTIONS + "lang=" + SessionManager.getSession().getLanguageCode() + "&enabled=" + true, "CalendarFragment.java", "getEvaluationQuestionsForDSTV()");
         if (NetworkUtils.isNetworkAvailable()) {
             pendingRequestType = ViewType.GETEVALUATIONQUESTIONS_DSTV.toString();
-            ApiCallHelper.subscribe(jsonResult = apiClientFactory.getInstallerService(getActivity(), false).getEvaluationQuestions(SessionManager.getSession().getLanguageCode(), true), CalendarFragment.this);
+            pendingCall = ApiCallHelper.subscribe(jsonResult = apiClientFactory.getInstallerService(getActivity(), false).getEvaluationQuestions(SessionManager.getSession().getLanguageCode(), true), CalendarFragment.this);
 
         }
     }
 
     private void fetchScheduledInstallations(Calendar calendar) {
-        // This is set before any early exit, so a later response is still handled as an
-        // installations result.
+        // This is set before any early exit. The call still pending is disposed, so its answer is
+        // not handled as this month's installations.
         pendingRequestType = ViewType.GETSCHEDULEDINSTALLATIONS.toString();
+        if (pendingCall != null) pendingCall.dispose();
         // The passed Calendar is changed in place. The range runs from the first to the last day
         // of its month, for example 2024-02-01 to 2024-02-29 in a leap year. When called from
         // reloadCurrentMonth, currentCalendar and selectedCalendar end on the month's last day.
@@ -197,7 +202,7 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
             // instead.
             if (SessionManager.getSession().getInstallerId() != null && !SessionManager.getSession().getInstallerId().trim().isEmpty()) {
                 scheduleCallTracker = AppDynamicUtils.getCallTracker(scheduledInstallationsUrl = DataLoader.INSTALLER + DataLoader.GET_INSTALLATIONS + "fromDate=" + isoDateFormat.format(fromDate) + "&toDate=" + isoDateFormat.format(toDate) + "&installerId=" + SessionManager.getSession().getInstallerId() + "&lang=" + SessionManager.getSession().getLanguageCode(), "CalendarFragment.java", "getScheduledInstallations()");
-                ApiCallHelper.subscribe(jsonResult = apiClientFactory.getInstallerService(getActivity(), false).getInstallerInstallations(isoDateFormat.format(fromDate), isoDateFormat.format(toDate), SessionManager.getSession().getInstallerId(), SessionManager.getSession().getLanguageCode()), this);
+                pendingCall = ApiCallHelper.subscribe(jsonResult = apiClientFactory.getInstallerService(getActivity(), false).getInstallerInstallations(isoDateFormat.format(fromDate), isoDateFormat.format(toDate), SessionManager.getSession().getInstallerId(), SessionManager.getSession().getLanguageCode()), this);
             } else {
                 AppDynamicUtils.reportCallEndedWithException(scheduleCallTracker, "Installer Id not found error. Please relogin to continue.");
                 DataLoader.showErrorDialog(getActivity(), "Installer Id not found error. Please relogin to continue.");
@@ -214,7 +219,7 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
                     e.printStackTrace();
                 }
             } else {
-                installationAdapter.updateList(null);
+                if (installationAdapter != null) installationAdapter.updateList(null);
                 binding.installationsList.setVisibility(View.GONE);
                 binding.emptyView.setVisibility(View.VISIBLE);
             }

@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -298,12 +299,13 @@ public class CaptureInstallationFragment extends BaseFragment implements
     }
 
     /**
-     * The customer record is filled on a new single-thread executor, so it is not on the UI
-     * thread. Coordinates are whatever fetchGpsLocation read when the view was created. Any
-     * failure is only printed, so the record may be left partly updated.
+     * The customer record is filled on a new single-thread executor, shut down once that task has
+     * run, so it is not on the UI thread. Coordinates are whatever fetchGpsLocation read when the
+     * view was created. Any failure is only printed, so the record may be left partly updated.
      */
     public void saveCustomerData() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 //background work
@@ -333,6 +335,7 @@ public class CaptureInstallationFragment extends BaseFragment implements
                 }
             }
         });
+        executor.shutdown();
     }
 
     @Override
@@ -542,10 +545,10 @@ public class CaptureInstallationFragment extends BaseFragment implements
             ToastUtils.showToast(getContext(), getResources().getString(R.string.enter_address));
             return;
         }
-        // geo:0,0 with a q parameter asks the maps app to search for the address text. The intent
-        // is limited to the Google Maps package, and nothing happens when no activity can handle
-        // it.
-        Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + address);
+        // geo:0,0 with a q parameter asks the maps app to search for the address text, encoded. The
+        // intent is limited to the Google Maps package, and nothing happens when no activity can
+        // handle it.
+        Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(address));
         Intent launchMap = new Intent("android.intent.action.VIEW", gmmIntentUri);
         launchMap.setPackage("com.google.android.apps.maps");
         if (launchMap.resolveActivity(getContext().getPackageManager()) != null)

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -222,6 +223,28 @@ public class CalendarFragmentTest {
     }
 
     @Test
+    public void aMonthPagedToWhileTheQuestionsAreAskedKeepsItsInstallations() throws Exception {
+        Calendar b = add("C-7", 2, 9);
+        openCalendar();
+        activity.findViewById(R.id.iv_next_month).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        Thread.sleep(500);
+        // the next month answers; the questions asked after it wait in the stand-in while the month after is asked for
+        synchronized (backend) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.iv_next_month).performClick();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(800));
+            Paper.book().delete("dstvQuestions");
+        }
+        Thread.sleep(300);
+        TestBackend.waitUntil(() -> SessionManager.getDstvEvaluationQuestions() != null);
+        Thread.sleep(300);
+        TestBackend.waitUntil(() -> true);
+        tap(b);
+        assertEquals(List.of("C-7 Road"), listed());
+    }
+
+    @Test
     public void rescheduleMovesTheInstallationToThePickedDay() throws Exception {
         Calendar a = add("C-1", 1, 3), later = add("C-2", 1, 20);
         open(a);
@@ -288,6 +311,21 @@ public class CalendarFragmentTest {
     }
 
     @Test
+    public void pickerPagesOfflineToAMonthNotLoadedBefore() throws Exception {
+        Calendar a = add("C-4", 1, 3), next = (Calendar) a.clone();
+        next.add(Calendar.MONTH, 1);
+        open(a);
+        activity.findViewById(R.id.time_date_edit).performClick();
+        TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.calendarFragment);
+        Shadows.shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        page(R.id.iv_next_month);
+        tap(next);
+        activity.findViewById(R.id.imageview_select).performClick();
+        TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.captureInstallationFragment);
+        assertEquals(String.format("%tF", next), text(R.id.time_date_value));
+    }
+
+    @Test
     public void directionsOpenMapsAndContinueOpensStepOne() throws Exception {
         open(add("C-5", 1, 3));
         ComponentName maps = new ComponentName("com.google.android.apps.maps", "Maps");
@@ -298,7 +336,7 @@ public class CalendarFragmentTest {
         Shadows.shadowOf(activity.getPackageManager()).addIntentFilterForActivity(maps, filter);
         activity.findViewById(R.id.button_get_directions).performClick();
         Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals("geo:0,0?q=C-5 Road", intent.getData().toString());
+        assertEquals("geo:0,0?q=C-5%20Road", intent.getData().toString());
         assertEquals("com.google.android.apps.maps", intent.getPackage());
         activity.findViewById(R.id.button_continue).performClick();
         TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.stepOneFragment);
