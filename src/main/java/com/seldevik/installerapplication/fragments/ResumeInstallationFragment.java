@@ -35,6 +35,7 @@ import session.SessionManager;
 public class ResumeInstallationFragment extends BaseFragment {
     private ResumeInstallationBinding binding;
     CustomerDataAdapter adapter;
+    private ItemTouchHelper itemTouchHelper;
 
     @Nullable
     @Override
@@ -90,13 +91,15 @@ public class ResumeInstallationFragment extends BaseFragment {
 
                 // Each step screen is pushed in turn, so Back walks through the earlier steps and
                 // does not jump straight to this list. Step 3 done opens step 3 with currentStep
-                // 4. Step 2 done also opens step 3 but leaves currentStep unchanged.
+                // 4, step 2 done opens it with 3, step 1 done opens step 2 with 2, and none done
+                // opens step 1 with 1.
                 if (customer.isStep3Completed()) {
                     MainActivity.currentStep = 4;
                     navigateAndToggleNav(R.id.stepOneFragment, null, null);
                     navigateAndToggleNav(R.id.stepTwoFragment, null, null);
                     navigateAndToggleNav(R.id.stepThreeFragment, null, null);
                 } else if (customer.isStep2Completed()) {
+                    MainActivity.currentStep = 3;
                     navigateAndToggleNav(R.id.stepOneFragment, null, null);
                     navigateAndToggleNav(R.id.stepTwoFragment, null, null);
                     navigateAndToggleNav(R.id.stepThreeFragment, null, null);
@@ -105,7 +108,7 @@ public class ResumeInstallationFragment extends BaseFragment {
                     navigateAndToggleNav(R.id.stepOneFragment, null, null);
                     navigateAndToggleNav(R.id.stepTwoFragment, null, null);
                 } else {
-                    MainActivity.currentStep = 2;
+                    MainActivity.currentStep = 1;
                     navigateAndToggleNav(R.id.stepOneFragment, null, null);
                 }
             });
@@ -140,8 +143,8 @@ public class ResumeInstallationFragment extends BaseFragment {
             if (customers != null) {
 
                 showCustomers(customers);
-                // Attached after every load, and onResume loads each time, so repeated resumes add
-                // one more ItemTouchHelper to the same RecyclerView.
+                // Called after every load, and onResume loads each time, but one ItemTouchHelper
+                // is made and attaching it again to the same RecyclerView does nothing.
                 setupSwipeToDelete();
             }
         }
@@ -170,7 +173,8 @@ public class ResumeInstallationFragment extends BaseFragment {
             }
         };
 
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeToDeleteCallback);
+        if (itemTouchHelper == null)
+            itemTouchHelper = new ItemTouchHelper(swipeToDeleteCallback);
         itemTouchHelper.attachToRecyclerView(binding.resumeList);
     }
 }

@@ -220,10 +220,10 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
                         // throws, and the catch below then shows the generic error.
                         if (!showmaxCustomer.getIsSurveyCompleted().equalsIgnoreCase("Yes")) {
                             binding.showmaxBinding.containerLayout.setVisibility(View.VISIBLE);
-                            // The rejected option is the default selection. The explicit click
-                            // call on the next lines builds the matching questionnaire views,
-                            // because the radio-group listener is bound separately.
-                            binding.showmaxBinding.rejectedRadioButton.setChecked(true);
+                            // The rejected option is the default selection, checked once the
+                            // helper exists, since the radio-group listener uses it. The explicit
+                            // click call builds the matching questionnaire views, because the
+                            // listener runs only when the selection changes.
                             installationMethodUtil = new InstallationMethodUtil(binding.showmaxBinding.QuestionnairesLayout, acceptedQuestionnaires, rejectedQuestionnaires, requireContext(), binding.showmaxBinding.yesNoLayout, binding.showmaxBinding.acceptedRadioButton, binding.showmaxBinding.rejectedRadioButton, new VisibilityListener() {
                                 @Override
                                 public void onVisibilityChanged(boolean visible) {
@@ -234,6 +234,7 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
                                     }
                                 }
                             });
+                            binding.showmaxBinding.rejectedRadioButton.setChecked(true);
                             installationMethodUtil.onShowmaxRadioButtonClicked(binding.showmaxBinding.rejectedRadioButton);
                             binding.submitButton.setVisibility(View.VISIBLE);
                             binding.firstNameValue.setText(showmaxCustomer.getFirstName() == null ? "" : showmaxCustomer.getFirstName());
@@ -400,7 +401,7 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
                         surveyRequest.setCountry(SessionManager.getSession().getCountryISOCode());
                         surveyRequest.setSubmittedBy(SessionManager.getSession().getUserName());
                         surveyRequest.setShowmaxEmail(!TextUtils.isEmpty(binding.showmaxEmailAddressValue.getText()) ? binding.showmaxEmailAddressValue.getText().toString() : "");
-                        postCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.GET_SHOWMAX_QUESTIONS_ANSWERS, "NewInstallationFragment.java", "GetShowmaxQuestionsAnswers()");
+                        postCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.GET_SHOWMAX_QUESTIONS_ANSWERS, "NewInstallationFragment.java", "PostShowmaxQuestionsAnswers()");
                         requestType = ViewType.POST_SHOWMAX_QUESTIONS_ANSWERS.name();
                         // The fragment is the callback, so handleSubmitResponse runs through
                         // onResult with requestType set to POST.
@@ -458,8 +459,9 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
                     break;
             }
         }
-        // Reached when the call failed or returned no data. For a GET that lands here, the
-        // progress indicator started in fetchQuestions is not dismissed on this path.
+        // Reached when the call failed or returned no data. The progress indicator is dismissed
+        // here too.
+        dismissProgress();
         ToastUtils.showToast(context, getString(R.string.something_went_wrong));
     }
 

@@ -147,8 +147,8 @@ public class StepOneFragment extends BaseFragment {
     //restores captured values from the session or from a failed installation
     private void loadSavedInstallation() {
         // Values already in customerData always take priority. The failed installation fills a
-        // field only when customerData has nothing for it. Fields filled this way are written into
-        // customerData in memory only; they are persisted by a later saveStepOne.
+        // field only when customerData has nothing for it. Fields filled this way are saved to the
+        // session at the end, so saveStepOne, which reloads from there, keeps them.
         FailedInstallation failedInstallation = SessionManager.getFailedInstallation(customerData.getInstallationId());
         try {
             //dish image
@@ -217,6 +217,7 @@ public class StepOneFragment extends BaseFragment {
             // empty.
             Logger.debug(e);
         }
+        SessionManager.saveCustomerData(customerData);
     }
 
     private void bindClickListeners() {

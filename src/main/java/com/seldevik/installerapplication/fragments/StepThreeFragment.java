@@ -37,6 +37,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -717,7 +718,9 @@ public class StepThreeFragment extends BaseFragment
 	 */
 	private void saveCustomerDataAsync()
 	{
-		Executors.newSingleThreadExecutor().execute(this::saveCustomerData);
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.execute(this::saveCustomerData);
+		executor.shutdown();
 	}
 	
 	private void saveCustomerData()
@@ -862,7 +865,9 @@ public class StepThreeFragment extends BaseFragment
 	{
 		// Clearing this flag marks that there is unsynced offline data.
 		DataLoader.isSyncSuccess = false;
-		Executors.newSingleThreadExecutor().execute(this::persistCustomerData);
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.execute(this::persistCustomerData);
+		executor.shutdown();
 	}
 	
 	private void persistCustomerData()

@@ -95,8 +95,8 @@ public class StepTwoFragment extends BaseFragment {
                         getString(R.string.plz_enter_signle_quality_value));
                 return false;
             }
-            // Non-numeric text throws here and falls to the catch below, which returns true, so
-            // such input passes this check.
+            // Non-numeric text throws here and falls to the catch below, which returns false, so
+            // such input fails this check.
             if (Integer.parseInt(binding.signalQualityEdit.getText().toString()) < 50 || Integer.parseInt(binding.signalQualityEdit.getText().toString()) > 100) {
                 ToastUtils.showToast(getActivity(),
                         getString(R.string.signal_value_limit));
@@ -116,6 +116,7 @@ public class StepTwoFragment extends BaseFragment {
 
         } catch (NumberFormatException ex) {
             Logger.debug("NumberFormatException", ex);
+            return false;
         }
         return true;
     }
@@ -239,15 +240,15 @@ public class StepTwoFragment extends BaseFragment {
 
     /**
      * Order matters. The image and barcode checks run first, then the GPS fix. The data is saved
-     * as complete before the signal range checks run, so a failed range check still leaves step 2
-     * marked complete in storage.
+     * as incomplete before the signal range checks run; goToStepThree marks step 2 complete only
+     * once they pass.
      */
     private void onContinueClicked(View view) {
         if (validateStepData()) {
             if(latitude.equalsIgnoreCase("0.0") && longitude.equalsIgnoreCase("0.0")){
                 gpsTracker.showSettingsAlertSMA();
             }else {
-                saveStepData(true);
+                saveStepData(false);
                 boolean canGoToStep3 = true;
                 if (SessionManager.getSession().getBusinessUnit().equals("DStv")) {
                     canGoToStep3 = validateDStvInputs();
@@ -330,7 +331,8 @@ public class StepTwoFragment extends BaseFragment {
                     @Override
                     public void onClick(View view) {
                         // The validate button runs the same GPS and signal checks as continue, but
-                        // saves without navigating and skips the barcode and image checks.
+                        // saves without navigating. The step is saved as complete only with the
+                        // barcode and image present.
                         if(latitude.equalsIgnoreCase("0.0") && longitude.equalsIgnoreCase("0.0")){
                             gpsTracker.showSettingsAlertSMA();
                         }else {
@@ -342,7 +344,7 @@ public class StepTwoFragment extends BaseFragment {
                             }
 
                             if (canGoToStep3) {
-                                saveStepData(true);
+                                saveStepData(validateStepData());
                             }
                         }
 
@@ -353,8 +355,8 @@ public class StepTwoFragment extends BaseFragment {
 
     /**
      * Runs on detach when auto-save is on. A step that is already complete is not downgraded while
-     * a barcode is present. With only an image, completeness follows the signal range check.
-     * Otherwise the step is saved as incomplete.
+     * a barcode is present. With only an image, completeness follows the signal range check and,
+     * as on validate, the barcode and image check. Otherwise the step is saved as incomplete.
      */
     private void autoCompleteStep() {
         if (binding != null) {
@@ -369,7 +371,7 @@ public class StepTwoFragment extends BaseFragment {
                 } else {
                     canGoToStep3 = validateGotvInputs();
                 }
-                saveStepData(canGoToStep3);
+                saveStepData(canGoToStep3 && validateStepData());
 
             } else if (!customerData.isStep2Completed()) {
                 saveStepData(false);

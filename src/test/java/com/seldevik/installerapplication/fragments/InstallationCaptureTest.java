@@ -3,6 +3,8 @@ package com.seldevik.installerapplication.fragments;
 import static com.seldevik.installerapplication.TestBackend.destination;
 import static com.seldevik.installerapplication.TestBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +33,7 @@ import com.seldevik.installerapplication.TestBackend;
 import com.seldevik.installerapplication.activities.MainActivity;
 import com.seldevik.installerapplication.models.CustomerData;
 import com.seldevik.installerapplication.models.InstallationDetail;
+import com.seldevik.installerapplication.util.ConversionUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -269,6 +272,21 @@ public class InstallationCaptureTest {
     }
 
     @Test
+    public void modemImagesRestoredFromAFailedInstallationAreSaved() throws Exception {
+        JsonObject failed = installation("I-1003").getAsJsonObject("verification").getAsJsonObject("installation");
+        String image = ConversionUtils.imageTOString(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        failed.addProperty("imei", "356938035643809");
+        failed.addProperty("modernMacAddress", "00:1A:2B:3C:4D:5E");
+        failed.addProperty("modelSignImgLoc", image);
+        failed.addProperty("usageMonitorImgLoc", image);
+        MainActivity a = capture("I-1003", "DStv_i", 1);
+        waitUntil(() -> SessionManager.getFailedInstallation("I-1003") != null);
+        stepOne(a, false);
+        assertNotNull(SessionManager.getCustomerData().getSignalIndicatorImage());
+        assertNotNull(SessionManager.getCustomerData().getUsageMonitoringImage());
+    }
+
+    @Test
     public void stepsRefuseWhatTheirRulesRefuse() throws Exception {
         MainActivity a = capture("I-1002", "DStv_i", 0);
         click(one().buttonLayout.nextButton);
@@ -289,5 +307,21 @@ public class InstallationCaptureTest {
         click(two().buttonLayout.saveButton);
         assertEquals(a.getString(R.string.signal_value_limit), ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.stepTwoFragment, destination(a));
+        two().signalQualityEdit.setText("60");
+        take(a, two().tvImageButton, photo());
+        click(two().buttonLayout.saveButton);
+        assertEquals(a.getString(R.string.scan_barcode), ShadowToast.getTextOfLatestToast());
+        assertFalse(SessionManager.getCustomerData().isStep2Completed());
+        take(a, two().decoderBarcodeButton, scan("DEC-R2"));
+        two().signalQualityEdit.setText("49");
+        click(two().buttonLayout.nextButton);
+        assertEquals(a.getString(R.string.signal_value_limit), ShadowToast.getTextOfLatestToast());
+        assertFalse(SessionManager.getCustomerData().isStep2Completed());
+        assertEquals(R.id.stepTwoFragment, destination(a));
+        two().decoderBarcodeEdit.setText("");
+        two().signalQualityEdit.setText("60");
+        NavHostFragment.findNavController(TestBackend.current(a)).popBackStack();
+        waitUntil(() -> destination(a) == R.id.stepOneFragment);
+        assertFalse(SessionManager.getCustomerData().isStep2Completed());
     }
 }

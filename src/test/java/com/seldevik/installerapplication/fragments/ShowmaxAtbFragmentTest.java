@@ -1,6 +1,7 @@
 package com.seldevik.installerapplication.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -27,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -137,6 +140,32 @@ public class ShowmaxAtbFragmentTest {
         TestBackend.waitUntil(() -> activity.getString(R.string.survey_submitted).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, activity.findViewById(R.id.button_submit).getVisibility());
         assertEquals(1, backend.data.getAsJsonArray("surveys").size());
+    }
+
+    @Test
+    public void theSurveyIsShownAgainAfterTheScreenIsRecreated() throws Exception {
+        MainActivity activity = search("4000000001");
+        TestBackend.waitUntil(() -> row(activity, 0) != null);
+        activity.findViewById(R.id.radio_show_max_accepted).performClick();
+        ActivityController<?> controller = ReflectionHelpers.getField(Shadows.shadowOf(activity), "controller");
+        activity.recreate();
+        TestBackend.waitUntil(() -> controller.get() != activity);
+        MainActivity again = (MainActivity) controller.get();
+        TestBackend.waitUntil(() -> again.findViewById(R.id.button_search_customer) != null);
+        ShadowToast.reset();
+        ((EditText) again.findViewById(R.id.edittext_customer_no_search_atb)).setText("4000000001");
+        again.findViewById(R.id.button_search_customer).performClick();
+        TestBackend.waitUntil(() -> row(again, 0) != null || ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals("Nomsa", ((TextView) again.findViewById(R.id.first_name_value)).getText().toString());
+    }
+
+    @Test
+    public void aFailedQuestionsRequestTakesTheSpinnerAway() throws Exception {
+        backend.data.remove("surveys"); // the stand-in answers 400
+        MainActivity activity = search("4000000001");
+        TestBackend.waitUntil(() -> activity.getString(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
