@@ -267,17 +267,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onAuthenticationError(int errorCode,
                                               @NonNull CharSequence errString) {
                 super.onAuthenticationError(errorCode, errString);
-                // Only these errors end the activity; other error codes are ignored and the screen
-                // stays open.
-                if (errorCode == BiometricPrompt.ERROR_USER_CANCELED
-                        || errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON
-                        || errorCode == BiometricPrompt.ERROR_TIMEOUT
-                        || errorCode == BiometricPrompt.ERROR_LOCKOUT
-                        || errorCode == BiometricPrompt.ERROR_LOCKOUT_PERMANENT) {
-                    ToastUtils.showToast(getApplicationContext(), "Authentication error: " + errString);
-                    // Closing the screen stops the user from continuing without authenticating.
-                    finish();
-                }
+                // Every error ends the prompt unauthenticated (cancel, timeout, lockout, no device
+                // credential, hardware unavailable, ...), so every error ends the activity.
+                ToastUtils.showToast(getApplicationContext(), "Authentication error: " + errString);
+                // Closing the screen stops the user from continuing without authenticating.
+                finish();
             }
 
             @Override

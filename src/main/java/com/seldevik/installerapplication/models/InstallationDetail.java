@@ -4,17 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Installation summary that can be passed between Android components through a Parcel. Only the
- * eighteen string fields handled in writeToParcel travel with it.
+ * Installation summary that can be passed between Android components through a Parcel. All its
+ * fields, as handled in writeToParcel, travel with it.
  */
 public class InstallationDetail implements Parcelable {
 
 
-    /**
-     * Defaults to 0 when an object is built from a Parcel, because this value is neither written
-     * nor read there. The same goes for installationTypeCode and businessUnit, which arrive as
-     * null.
-     */
     private int isFailed=0;
     private String installationScheduleAt, installationStatus, installationType, installationMethod, installationId, installerId, installationPayment, installationTime, customerFirstName, customerLastName, customerMobileNo, customerAlternateMobileNo, customerEmail, customerAddress, customerLatitude, customerLongitude, installationAdditionalNotes,additionalNotesHistory,installationTypeCode,businessUnit;
 
@@ -49,7 +44,9 @@ public class InstallationDetail implements Parcelable {
         this.customerLongitude = in.readString();
         this.installationAdditionalNotes = in.readString();
         this.additionalNotesHistory = in.readString();
-
+        this.isFailed = in.readInt();
+        this.installationTypeCode = in.readString();
+        this.businessUnit = in.readString();
     }
 
     public String getAdditionalNotesHistory() {
@@ -221,7 +218,7 @@ public class InstallationDetail implements Parcelable {
     }
 
     /**
-     * Returns 0 because the parcel holds only strings and no file descriptors.
+     * Returns 0 because the parcel holds only strings and an int, and no file descriptors.
      */
     @Override
     public int describeContents() {
@@ -252,6 +249,9 @@ public class InstallationDetail implements Parcelable {
         dest.writeString(customerLongitude);
         dest.writeString(installationAdditionalNotes);
         dest.writeString(additionalNotesHistory);
+        dest.writeInt(isFailed);
+        dest.writeString(installationTypeCode);
+        dest.writeString(businessUnit);
     }
 
     /**

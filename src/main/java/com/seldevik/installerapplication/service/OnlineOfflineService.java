@@ -135,8 +135,9 @@ public class OnlineOfflineService extends Service implements ResultCallback {
 
         try {
 
-            // A new handler and task are created on every start command; the callbacks queued on
-            // the earlier handler are not removed.
+            // A new handler and task are created on every start command; the task queued on the
+            // earlier handler is removed first, so only one repeating chain runs.
+            handler.removeCallbacks(locationUpdateTask);
             handler = new Handler();
             locationUpdateTask = this::sendLocationUpdate;
             handler.postDelayed(locationUpdateTask, intervalMillis);

@@ -74,10 +74,11 @@ public class InstallationMethodUtil {
                 if (rBshowmaxRejected.isChecked()) {
                     View v1 = layoutShowmxatbQueBinding.selectionLayout;
                     LinearLayout rgAnswer = (LinearLayout) v1;
-                    // The tag was set in manageQuestionnairesView. Its answer list is cleared here
-                    // so that only the checked boxes are kept.
-                    questionnaires = (Questionnaires) rgAnswer.getTag();
-                    questionnaires.setAnswer(new ArrayList<>());
+                    // The tag was set in manageQuestionnairesView. Its question is copied into the
+                    // new questionnaire, which keeps only the checked boxes, so the tag keeps every
+                    // option.
+                    questionnaires.setQuestionId(((Questionnaires) rgAnswer.getTag()).getQuestionId());
+                    questionnaires.setQuestion(((Questionnaires) rgAnswer.getTag()).getQuestion());
                     for (int j = 0; j < rgAnswer.getChildCount(); j++) {
                         View rbAnswer1 = rgAnswer.getChildAt(j);
                         if (rbAnswer1 instanceof AppCompatCheckBox) {
@@ -88,8 +89,8 @@ public class InstallationMethodUtil {
                     }
                 } else if (rBshowmaxAccepted.isChecked()) {
                     RelativeLayout rgAnswer = layoutShowmxatbQueBinding.selectionGroupLayout;
-                    questionnaires = (Questionnaires) rgAnswer.getTag();
-                    questionnaires.setAnswer(new ArrayList<>());
+                    questionnaires.setQuestionId(((Questionnaires) rgAnswer.getTag()).getQuestionId());
+                    questionnaires.setQuestion(((Questionnaires) rgAnswer.getTag()).getQuestion());
                     for (int j = 0; j < rgAnswer.getChildCount(); j++) {
                         View v1 = rgAnswer.getChildAt(j);
                         if (v1 instanceof RadioGroup) {

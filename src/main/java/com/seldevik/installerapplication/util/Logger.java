@@ -45,15 +45,13 @@ public class Logger {
 
     public static void error(String msg) {
         if (isLogEnabled && logLevel.ordinal() >= Level.ERROR.ordinal() && msg != null) {
-                // Errors go through info(), so they also need the INFO level. Under the ERROR or
-                // WARN levels nothing is printed.
-                info(TAG, msg);
+                Log.e(TAG, msg);
         }
     }
 
     public static void error(String tag, String msg) {
         if (isLogEnabled && logLevel.ordinal() >= Level.ERROR.ordinal() && msg != null) {
-                info(tag, msg);
+                Log.e(tag, msg);
         }
     }
 

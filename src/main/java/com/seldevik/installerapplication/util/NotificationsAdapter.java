@@ -49,9 +49,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                             CommonUtils.checkNull(pojo
                                     .getNotificationInstallationMethod()));
 
-            // A null business unit throws here, because checkNull is not applied to it. Only an
-            // exact "DStv" match gets the blue colour, and every other value is shown green.
-            if ((pojo.getNotificationBusinessUnit()).equals("DStv")) {
+            // Only an exact "DStv" match gets the blue colour, and every other value, null
+            // included, is shown green.
+            if ("DStv".equals(pojo.getNotificationBusinessUnit())) {
 
                 holder.binding.installationRequest.setTextColor(ContextCompat.getColor(context,
                         R.color.colorCongressBlue));
@@ -97,9 +97,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         @Override
         public void onClick(View view) {
             if (view == binding.itemLayout) {
-                if (listener != null) {
-                    // getAdapterPosition can be NO_POSITION (-1) during layout changes, in which
-                    // case get() would throw.
+                // getAdapterPosition can be NO_POSITION (-1) during layout changes; such a tap is
+                // ignored.
+                if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onClickNotification(notificationsList.get(getAdapterPosition()));
                 }
             }

@@ -326,7 +326,7 @@ public class PreferenceUtil {
     public static void putBoolean(String key, boolean value) {
         mSharedPreferences = getSharePreferences();
         mSharedPreferences.edit()
-                .putBoolean(getEncriptedData(key), Boolean.parseBoolean(getEncriptedData(String.valueOf(value))))
+                .putBoolean(getEncriptedData(key), value)
                 .apply();
     }
 
@@ -340,7 +340,7 @@ public class PreferenceUtil {
     public static void putFloat(String key, float value) {
         mSharedPreferences = getSharePreferences();
         mSharedPreferences.edit()
-                .putFloat(getEncriptedData(key), Float.parseFloat(getEncriptedData(String.valueOf(value))))
+                .putFloat(getEncriptedData(key), value)
                 .apply();
     }
 
@@ -354,7 +354,7 @@ public class PreferenceUtil {
     public static void putInt(String key, int value) {
         mSharedPreferences = getSharePreferences();
         mSharedPreferences.edit()
-                .putInt(getEncriptedData(key), Integer.parseInt(getEncriptedData(String.valueOf(value))))
+                .putInt(getEncriptedData(key), value)
                 .apply();
     }
 
@@ -369,7 +369,7 @@ public class PreferenceUtil {
         mSharedPreferences = getSharePreferences();
 
         mSharedPreferences.edit()
-                .putLong(getEncriptedData(key), Long.parseLong(getEncriptedData(String.valueOf(value))))
+                .putLong(getEncriptedData(key), value)
                 .apply();
     }
 

@@ -37,8 +37,8 @@ public class RootDetection {
     }
 
     /**
-     * Some entries are files or top-level directories rather than bin folders, so the name is
-     * joined as a child path, for example "/data/su".
+     * Some entries are top-level directories rather than bin folders, and the name is joined as a
+     * child path, for example "/data/su"; an .apk entry is checked as the file itself.
      */
     private String[] binaryPaths = {"/data/local/",
             "/data/local/bin/",
@@ -58,7 +58,7 @@ public class RootDetection {
 
     private boolean checkForBinary(String filename) {
         for (String path : binaryPaths) {
-            File file = new File(path, filename);
+            File file = path.endsWith(".apk") ? new File(path) : new File(path, filename);
             if (file.exists()) {
                 return true;
             }
@@ -106,9 +106,7 @@ public class RootDetection {
 
     private boolean detectFingureprintgeneric() {
         String buildTags = android.os.Build.FINGERPRINT;
-        // contains matches literally, not as a regex, so this only hits a fingerprint containing
-        // the exact text "generic.*test-keys".
-        return buildTags != null && buildTags.contains("generic.*test-keys");
+        return buildTags != null && buildTags.matches(".*generic.*test-keys.*");
     }
 
     private boolean detectgeneric() {
@@ -118,8 +116,7 @@ public class RootDetection {
 
     private boolean detectDisplay() {
         String buildTags = android.os.Build.DISPLAY;
-        // This is also a literal match on ".*test-keys", not a pattern.
-        return buildTags != null && buildTags.contains(".*test-keys");
+        return buildTags != null && buildTags.contains("test-keys");
     }
 
     private boolean isInstallPackages() {

@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -78,8 +79,11 @@ public class InstallationCaptureTest {
         d.setIsFailed(failed);
         d.setCustomerMobileNo("27821234567");
         d.setInstallationScheduleAt("12-06-2025");
+        Parcel p = Parcel.obtain(); // as the screen gets it back when Android restores it
+        d.writeToParcel(p, 0);
+        p.setDataPosition(0);
         Bundle b = new Bundle();
-        b.putParcelable("CaptureInstallation", d);
+        b.putParcelable("CaptureInstallation", new InstallationDetail(p));
         SessionManager.saveCustomerData(new CustomerData());
         NavHostFragment.findNavController(TestBackend.current(a)).navigate(R.id.captureInstallationFragment, b);
         waitUntil(() -> destination(a) == R.id.captureInstallationFragment);

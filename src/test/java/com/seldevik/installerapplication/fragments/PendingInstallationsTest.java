@@ -203,4 +203,12 @@ public class PendingInstallationsTest {
         waitUntil(() -> true);
         assertEquals(R.id.installerFragment, destination(activity));
     }
+
+    /** An offer without a business unit is listed like the others. */
+    @Test
+    public void anOfferWithoutBusinessUnitIsListed() throws Exception {
+        installation("P-2002").remove("businessUnit");
+        openList(2);
+        openRow("9 Rivonia Road, Sandton");
+    }
 }

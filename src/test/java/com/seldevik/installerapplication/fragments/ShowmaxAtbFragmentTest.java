@@ -94,6 +94,11 @@ public class ShowmaxAtbFragmentTest {
         activity.findViewById(R.id.radio_show_max_accepted).performClick();
         ((RadioGroup) row(activity, 0).findViewById(R.id.radiogroup_yes_no)).getChildAt(1).performClick();
         submit(activity, activity.getString(R.string.showmax_validation_all));
+        activity.findViewById(R.id.radio_show_max_rejected).performClick(); // back and forth: every option shown again
+        activity.findViewById(R.id.radio_show_max_accepted).performClick();
+        assertEquals(2, ((RadioGroup) row(activity, 0).findViewById(R.id.radiogroup_yes_no)).getChildCount());
+        assertEquals(2, ((RadioGroup) row(activity, 1).findViewById(R.id.radiogroup_yes_no)).getChildCount());
+        ((RadioGroup) row(activity, 0).findViewById(R.id.radiogroup_yes_no)).getChildAt(1).performClick();
         ((RadioGroup) row(activity, 1).findViewById(R.id.radiogroup_yes_no)).getChildAt(0).performClick();
         ((EditText) activity.findViewById(R.id.showmax_email_address_value)).setText("nomsa@showmax.example");
         submit(activity, "Survey submitted successfully");

@@ -44,7 +44,7 @@ public class OnlineOfflineServiceTest {
         TestBackend.waitUntil(() -> posts.size() > before);
     }
 
-    /** Login starts the service; it posts the status every 30 s until the menu's logout stops it. */
+    /** Login starts the service; it posts the status every 30 s, also when started again, until the menu's logout stops it. */
     @Test
     public void postsStatusEvery30SecondsUntilLogout() throws Exception {
         TestBackend.clearStore();
@@ -60,6 +60,10 @@ public class OnlineOfflineServiceTest {
         JsonObject post = posts.get(1).getAsJsonObject(); // installer, stored location, UTC time
         assertEquals("INS001 -26.1 28.05", post.get("installerId").getAsString() + " " + post.get("currentGPSLat").getAsString() + " " + post.get("currentGPSLng").getAsString());
         assertTrue(post.get("lastOnline").getAsString().matches("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\dZ"));
+        service.startCommand(0, 2); // started again while it runs: still one post every 30 s
+        idle30s();
+        idle30s();
+        assertEquals(4, posts.size());
 
         activity.findViewById(R.id.calendar_layout).performClick();
         TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.calendarFragment);
@@ -72,6 +76,6 @@ public class OnlineOfflineServiceTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         Thread.sleep(1000);
         TestBackend.waitUntil(() -> true);
-        assertEquals(2, posts.size());
+        assertEquals(4, posts.size());
     }
 }
