@@ -551,7 +551,7 @@ public class Backend implements HttpHandler {
             o.addProperty("Country", str(i, "country"));
             o.addProperty("contactNumber", str(c, "mobileNo"));
             o.addProperty("ScheduledAt", str(i, "scheduleAt"));
-            o.addProperty("SubmittedAt", str(i.getAsJsonObject("verification"), "submittedAt"));
+            if (!str(i.getAsJsonObject("verification"), "submittedAt").isEmpty()) o.addProperty("SubmittedAt", str(i.getAsJsonObject("verification"), "submittedAt"));
             o.addProperty("Installationstatus", str(i, "status"));
             o.addProperty("address", str(c.getAsJsonObject("address"), "address"));
             o.addProperty("InstallationTypeCode", str(i, "installationTypeCode"));

@@ -151,9 +151,8 @@ public class BaseFragment extends Fragment implements ResultCallback {
     }
 
     public void navigateToCalendar() {
-        // Because navigateTo pops, this returns to whatever sits below the calendar entry. It does
-        // not open the calendar.
-        navigateTo(R.id.calendarFragment);
+        // Pops back to the calendar entry, keeping it, so the calendar is shown again.
+        NavHostFragment.findNavController(BaseFragment.this).popBackStack(R.id.calendarFragment, false);
 
     }
 

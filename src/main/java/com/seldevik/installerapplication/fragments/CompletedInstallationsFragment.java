@@ -126,39 +126,40 @@ public class CompletedInstallationsFragment extends BaseFragment {
                             for (int i = 0; i < jsonarray.length(); i++) {
                                 installations = new CompletedInstallations();
 
-                                // has() guards against missing keys, so absent fields stay unset
-                                // on the model instead of throwing JSONException.
-                                if (jsonarray.getJSONObject(i).has("Id") && jsonarray.getJSONObject(i).getString("Id") != null) {
+                                // has() and isNull() guard against missing keys and JSON nulls, so
+                                // such fields stay unset on the model instead of throwing
+                                // JSONException or holding the text "null".
+                                if (jsonarray.getJSONObject(i).has("Id") && !jsonarray.getJSONObject(i).isNull("Id")) {
                                     installations.setId(jsonarray.getJSONObject(i).getString("Id"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("username") && jsonarray.getJSONObject(i).getString("username") != null) {
+                                if (jsonarray.getJSONObject(i).has("username") && !jsonarray.getJSONObject(i).isNull("username")) {
                                     installations.setUsername(jsonarray.getJSONObject(i).getString("username"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("customerName") && jsonarray.getJSONObject(i).getString("customerName") != null) {
+                                if (jsonarray.getJSONObject(i).has("customerName") && !jsonarray.getJSONObject(i).isNull("customerName")) {
                                     installations.setCustomerName(jsonarray.getJSONObject(i).getString("customerName"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("Country") && jsonarray.getJSONObject(i).getString("Country") != null) {
+                                if (jsonarray.getJSONObject(i).has("Country") && !jsonarray.getJSONObject(i).isNull("Country")) {
                                     installations.setCountry(jsonarray.getJSONObject(i).getString("Country"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("contactNumber") && jsonarray.getJSONObject(i).getString("contactNumber") != null) {
+                                if (jsonarray.getJSONObject(i).has("contactNumber") && !jsonarray.getJSONObject(i).isNull("contactNumber")) {
                                     installations.setContactNumber(jsonarray.getJSONObject(i).getString("contactNumber"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("ScheduledAt") && jsonarray.getJSONObject(i).getString("ScheduledAt") != null) {
+                                if (jsonarray.getJSONObject(i).has("ScheduledAt") && !jsonarray.getJSONObject(i).isNull("ScheduledAt")) {
                                     installations.setScheduledAt(jsonarray.getJSONObject(i).getString("ScheduledAt"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("SubmittedAt") && jsonarray.getJSONObject(i).getString("SubmittedAt") != null) {
+                                if (jsonarray.getJSONObject(i).has("SubmittedAt") && !jsonarray.getJSONObject(i).isNull("SubmittedAt")) {
                                     installations.setSubmittedAt(jsonarray.getJSONObject(i).getString("SubmittedAt"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("Installationstatus") && jsonarray.getJSONObject(i).getString("Installationstatus") != null) {
+                                if (jsonarray.getJSONObject(i).has("Installationstatus") && !jsonarray.getJSONObject(i).isNull("Installationstatus")) {
                                     installations.setInstallationStatus(jsonarray.getJSONObject(i).getString("Installationstatus"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("address") && jsonarray.getJSONObject(i).getString("address") != null) {
+                                if (jsonarray.getJSONObject(i).has("address") && !jsonarray.getJSONObject(i).isNull("address")) {
                                     installations.setAddress(jsonarray.getJSONObject(i).getString("address"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("InstallationTypeCode") && jsonarray.getJSONObject(i).getString("InstallationTypeCode") != null) {
+                                if (jsonarray.getJSONObject(i).has("InstallationTypeCode") && !jsonarray.getJSONObject(i).isNull("InstallationTypeCode")) {
                                     installations.setInstallationTypeCode(jsonarray.getJSONObject(i).getString("InstallationTypeCode"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("CompletedAt") && jsonarray.getJSONObject(i).getString("CompletedAt") != null) {
+                                if (jsonarray.getJSONObject(i).has("CompletedAt") && !jsonarray.getJSONObject(i).isNull("CompletedAt")) {
                                     installations.setCompletedAt(jsonarray.getJSONObject(i).getString("CompletedAt"));
                                 }
 
@@ -197,16 +198,17 @@ public class CompletedInstallationsFragment extends BaseFragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                AppDynamicUtils.reportCallEndedWithException(callTracker, getString(R.string.something_went_wrong));
+                ToastUtils.showToast(getActivity(), getString(R.string.something_went_wrong));
             }
         }
     }
 
     private static int compareBySubmittedAt(CompletedInstallations i1, CompletedInstallations i2) {
-        // Returning 0 when either date is missing makes such entries equal to everything, which
-        // can break transitivity; the sort may then leave them in arbitrary positions or throw
-        // "Comparison method violates its general contract".
+        // Entries without a date sort after all dated ones, and equal to each other, so the order
+        // stays consistent for the sort.
         if (i1.getSubmittedAt() == null || i2.getSubmittedAt() == null) {
-            return 0; // Treat as equal if either date is missing
+            return Boolean.compare(i1.getSubmittedAt() == null, i2.getSubmittedAt() == null);
         }
         // Descending order of SubmittedAt
         return i2.getSubmittedAt().compareTo(i1.getSubmittedAt());

@@ -51,6 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.api.ApiCallHelper;
 import app.api.ApiResponse;
 import app.api.JsonBodyBuilder;
+import app.api.ResultCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import common.NetworkUtils;
 import session.SessionManager;
@@ -83,12 +84,27 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
         JsonObject body = new JsonObject();
         body.addProperty("UserName", SessionManager.getSession().getUserName());
         body.addProperty("ApplicationName", "MAAP");
-        // Set before the call is sent so onResult knows which branch to take; a second request
-        // started before this one answers overwrites it and both responses go down the later
-        // branch.
-        this.requestType = "GETUSERROLE";
         ApiCallHelper.subscribe(jsonResult = apiClientFactory.getMaapService(getActivity(), true)
-                .getUserAccess(body), this);
+                .getUserAccess(body), replyAs("GETUSERROLE"));
+    }
+
+    /**
+     * Sets requestType to the type of the request that a reply answers, as the reply arrives, so
+     * onResult takes that request's branch even when another request was started meanwhile.
+     */
+    private ResultCallback replyAs(String type) {
+        return new ResultCallback() {
+            @Override
+            public void onResult(ApiResponse result) {
+                requestType = type;
+                InstallerFragment.this.onResult(result);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                InstallerFragment.this.onError(throwable);
+            }
+        };
     }
 
 
@@ -288,6 +304,8 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
     public void onDestroy() {
         super.onDestroy();
         AppDynamicUtils.stopTimer("InstallerFragment.java");
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(logoutReceiver);
+        App.getEventBus().unregister(this);
     }
 
     @Override
@@ -305,12 +323,10 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
 
         // Routes the reply to the SENDDEVICEDETAILS branch of onResult, which marks the token as
         // sent only on a 200 response.
-        this.requestType = "SENDDEVICEDETAILS";
-
         JsonBodyBuilder builder = JsonBodyBuilder.getInstance(getActivity());
         ApiCallHelper.subscribe(jsonResult = apiClientFactory.getInstallerService(getActivity(), false)
                 .updateInstallerDevice(SessionManager.getSession().getInstallerId(),
-                        builder.buildDeviceRegistration(fcmToken)), this);
+                        builder.buildDeviceRegistration(fcmToken)), replyAs("SENDDEVICEDETAILS"));
     }
 
     private void loadScheduledCount() {
@@ -366,15 +382,17 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
                         String fcmToken = task.getResult();
 
                         Session session = SessionManager.getSession();
-                        // The session may be cleared by logout before the token arrives, so it is
-                        // saved only when present; the token is still sent to the server either
-                        // way.
+                        // The session may be cleared by logout before the token arrives; the
+                        // token is then only kept in the new, logged-out session and not sent, as
+                        // there is no installer to send it for.
                         if (null != session) {
                             session.setFcmToken(fcmToken);
                             SessionManager.saveSession(session);
                         }
 
-                        sendFcmTokenToServer(fcmToken);
+                        if (null != session && session.isUserLogged()) {
+                            sendFcmTokenToServer(fcmToken);
+                        }
                     } else {
                         Logger.warn("getInstanceId failed: " + task.getException());
                     }
@@ -454,8 +472,8 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
 
         if (result.isSuccessful() && result.getCode() == 200) {
             // requestType must be one of the ViewType constant names; an empty or unknown value
-            // makes valueOf throw IllegalArgumentException, so every request sent through this
-            // callback sets it first.
+            // makes valueOf throw IllegalArgumentException, so every request's reply comes through
+            // replyAs, which sets it first.
             switch (ViewType.valueOf(this.requestType.toUpperCase())) {
                 case SENDDEVICEDETAILS:
                     AppDynamicUtils.reportCallEnded(this.callTracker);
@@ -587,7 +605,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
         // removes the stored choice.
         saveLanguage("english", "en", Locale.ENGLISH);
         PreferenceUtil.putString("Language", "english");
-        // Returns to this screen first, then opens login on top of it.
+        // Pops this screen and any above it, then opens login.
         navigateTo(R.id.installerFragment);
         navigateAndToggleNav(R.id.loginFragment, null, null);
     }
@@ -666,7 +684,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
             MainActivity.actionMenuItem.setVisible(false);
         }
         // Registered for the "logout" local broadcast when the fragment is created; it stays
-        // registered until a logout arrives.
+        // registered until a logout arrives or the fragment is destroyed.
         logoutReceiver = new LogoutReceiver();
         IntentFilter intentFilter = new IntentFilter("logout");
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(logoutReceiver, intentFilter);

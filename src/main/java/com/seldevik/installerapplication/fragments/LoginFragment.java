@@ -278,6 +278,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             Session session = SessionManager.getSession();
             if (session != null && session.getFcmToken() != null && !session.getFcmToken().equals("")) {
                 sendFcmToken(session.getFcmToken());
+            } else {
+                // No token yet: the home screen sends it once it arrives.
+                navigateToInstaller();
             }
         }
     }
@@ -426,7 +429,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
 
             } catch (Exception e) {
-                finishLogin(false);
+                dismissProgress();
+                DataLoader.showErrorDialog(getActivity(), getString(R.string.something_went_wrong));
                 e.printStackTrace();
             }
         } else {
@@ -486,6 +490,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
             boolean isSAMFound = false;
             if (userAccessResponsePojo.getResources() != null) {
+                // A response with no roles leaves none, not those of an earlier attempt or null.
+                roles = new String[0];
                 if (userAccessResponsePojo.getUserRoles() != null) {
                     ArrayList<UserRolesPojo> userRolesArrayList = userAccessResponsePojo.getUserRoles();
                     if (!userRolesArrayList.isEmpty()) {
@@ -512,7 +518,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                         if (userAccessResponsePojo.getUserRoles() != null) {
                             if (Arrays.asList(roles).contains("SMAInstaller")) {
-                                if (userAccessResponsePojo.getUserClaimResult() == null) return;
+                                if (userAccessResponsePojo.getUserClaimResult() == null) {
+                                    routeByRoles();
+                                    return;
+                                }
                                 ArrayList<UserClaimResultPojo> userClaimResultArrayList = userAccessResponsePojo.getUserClaimResult();
                                 boolean isclaimsfound = false;
                                 if (!userClaimResultArrayList.isEmpty()) {
@@ -537,6 +546,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     }
                 }
                 routeByRoles();
+            } else {
+                // Without resources the user has no access to this application.
+                showNewInstallationDialog();
             }
 
         } else {

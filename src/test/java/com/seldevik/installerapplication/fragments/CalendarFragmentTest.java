@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -283,6 +284,20 @@ public class CalendarFragmentTest {
         TestBackend.waitUntil(() -> !dotted(a));
         tap(a);
         assertTrue(listed().isEmpty());
+    }
+
+    /** A failed installation whose earlier answers the server cannot give goes from step one back to the calendar. */
+    @Test
+    public void failedInstallationWithoutAnswersGoesBackToTheCalendar() throws Exception {
+        Calendar a = add("C-7", 1, 3);
+        JsonArray installations = backend.data.getAsJsonArray("installations");
+        installations.get(installations.size() - 1).getAsJsonObject().addProperty("isFailed", 1);
+        open(a);
+        activity.findViewById(R.id.button_continue).performClick();
+        // Continue fills the session's installation on another thread
+        for (int i = 0; i < 500 && !"C-7".equals(SessionManager.getCustomerData().getInstallationId()); i++) Thread.sleep(10);
+        TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.calendarFragment);
+        assertEquals(activity.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -64,6 +64,8 @@ public class InstallerFragmentTest {
         MainActivity activity = TestBackend.login("installer1", "Install@123");
         assertFalse(activity.findViewById(R.id.schedularOnlyMenu).isShown());
         TestBackend.waitUntil(() -> backend.data.getAsJsonArray("installers").get(0).getAsJsonObject().has("device"));
+        // the access check's answer is not taken for the token's, which is sent meanwhile
+        TestBackend.waitUntil(() -> SessionManager.getUserRoles().contains("IdentityServerUsers"));
         int[] rows = {R.id.calendar_layout, R.id.calendarFragment, R.id.completed_installations_layout, R.id.completedInstallationsFragment,
                 R.id.notifications_layout, R.id.notificationFragment, R.id.resume_installation_layout, R.id.resumeInstallationFragment,
                 R.id.schedule_installation_layout, R.id.scheduleInstallationFragment, R.id.new_showmaxatb_layout, R.id.showmaxAtbFragment,
@@ -117,6 +119,19 @@ public class InstallerFragmentTest {
         TestBackend.waitUntil(() -> (stopped[0] = Shadows.shadowOf(app).getNextStoppedService()) != null);
         assertEquals(OnlineOfflineService.class.getName(), stopped[0].getComponent().getClassName());
         assertEquals(R.id.loginFragment, TestBackend.destination(activity));
+        assertFalse(SessionManager.getSession().isUserLogged());
+    }
+
+    /** The home screen made anew (as on rotation) leaves no receiver on the old one: logout still opens the login screen. */
+    @Test
+    public void logoutAfterTheHomeScreenIsMadeAnew() throws Exception {
+        MainActivity first = TestBackend.login("installer1", "Install@123");
+        first.recreate();
+        TestBackend.waitUntil(() -> MainActivity.binding.getRoot().getContext() != first);
+        MainActivity activity = (MainActivity) MainActivity.binding.getRoot().getContext();
+        TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.installerFragment);
+        Shadows.shadowOf(activity).clickMenuItem(R.id.logout);
+        TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.loginFragment);
         assertFalse(SessionManager.getSession().isUserLogged());
     }
 

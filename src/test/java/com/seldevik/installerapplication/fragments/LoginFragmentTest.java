@@ -109,6 +109,18 @@ public class LoginFragmentTest {
         waitUntil(() -> destination(again) == R.id.installerFragment);
     }
 
+    /** A login that ends before the push token is stored still reaches home, which sends the token when it comes. */
+    @Test
+    public void logsInBeforeThePushTokenIsStored() throws Exception {
+        MainActivity activity = launch();
+        Session session = SessionManager.getSession();
+        session.setFcmToken(null);
+        SessionManager.saveSession(session);
+        enter(activity, "installer1", "Install@123");
+        waitUntil(() -> destination(activity) == R.id.installerFragment);
+        waitUntil(SessionManager::isFcmTokenSent);
+    }
+
     @Test
     public void wrongPasswordOrEmptyFieldStaysOnTheLoginScreen() throws Exception {
         MainActivity activity = launch();
@@ -124,11 +136,14 @@ public class LoginFragmentTest {
 
     @Test
     public void accessGateSendsSchedulersOnAndRefusesOthers() throws Exception {
+        user(1).add("roles", new JsonArray());
+        MainActivity activity = launch();
+        activity.findViewById(R.id.radiobutton_za).performClick();
+        enter(activity, "jsmith", "Smith@123");
+        alert(text(R.string.dialog_message));
         JsonArray roles = new JsonArray();
         roles.add("IdentityServerUsers");
         user(1).add("roles", roles);
-        MainActivity activity = launch();
-        activity.findViewById(R.id.radiobutton_za).performClick();
         enter(activity, "jsmith", "Smith@123");
         alert(text(R.string.dialog_message));
         assertEquals(R.id.loginFragment, destination(activity));
