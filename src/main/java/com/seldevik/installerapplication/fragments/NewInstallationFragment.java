@@ -644,6 +644,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                         smartCardFound = CommonUtils.isSmartCardFound(smartCards, searchText.toString().trim());
                         if (smartCardFound != null){
                             if (CommonUtils.isOTTCard(smartCardFound)) {
+                                dismissProgress();
                                 ToastUtils.showToast(getActivity(), getResources().getString(R.string.dvs_device_not_allowed_msg) );
                                 return;
                             }
@@ -1194,6 +1195,8 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                                 AppDynamicUtils.reportCallEndedWithException(this.smartCardCallTracker, message);
                                 DataLoader.showErrorDialog(getActivity(), message);
                             }
+                        } else {
+                            showSomethingWentWrong();
                         }
                     }
                 } catch (Exception e) {
@@ -1298,6 +1301,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
      */
     @Override
     public void onError(Throwable error) {
+        super.onError(error);
         binding.buttonSubmit.setEnabled(true);
         binding.buttonSubmit.setAlpha(1.0f);
     }

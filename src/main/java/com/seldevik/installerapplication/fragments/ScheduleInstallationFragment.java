@@ -242,8 +242,8 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     private void onSubmitClicked()
     {
         // The button is disabled before validation so that a second tap cannot send the schedule
-        // twice. It is re-enabled only when validation fails, and a successful submit leaves it
-        // disabled.
+        // twice. It is re-enabled when validation or the request fails, and a successful submit
+        // leaves it disabled.
         binding.submitButton.setEnabled(false);
         binding.submitButton.setAlpha(0.5f);
         if (validateForm())
@@ -308,8 +308,12 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                 // countryCode is left unchanged here; only the alternate number is filtered
                 alternateMobileNumber = alternateMobileNumber != null && alternateMobileNumber.startsWith(countryItem.getCountryCodeStr()) ? alternateMobileNumber : null;
 
-                binding.alternateCellNumberValue.setText("");
-                binding.alternateCellNumberValue.setSelection(0);
+                // The field is cleared only when the number does not belong to the new selected country
+                if (alternateMobileNumber == null)
+                {
+                    binding.alternateCellNumberValue.setText("");
+                    binding.alternateCellNumberValue.setSelection(0);
+                }
             }
 
             @Override
@@ -693,11 +697,11 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     {
         super.onViewCreated(view, savedInstanceState);
         AppDynamicUtils.startTimer("ScheduleInstallationFragment.java");
+        createListeners();
         setupViews();
         calendar = Calendar.getInstance();
         // The submission time is taken once, when the view is created, not when Submit is tapped.
         submittedAt = isoDateFormat.format(calendar.getTime());
-        createListeners();
         loadCountries(getActivity());
         DataLoader.fromScheduleInstallation = false;
         if (getArguments() != null)
@@ -881,6 +885,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                         }
                         else
                         {
+                            dismissProgress();
                             ToastUtils.showToast(getActivity(), R.string.something_went_wrong);
                         }
                     } catch (Exception e)
@@ -905,7 +910,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                         {
                             // The chain stops only when an account returns an object or the
                             // request fails. It then continues to fetchProducts, or shows the
-                            // business unit toast, or does nothing when the object has no
+                            // business unit toast, or the error toast when the object has no
                             // BusinessUnit key.
                             selectedAccountIndex++;
                             validateSmartCard(accounts.get(selectedAccountIndex).getType(), accounts.get(selectedAccountIndex).getNumber());
@@ -925,11 +930,14 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                                 }
                                 else
                                 {
+                                    dismissProgress();
                                     final String message = "The supplied SmartCard Number: " + binding.customerNoSearch.getText().toString() + " is not valid for a "
                                             + SessionManager.getSession().getBusinessUnit() + " installation!";
                                     ToastUtils.showToast(getActivity(), message);
                                 }
                             }
+                            else
+                                showSomethingWentWrong();
                         }
                     } catch (Exception e)
                     {
@@ -951,7 +959,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                             // whether or not that message means success.
                             SessionManager.setPlaceLocation(null);
                             // Success is detected only by this exact text, ignoring case. Any
-                            // other message is shown as an error.
+                            // other message is shown as an error, and Submit can be tapped again.
                             if (jsonObject.get("message").toString().equalsIgnoreCase("Installation submitted successfully"))
                             {
                                 new AlertDialog.Builder(getActivity())
@@ -966,6 +974,8 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                             {
                                 AppDynamicUtils.reportCallEndedWithException(scheduleCall, jsonObject.get("message").toString());
                                 DataLoader.showErrorDialog(getActivity(), jsonObject.get("message").toString());
+                                binding.submitButton.setEnabled(true);
+                                binding.submitButton.setAlpha(1);
                             }
                         }
                     } catch (JSONException e) {
@@ -1050,8 +1060,10 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
         else
         {
             // On failure, a server "message" is shown when the body is a JSON object that has one.
-            // In every other case the generic text is shown.
+            // In every other case the generic text is shown. Submit can be tapped again.
             dismissProgress();
+            binding.submitButton.setEnabled(true);
+            binding.submitButton.setAlpha(1);
             try
             {
                 if(apiResponse.getBody() != null)
@@ -1074,6 +1086,17 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                 DataLoader.showErrorDialog(getActivity(), getString(R.string.something_went_wrong));
             }
         }
+    }
+
+    /**
+     * A failed request, such as a schedule that could not be sent, lets Submit be tapped again.
+     */
+    @Override
+    public void onError(Throwable error)
+    {
+        super.onError(error);
+        binding.submitButton.setEnabled(true);
+        binding.submitButton.setAlpha(1);
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -204,6 +204,10 @@ public class NewInstallationFragmentTest {
         dialog("Something went wrong.");
         search(activity, "4000000003");
         TestBackend.waitUntil(() -> "DVS devices are not allowed.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", text(activity, R.id.last_name_value));
+        backend.stop();
+        search(activity, "4000000001");
+        TestBackend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
