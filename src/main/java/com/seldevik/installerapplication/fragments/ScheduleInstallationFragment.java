@@ -308,8 +308,8 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                 // countryCode is left unchanged here; only the alternate number is filtered
                 alternateMobileNumber = alternateMobileNumber != null && alternateMobileNumber.startsWith(countryItem.getCountryCodeStr()) ? alternateMobileNumber : null;
 
-                // The field is cleared only when the number does not belong to the new selected country
-                if (alternateMobileNumber == null)
+                // The field is cleared only when it holds a number with another country's code
+                if (alternateMobileNumber == null && binding.alternateCellNumberValue.getText().toString().startsWith("+"))
                 {
                     binding.alternateCellNumberValue.setText("");
                     binding.alternateCellNumberValue.setSelection(0);
