@@ -65,9 +65,10 @@ public class ApiClientFactoryTest {
             public void close() {
             }
         };
-        Logger.getLogger("okhttp3.OkHttpClient").addHandler(handler);
+        Logger okHttpLog = Logger.getLogger("okhttp3.OkHttpClient");
+        okHttpLog.addHandler(handler);
         ApiResponse ok = token("installer1", "Install@123");
-        Logger.getLogger("okhttp3.OkHttpClient").removeHandler(handler);
+        okHttpLog.removeHandler(handler);
         assertTrue(log.toString().contains("oauth2/token"));
         assertFalse(log.toString().contains("Install@123"));
         assertEquals(200, ok.getCode());
