@@ -171,12 +171,16 @@ public class CalendarFragmentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
-    /** Waits for the stand-in's answer, confirms the success dialog and waits for the calendar. */
+    /** Waits for the stand-in's answer, confirms the success dialog and waits for the calendar and its load. */
     private void confirm(int message) throws Exception {
         TestBackend.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && activity.getString(message).equals(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        Paper.book().delete("dstvQuestions");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.calendarFragment);
+        // the calendar's reload (questions follow it) ends before the test reads it
+        TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.calendarFragment && SessionManager.getDstvEvaluationQuestions() != null);
+        Thread.sleep(300);
+        TestBackend.waitUntil(() -> true);
     }
 
     private static JsonObject stored(String id) {
@@ -251,8 +255,12 @@ public class CalendarFragmentTest {
         open(a);
         assertEquals(String.format("%tF", a), text(R.id.time_date_value));
         assertFalse(activity.findViewById(R.id.button_update).isEnabled());
+        Paper.book().delete("dstvQuestions");
         activity.findViewById(R.id.time_date_edit).performClick();
-        TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.calendarFragment);
+        // the picker's own load (questions follow it) ends before a day is tapped
+        TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.calendarFragment && SessionManager.getDstvEvaluationQuestions() != null);
+        Thread.sleep(300);
+        TestBackend.waitUntil(() -> true);
         // the picker opens on the installation's day, not today
         assertEquals(String.format("%tB %<tY", a), text(R.id.textview_month));
         assertTrue(((Checkable) day(a)).isChecked());
