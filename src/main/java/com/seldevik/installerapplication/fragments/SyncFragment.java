@@ -71,28 +71,19 @@ public class SyncFragment extends BaseFragment {
                 new LoadCustomersTask().execute();
                 // Network availability is checked again after the reply arrives; losing it here
                 // skips the Showmax step, and the verified installation is still shown as a success.
-                if (NetworkUtils.isNetworkAvailable())
+                if (NetworkUtils.isNetworkAvailable() && isShowmaxAvailable())
                     {
-                        if(isShowmaxAvailable())
-                        {
-                            showInstallationSuccessDialog();
-                        }
-                        else
-                        {
-                            ToastUtils.showToast(context,R.string.installation_success);
-                            navController.navigateUp();
-                            // The customer is cleared only on this path; the Showmax dialog keeps
-                            // it in the session for the next screen.
-                            SessionManager.saveCustomerData(null);
-                            dismissProgress();
-                        }
+                        showInstallationSuccessDialog();
                     }
-                else {
-                    ToastUtils.showToast(context,R.string.installation_success);
-                    navController.navigateUp();
-                    SessionManager.saveCustomerData(null);
-                    dismissProgress();
-                }
+                else
+                    {
+                        ToastUtils.showToast(context,R.string.installation_success);
+                        navController.navigateUp();
+                        // The customer is cleared only on this path; the Showmax dialog keeps
+                        // it in the session for the next screen.
+                        SessionManager.saveCustomerData(null);
+                        dismissProgress();
+                    }
             } else {
                 showTimeoutError();
             }
@@ -113,15 +104,6 @@ public class SyncFragment extends BaseFragment {
         AppDynamicUtils.reportCallEndedWithException(callTracker, e);
         ToastUtils.showToast(getActivity(),R.string.request_time_out_error);
         e.printStackTrace();
-    }
-
-    /**
-     * Unlike the other error paths, this one does not end the call tracker.
-     */
-    private void showNoInternetError() {
-        ToastUtils.showToast(getActivity(), getString(R.string.no_internet_connection));
-        SessionManager.saveCustomerData(null);
-        dismissProgress();
     }
 
     private void showTimeoutError() {
