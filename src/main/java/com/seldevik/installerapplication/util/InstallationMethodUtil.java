@@ -77,8 +77,9 @@ public class InstallationMethodUtil {
                     // The tag was set in manageQuestionnairesView. Its question is copied into the
                     // new questionnaire, which keeps only the checked boxes, so the tag keeps every
                     // option.
-                    questionnaires.setQuestionId(((Questionnaires) rgAnswer.getTag()).getQuestionId());
-                    questionnaires.setQuestion(((Questionnaires) rgAnswer.getTag()).getQuestion());
+                    Questionnaires source = (Questionnaires) rgAnswer.getTag();
+                    questionnaires.setQuestionId(source.getQuestionId());
+                    questionnaires.setQuestion(source.getQuestion());
                     for (int j = 0; j < rgAnswer.getChildCount(); j++) {
                         View rbAnswer1 = rgAnswer.getChildAt(j);
                         if (rbAnswer1 instanceof AppCompatCheckBox) {
@@ -89,8 +90,9 @@ public class InstallationMethodUtil {
                     }
                 } else if (rBshowmaxAccepted.isChecked()) {
                     RelativeLayout rgAnswer = layoutShowmxatbQueBinding.selectionGroupLayout;
-                    questionnaires.setQuestionId(((Questionnaires) rgAnswer.getTag()).getQuestionId());
-                    questionnaires.setQuestion(((Questionnaires) rgAnswer.getTag()).getQuestion());
+                    Questionnaires source = (Questionnaires) rgAnswer.getTag();
+                    questionnaires.setQuestionId(source.getQuestionId());
+                    questionnaires.setQuestion(source.getQuestion());
                     for (int j = 0; j < rgAnswer.getChildCount(); j++) {
                         View v1 = rgAnswer.getChildAt(j);
                         if (v1 instanceof RadioGroup) {
