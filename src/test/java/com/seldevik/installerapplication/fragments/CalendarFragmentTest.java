@@ -148,15 +148,22 @@ public class CalendarFragmentTest {
         return out;
     }
 
-    /** Taps a month arrow, waits out the calendar's 700 ms pause and, online, the month's load (questions follow it). */
-    private void page(int arrow) throws Exception {
+    /** Runs the action and, online, waits for the calendar's load that it starts (questions follow it). */
+    private void loaded(Runnable action) throws Exception {
         Paper.book().delete("dstvQuestions");
-        activity.findViewById(arrow).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        action.run();
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         TestBackend.waitUntil(() -> cm.getActiveNetworkInfo() == null || SessionManager.getDstvEvaluationQuestions() != null);
         Thread.sleep(300);
         TestBackend.waitUntil(() -> true);
+    }
+
+    /** Taps a month arrow, waits out the calendar's 700 ms pause and, online, the month's load. */
+    private void page(int arrow) throws Exception {
+        loaded(() -> {
+            activity.findViewById(arrow).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        });
     }
 
     private String text(int id) {
@@ -175,12 +182,9 @@ public class CalendarFragmentTest {
     private void confirm(int message) throws Exception {
         TestBackend.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && activity.getString(message).equals(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-        Paper.book().delete("dstvQuestions");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        // the calendar's reload (questions follow it) ends before the test reads it
-        TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.calendarFragment && SessionManager.getDstvEvaluationQuestions() != null);
-        Thread.sleep(300);
-        TestBackend.waitUntil(() -> true);
+        // the calendar's reload ends before the test reads it
+        loaded(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick());
+        TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.calendarFragment);
     }
 
     private static JsonObject stored(String id) {
@@ -255,12 +259,9 @@ public class CalendarFragmentTest {
         open(a);
         assertEquals(String.format("%tF", a), text(R.id.time_date_value));
         assertFalse(activity.findViewById(R.id.button_update).isEnabled());
-        Paper.book().delete("dstvQuestions");
-        activity.findViewById(R.id.time_date_edit).performClick();
-        // the picker's own load (questions follow it) ends before a day is tapped
-        TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.calendarFragment && SessionManager.getDstvEvaluationQuestions() != null);
-        Thread.sleep(300);
-        TestBackend.waitUntil(() -> true);
+        // the picker's own load ends before a day is tapped
+        loaded(() -> activity.findViewById(R.id.time_date_edit).performClick());
+        TestBackend.waitUntil(() -> TestBackend.destination(activity) == R.id.calendarFragment);
         // the picker opens on the installation's day, not today
         assertEquals(String.format("%tB %<tY", a), text(R.id.textview_month));
         assertTrue(((Checkable) day(a)).isChecked());
