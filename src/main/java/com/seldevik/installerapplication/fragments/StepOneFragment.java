@@ -104,27 +104,27 @@ public class StepOneFragment extends BaseFragment {
         AppDynamicUtils.stopTimer("StepOneFragment.java");
     }
 
-    private void onStepFiveClick(View view) {
+    private void onImeiScanClick(View view) {
         ((BaseActivity) requireActivity()).startScan(5);
     }
 
-    private void onCaptureClick(View view) {
+    private void onSignalMeterImageClick(View view) {
         ((MainActivity) requireActivity()).openCapture();
     }
 
-    private void onScanClick(View view) {
+    private void onDishImageClick(View view) {
         ((MainActivity) requireActivity()).openScanner();
     }
 
-    private void onSaveClick(View view) {
+    private void onMultiplugImageClick(View view) {
         ((MainActivity) requireActivity()).saveCapture();
     }
 
-    private void onSkipClick(View view) {
+    private void onModemSignalImageClick(View view) {
         ((MainActivity) requireActivity()).skipCapture();
     }
 
-    private void onRetakeClick(View view) {
+    private void onUsageMonitoringImageClick(View view) {
         ((MainActivity) requireActivity()).retakeCapture();
     }
 
@@ -132,7 +132,7 @@ public class StepOneFragment extends BaseFragment {
         validateAndProceed();
     }
 
-    private void onLocationClick(View view) {
+    private void onSaveClick(View view) {
         // The coordinates are compared as strings. They stay "0.0" until requestGpsLocation
         // accepts a fix, so "0.0"/"0.0" means no location has been taken yet.
         if (latitude.equalsIgnoreCase("0.0") && longitude.equalsIgnoreCase("0.0")) {
@@ -221,14 +221,14 @@ public class StepOneFragment extends BaseFragment {
     }
 
     private void bindClickListeners() {
-        binding.imeiBarcodeScanButton.setOnClickListener(this::onStepFiveClick);
-        binding.signalMeterImageButton.setOnClickListener(this::onCaptureClick);
-        binding.dishImageButton.setOnClickListener(this::onScanClick);
-        binding.multiplugImageButton.setOnClickListener(this::onSaveClick);
-        binding.captureModemSignalButton.setOnClickListener(this::onSkipClick);
-        binding.captureUsageMonitoringButton.setOnClickListener(this::onRetakeClick);
+        binding.imeiBarcodeScanButton.setOnClickListener(this::onImeiScanClick);
+        binding.signalMeterImageButton.setOnClickListener(this::onSignalMeterImageClick);
+        binding.dishImageButton.setOnClickListener(this::onDishImageClick);
+        binding.multiplugImageButton.setOnClickListener(this::onMultiplugImageClick);
+        binding.captureModemSignalButton.setOnClickListener(this::onModemSignalImageClick);
+        binding.captureUsageMonitoringButton.setOnClickListener(this::onUsageMonitoringImageClick);
         binding.buttonLayout.nextButton.setOnClickListener(this::onProceedClick);
-        binding.buttonLayout.saveButton.setOnClickListener(this::onLocationClick);
+        binding.buttonLayout.saveButton.setOnClickListener(this::onSaveClick);
     }
 
     private void validateAndProceed() {
