@@ -428,12 +428,12 @@ public class StepOneFragment extends BaseFragment {
         }
     }
 
-    public void saveStepOne(boolean save) {
+    public void saveStepOne(boolean isComplete) {
         try {
             // customerData is reloaded from the session first. Changes made to the field in memory
             // and not yet saved are replaced by the stored copy.
             customerData = SessionManager.getCustomerData();
-            customerData.setStep1Completed(save);
+            customerData.setStep1Completed(isComplete);
             customerData.setStep1GPSLatitude(latitude);
             customerData.setStep1GPSLongitude(longitude);
 
