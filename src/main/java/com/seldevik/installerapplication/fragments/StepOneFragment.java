@@ -264,9 +264,9 @@ public class StepOneFragment extends BaseFragment {
                     }
 
                     if (binding.multiplugScreenImage.getDrawable() != null) {
-                        Bitmap imageDish = ((BitmapDrawable) binding.multiplugScreenImage.getDrawable()).getBitmap();
-                        if (imageDish != null)
-                            customerData.setMultiplugImageString(ConversionUtils.imageTOString(imageDish));
+                        Bitmap imageMultiplug = ((BitmapDrawable) binding.multiplugScreenImage.getDrawable()).getBitmap();
+                        if (imageMultiplug != null)
+                            customerData.setMultiplugImageString(ConversionUtils.imageTOString(imageMultiplug));
                     }
 
                     // The captured images are saved before the null checks. A capture therefore
