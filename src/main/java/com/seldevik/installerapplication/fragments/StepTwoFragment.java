@@ -218,23 +218,23 @@ public class StepTwoFragment extends BaseFragment {
         navigateAndToggleNav(R.id.stepThreeFragment, null, null);
     }
 
-    private void onStepOneClicked(View view) {
+    private void onBirthmarkScanClicked(View view) {
         ((BaseActivity) requireActivity()).startScan(1);
     }
 
-    private void onStepTwoClicked(View view) {
+    private void onDecoderBarcodeScanClicked(View view) {
         ((BaseActivity) requireActivity()).startScan(2);
     }
 
-    private void onStepThreeClicked(View view) {
+    private void onDishQrCodeScanClicked(View view) {
         ((BaseActivity) requireActivity()).startScan(3);
     }
 
-    private void onStepFourClicked(View view) {
+    private void onLnbQrCodeScanClicked(View view) {
         ((BaseActivity) requireActivity()).startScan(4);
     }
 
-    private void onMenuClicked(View view) {
+    private void onTvImageClicked(View view) {
         ((MainActivity) requireActivity()).captureTvScreenImage();
     }
 
@@ -315,15 +315,15 @@ public class StepTwoFragment extends BaseFragment {
 
     private void setupClickListeners() {
         binding.birthmarkQrCodeButton.setOnClickListener(
-                this::onStepOneClicked);
+                this::onBirthmarkScanClicked);
         binding.decoderBarcodeButton.setOnClickListener(
-                this::onStepTwoClicked);
+                this::onDecoderBarcodeScanClicked);
         binding.dishQrCodeButton.setOnClickListener(
-                this::onStepThreeClicked);
+                this::onDishQrCodeScanClicked);
         binding.lnbQrCodeButton.setOnClickListener(
-                this::onStepFourClicked);
+                this::onLnbQrCodeScanClicked);
         binding.tvImageButton.setOnClickListener(
-                this::onMenuClicked);
+                this::onTvImageClicked);
         binding.buttonLayout.nextButton.setOnClickListener(
                 this::onContinueClicked);
         binding.buttonLayout.saveButton.setOnClickListener(
