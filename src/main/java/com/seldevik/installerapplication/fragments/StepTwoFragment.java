@@ -444,8 +444,8 @@ public class StepTwoFragment extends BaseFragment {
         customerData.setDecoderBarcode(TextUtils.isEmpty(binding.decoderBarcodeEdit.getText()) ? "" : binding.decoderBarcodeEdit.getText().toString());
         customerData.setDishQRCode(TextUtils.isEmpty(binding.dishQrCodeEdit.getText()) ? "" : binding.dishQrCodeEdit.getText().toString());
         customerData.setLnbQRCode(TextUtils.isEmpty(binding.lnbQrCodeEdit.getText()) ? "" : binding.lnbQrCodeEdit.getText().toString());
-        customerData.setStep2GPSLatitude("" + latitude);
-        customerData.setStep2GPSLongitude("" + longitude);
+        customerData.setStep2GPSLatitude(latitude);
+        customerData.setStep2GPSLongitude(longitude);
         customerData.setStep2Completed(isComplete);
         SessionManager.saveCustomerData(customerData);
         CustomerDataStore.save(customerData);
