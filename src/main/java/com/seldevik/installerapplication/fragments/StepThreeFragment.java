@@ -246,7 +246,7 @@ public class StepThreeFragment extends BaseFragment
 			// The local save runs on its own thread, alongside the request, and reads the same
 			// fields. It does not wait for the server's answer.
 			saveCustomerDataAsync();
-			completeInstallation2(evaluationAnswers);
+			completeInstallation(evaluationAnswers);
 		}
 		else
 		{
@@ -331,7 +331,7 @@ public class StepThreeFragment extends BaseFragment
 		}
 	}
 	
-	void completeInstallation2(JsonArray evaluationAnswers)
+	void completeInstallation(JsonArray evaluationAnswers)
 	{
 		showProgress(context);
 		requestType = "COMPLETEINSTALLATION";
