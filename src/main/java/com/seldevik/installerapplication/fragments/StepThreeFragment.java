@@ -427,11 +427,11 @@ public class StepThreeFragment extends BaseFragment
 						{
 							// failedInstallation comes from the session by installation id. It is
 							// assumed to be present whenever getIsFailed() is 1.
-							for (FailedInstallation.EvaluationAnswersDTO dto : failedInstallation.getEvaluationAnswers())
+							for (FailedInstallation.EvaluationAnswersDTO failedAnswer : failedInstallation.getEvaluationAnswers())
 							{
-								if (questionCode.equals(dto.getQuestionCode()))
+								if (questionCode.equals(failedAnswer.getQuestionCode()))
 								{
-									String optionCode = dto.getOptionCode();
+									String optionCode = failedAnswer.getOptionCode();
 									if (optionCode.equals(optionCode1))
 									{
 										answers.put(questionCode, optionCode1 + ", " + optionAnswer1);
@@ -458,10 +458,10 @@ public class StepThreeFragment extends BaseFragment
 						{
 							for (int idx = 0; idx < arrayOfAnswers.size(); idx++)
 							{
-								JsonObject answer2 = arrayOfAnswers.get(idx).getAsJsonObject();
-								if (answer2 != null && questionCode.equals(answer2.get("questionCode").getAsString()))
+								JsonObject savedAnswer = arrayOfAnswers.get(idx).getAsJsonObject();
+								if (savedAnswer != null && questionCode.equals(savedAnswer.get("questionCode").getAsString()))
 								{
-									String optionCodeString = answer2.get("optionCode").getAsString();
+									String optionCodeString = savedAnswer.get("optionCode").getAsString();
 									if (optionCodeString.equals(optionCode1))
 									{
 										answers.put(questionCode, optionCode1 + ", " + optionAnswer1);
@@ -499,10 +499,10 @@ public class StepThreeFragment extends BaseFragment
 						
 						// The adapter is rebuilt on every pass of the loop. Only the last one,
 						// which holds the full list, stays on the spinner.
-						for (int i1 = 0; i1 < questionOptions.size(); i1++)
+						for (int optionIndex = 0; optionIndex < questionOptions.size(); optionIndex++)
 						{
-							dropDownQuestions.add(questionOptions.get(i1).getAsJsonObject().get("label").getAsString());
-							dropDownAnswerOptions.add(questionOptions.get(i1).getAsJsonObject().get("code").getAsString());
+							dropDownQuestions.add(questionOptions.get(optionIndex).getAsJsonObject().get("label").getAsString());
+							dropDownAnswerOptions.add(questionOptions.get(optionIndex).getAsJsonObject().get("code").getAsString());
 							ArrayAdapter dropDownAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, dropDownQuestions);
 							binding.answerSpinner.setAdapter(dropDownAdapter);
 						}
@@ -525,12 +525,12 @@ public class StepThreeFragment extends BaseFragment
 						
 						if (customerData.getIsFailed() == 1)
 						{
-							for (FailedInstallation.EvaluationAnswersDTO dto1 : failedInstallation.getEvaluationAnswers())
+							for (FailedInstallation.EvaluationAnswersDTO failedAnswer : failedInstallation.getEvaluationAnswers())
 							{
-								String code = dto1.getQuestionCode();
+								String code = failedAnswer.getQuestionCode();
 								if (questionCode.equals(code))
 								{
-									String optionCode = dto1.getOptionCode();
+									String optionCode = failedAnswer.getOptionCode();
 									for (int idx = 0; idx < dropDownQuestions.size(); idx++)
 									{
 										if (optionCode.equals(dropDownAnswerOptions.get(idx)))
@@ -548,10 +548,10 @@ public class StepThreeFragment extends BaseFragment
 						{
 							for (int idx = 0; idx < arrayOfAnswers.size(); idx++)
 							{
-								JsonObject answer3 = arrayOfAnswers.get(idx).getAsJsonObject();
-								if (answer3 != null && questionCode.equals(answer3.get("questionCode").getAsString()))
+								JsonObject savedAnswer = arrayOfAnswers.get(idx).getAsJsonObject();
+								if (savedAnswer != null && questionCode.equals(savedAnswer.get("questionCode").getAsString()))
 								{
-									String optionCode = answer3.get("optionCode").getAsString();
+									String optionCode = savedAnswer.get("optionCode").getAsString();
 									for (int optIdx = 0; optIdx < dropDownQuestions.size(); optIdx++)
 									{
 										if (optionCode.equals(dropDownAnswerOptions.get(optIdx)))
@@ -600,13 +600,13 @@ public class StepThreeFragment extends BaseFragment
 						});
 						if (customerData.getIsFailed() == 1)
 						{
-							for (FailedInstallation.EvaluationAnswersDTO dto2 : failedInstallation.getEvaluationAnswers())
+							for (FailedInstallation.EvaluationAnswersDTO failedAnswer : failedInstallation.getEvaluationAnswers())
 							{
-								String code = dto2.getQuestionCode();
+								String code = failedAnswer.getQuestionCode();
 								if (questionCode.equals(code))
 								{
-									String optionCode = dto2.getOptionCode();
-									String answerText = dto2.getAnswer();
+									String optionCode = failedAnswer.getOptionCode();
+									String answerText = failedAnswer.getAnswer();
 									if (optionCode.equals("None"))
 									{
 										binding.answerEditText.setText(answerText);
@@ -621,11 +621,11 @@ public class StepThreeFragment extends BaseFragment
 						{
 							for (int idx = 0; idx < arrayOfAnswers.size(); idx++)
 							{
-								JsonObject answer4 = arrayOfAnswers.get(idx).getAsJsonObject();
-								if (answer4 != null && questionCode.equals(answer4.get("questionCode").getAsString()))
+								JsonObject savedAnswer = arrayOfAnswers.get(idx).getAsJsonObject();
+								if (savedAnswer != null && questionCode.equals(savedAnswer.get("questionCode").getAsString()))
 								{
-									String optionCode = answer4.get("optionCode").getAsString();
-									String answerText = answer4.get("answer").getAsString();
+									String optionCode = savedAnswer.get("optionCode").getAsString();
+									String answerText = savedAnswer.get("answer").getAsString();
 									if (optionCode.equals("None"))
 									{
 										binding.answerEditText.setText(answerText);
