@@ -294,17 +294,17 @@ public class StepThreeFragment extends BaseFragment
 					AppDynamicUtils.reportCallEnded(callTracker);
 					try
 					{
-						JSONObject jsonObject2 = new JSONObject(response.getBody().toString());
+						JSONObject responseJson = new JSONObject(response.getBody().toString());
 						// A response only counts as success when it carries "ShardId". A body
 						// without it re-enables the finish button and is shown to the user as a
 						// timeout.
-						if (jsonObject2.has("ShardId"))
+						if (responseJson.has("ShardId"))
 						{
 							onInstallationCompleted();
 							ToastUtils.showToast(context, R.string.installation_success);
-							if (jsonObject2.has("isDStvComm"))
+							if (responseJson.has("isDStvComm"))
 							{
-								SessionManager.setDstvComm(jsonObject2.getBoolean("isDStvComm"));
+								SessionManager.setDstvComm(responseJson.getBoolean("isDStvComm"));
 							}
 							navigateAndToggleNav(R.id.successFragment, null, null);
 						}
