@@ -493,17 +493,17 @@ public class StepThreeFragment extends BaseFragment
 
 						final JsonArray questionOptions = evaluationQuestions.get(index).getAsJsonObject().get("answerOptions").getAsJsonArray();
 						
-						final ArrayList<String> dropDownQuestions = new ArrayList<>();
+						final ArrayList<String> dropDownOptionLabels = new ArrayList<>();
 						
-						final ArrayList<String> dropDownAnswerOptions = new ArrayList<>();
+						final ArrayList<String> dropDownOptionCodes = new ArrayList<>();
 						
 						// The adapter is rebuilt on every pass of the loop. Only the last one,
 						// which holds the full list, stays on the spinner.
 						for (int optionIndex = 0; optionIndex < questionOptions.size(); optionIndex++)
 						{
-							dropDownQuestions.add(questionOptions.get(optionIndex).getAsJsonObject().get("label").getAsString());
-							dropDownAnswerOptions.add(questionOptions.get(optionIndex).getAsJsonObject().get("code").getAsString());
-							ArrayAdapter dropDownAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, dropDownQuestions);
+							dropDownOptionLabels.add(questionOptions.get(optionIndex).getAsJsonObject().get("label").getAsString());
+							dropDownOptionCodes.add(questionOptions.get(optionIndex).getAsJsonObject().get("code").getAsString());
+							ArrayAdapter dropDownAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, dropDownOptionLabels);
 							binding.answerSpinner.setAdapter(dropDownAdapter);
 						}
 						
@@ -514,7 +514,7 @@ public class StepThreeFragment extends BaseFragment
 						{
 							@Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 							{
-								answers.put(questionCode, dropDownAnswerOptions.get(position) + ", " + dropDownQuestions.get(position));
+								answers.put(questionCode, dropDownOptionCodes.get(position) + ", " + dropDownOptionLabels.get(position));
 							}
 							
 							@Override public void onNothingSelected(AdapterView<?> parent)
@@ -531,11 +531,11 @@ public class StepThreeFragment extends BaseFragment
 								if (questionCode.equals(code))
 								{
 									String optionCode = failedAnswer.getOptionCode();
-									for (int idx = 0; idx < dropDownQuestions.size(); idx++)
+									for (int idx = 0; idx < dropDownOptionLabels.size(); idx++)
 									{
-										if (optionCode.equals(dropDownAnswerOptions.get(idx)))
+										if (optionCode.equals(dropDownOptionCodes.get(idx)))
 										{
-											answers.put(questionCode, dropDownAnswerOptions.get(idx) + ", " + dropDownQuestions.get(idx));
+											answers.put(questionCode, dropDownOptionCodes.get(idx) + ", " + dropDownOptionLabels.get(idx));
 											binding.answerSpinner.setSelection(idx);
 										}
 									}
@@ -552,11 +552,11 @@ public class StepThreeFragment extends BaseFragment
 								if (savedAnswer != null && questionCode.equals(savedAnswer.get("questionCode").getAsString()))
 								{
 									String optionCode = savedAnswer.get("optionCode").getAsString();
-									for (int optIdx = 0; optIdx < dropDownQuestions.size(); optIdx++)
+									for (int optIdx = 0; optIdx < dropDownOptionLabels.size(); optIdx++)
 									{
-										if (optionCode.equals(dropDownAnswerOptions.get(optIdx)))
+										if (optionCode.equals(dropDownOptionCodes.get(optIdx)))
 										{
-											answers.put(questionCode, dropDownAnswerOptions.get(optIdx) + ", " + dropDownQuestions.get(optIdx));
+											answers.put(questionCode, dropDownOptionCodes.get(optIdx) + ", " + dropDownOptionLabels.get(optIdx));
 											binding.answerSpinner.setSelection(optIdx);
 										}
 									}
