@@ -94,15 +94,15 @@ public class StepThreeFragment extends BaseFragment
 	
 	private void refreshView()
 	{
-        String value = null;
+        String storedQuestions = null;
         // DSTV installers get their own question set from the session. A missing set is treated as
         // having no connectivity, and the form is hidden.
         if (SessionManager.getSession().getBusinessUnit().equalsIgnoreCase("DSTV")) {
-            value = SessionManager.getDstvEvaluationQuestions();
+            storedQuestions = SessionManager.getDstvEvaluationQuestions();
         } else {
-            value = SessionManager.getEvaluationQuestions();
+            storedQuestions = SessionManager.getEvaluationQuestions();
         }
-		if (value == null)
+		if (storedQuestions == null)
 		{
 			binding.noConnectivityLabel.setVisibility(View.VISIBLE);
 			binding.evaluationFinishButton.setVisibility(View.GONE);
