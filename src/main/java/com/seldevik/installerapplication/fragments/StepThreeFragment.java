@@ -582,12 +582,12 @@ public class StepThreeFragment extends BaseFragment
 						
 						binding.answerEditText.addTextChangedListener(new TextWatcher() {
 							@Override
-							public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+							public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 							}
 
 							@Override
-							public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+							public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 							}
 
