@@ -5,30 +5,27 @@ import android.view.View;
 import app.binding.EvaluationRadioBinding;
 
 /**
- * Forwards a click to StepThreeFragment.selectFirstOptionFor with the three question qualifiers
- * and binding fixed when the listener is made.
+ * Forwards a click to StepThreeFragment.selectFirstOptionFor with the question code, option code,
+ * answer and binding fixed when the listener is made.
  */
 public final class StepThreeClickListener implements View.OnClickListener {
 
-    public final StepThreeFragment namedFrag;
-    public final String firstQuestionQualifier;
-    public final String secondQuestionQualifier;
-    public final String thirdQuestionQualifier;
+    public final StepThreeFragment fragment;
+    public final String questionCode;
+    public final String optionCode;
+    public final String answer;
     public final EvaluationRadioBinding evaluationRadioBinding;
 
-    /**
-     * The fourth argument, name, is kept as the third qualifier.
-     */
-    public StepThreeClickListener(StepThreeFragment stepThreeFragment, String firstQuestionQualifier, String secondQuestionQualifier, String name, EvaluationRadioBinding evaluationRadioBinding) {
-        this.namedFrag = stepThreeFragment;
-        this.firstQuestionQualifier = firstQuestionQualifier;
-        this.secondQuestionQualifier = secondQuestionQualifier;
-        this.thirdQuestionQualifier = name;
+    public StepThreeClickListener(StepThreeFragment stepThreeFragment, String questionCode, String optionCode, String answer, EvaluationRadioBinding evaluationRadioBinding) {
+        this.fragment = stepThreeFragment;
+        this.questionCode = questionCode;
+        this.optionCode = optionCode;
+        this.answer = answer;
         this.evaluationRadioBinding = evaluationRadioBinding;
     }
 
     @Override
     public final void onClick(View view) {
-        StepThreeFragment.selectFirstOptionFor(this.namedFrag, this.firstQuestionQualifier, this.secondQuestionQualifier, this.thirdQuestionQualifier, this.evaluationRadioBinding, view);
+        StepThreeFragment.selectFirstOptionFor(this.fragment, this.questionCode, this.optionCode, this.answer, this.evaluationRadioBinding, view);
     }
 }
