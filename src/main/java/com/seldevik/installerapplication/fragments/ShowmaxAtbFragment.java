@@ -200,7 +200,7 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
                     binding.submitButton.setVisibility(View.VISIBLE);
 
                     JSONArray acceptedQuestions = jsonObject.getJSONObject("response").getJSONObject("showmaxDetails").getJSONArray("accepted");
-                    JSONArray rejectecArray = jsonObject.getJSONObject("response").getJSONObject("showmaxDetails").getJSONArray("rejected");
+                    JSONArray rejectedQuestions = jsonObject.getJSONObject("response").getJSONObject("showmaxDetails").getJSONArray("rejected");
                     JSONObject customerDetailObject = null;
 
                     if (jsonObject.getJSONObject("response").has("customerDetails")) {
@@ -208,9 +208,9 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
                     }
 
                     // element type for Gson: a list of questionnaires
-                    Type listOfEmails = new com.google.gson.reflect.TypeToken<List<Questionnaires>>() {}.getType();
-                    acceptedQuestionnaires = new Gson().fromJson(acceptedQuestions.toString(), listOfEmails);
-                    rejectedQuestionnaires = new Gson().fromJson(rejectecArray.toString(), listOfEmails);
+                    Type questionnaireListType = new com.google.gson.reflect.TypeToken<List<Questionnaires>>() {}.getType();
+                    acceptedQuestionnaires = new Gson().fromJson(acceptedQuestions.toString(), questionnaireListType);
+                    rejectedQuestionnaires = new Gson().fromJson(rejectedQuestions.toString(), questionnaireListType);
                     if (customerDetailObject != null)
                         showmaxCustomer = new Gson().fromJson(customerDetailObject.toString(), ShowmaxCustomer.class);
                     // showmaxCustomer starts non-null, so if customerDetails is missing, the
