@@ -107,7 +107,7 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
             @Override public void onCheckedChanged(final RadioGroup group, int checkedId) {
                 // The checked view is looked up from the activity, so the radio button ids must be
                 // unique within the activity's layout.
-                AppCompatRadioButton radioButton = (AppCompatRadioButton) requireActivity().findViewById(checkedId);
+                AppCompatRadioButton radioButton = requireActivity().findViewById(checkedId);
                 installationMethodUtil.onShowmaxRadioButtonClicked(radioButton);
             }
         });
