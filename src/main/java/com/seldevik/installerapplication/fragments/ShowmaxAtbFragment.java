@@ -347,7 +347,7 @@ public class ShowmaxAtbFragment extends BaseFragment implements View.OnClickList
 
     private void updateSearchButton() {
         // The search button stays disabled until the trimmed input has at least 9 characters.
-        binding.searchCustomerButton.setEnabled(binding.customerNoSearchEdit.getText().toString().trim().length() < 9 ? false : true);
+        binding.searchCustomerButton.setEnabled(binding.customerNoSearchEdit.getText().toString().trim().length() >= 9);
     }
 
     @Override public void onClick(View v) {
