@@ -236,7 +236,7 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
             binding.calendarView.removeDecorators();
             binding.calendarView.setOnDateChangedListener(this);
             binding.calendarView.setOnMonthChangedListener(this);
-            binding.calendarView.setShowOtherDates(7);
+            binding.calendarView.setShowOtherDates(MaterialCalendarView.SHOW_ALL);
             // The selection kept from an earlier visit survives view recreation. The first time,
             // it defaults to today.
             if (selectedCalendar == null) {
