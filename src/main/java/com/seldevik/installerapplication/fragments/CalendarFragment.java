@@ -350,12 +350,12 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
                     // selectedDate is in installationDateFormat at this point.
                     parsedSelectedDate = installationDateFormat.parse(selectedDate);
                     Date today = Calendar.getInstance().getTime();
-                    SimpleDateFormat datFmt = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                    // Despite its name, todayStr holds the selected day. Comparing day strings
-                    // lets the current day through even though its midnight is earlier than now.
-                    String todayStr = datFmt.format(parsedSelectedDate);
-                    String date1Str = datFmt.format(today);
-                    if (todayStr.equals(date1Str)) {
+                    SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                    // Comparing day strings lets the current day through even though its midnight
+                    // is earlier than now.
+                    String selectedDayStr = dayFormat.format(parsedSelectedDate);
+                    String todayStr = dayFormat.format(today);
+                    if (selectedDayStr.equals(todayStr)) {
                         navigateToSchedule();
                         return;
                     }
@@ -562,8 +562,8 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
                             AppDynamicUtils.reportCallEnded(evaluationCallTracker);
                             Gson gson = new Gson();
                             try {
-                                JsonObject jsonObject1 = gson.fromJson(apiResponse.getBody().toString(), JsonObject.class);
-                                JsonArray jsonArray = jsonObject1.getAsJsonArray("data");
+                                JsonObject responseObject = gson.fromJson(apiResponse.getBody().toString(), JsonObject.class);
+                                JsonArray jsonArray = responseObject.getAsJsonArray("data");
                                 if (jsonArray != null) {
                                     for (int i = 0; i < jsonArray.size(); i++) {
                                         JsonObject question = jsonArray.get(i).getAsJsonObject();
