@@ -67,9 +67,9 @@ public class CaptureInstallationFragment extends BaseFragment implements
     private ArrayList<String> installationTypes;
     private String selectedType, selectedTime = "", cancelReason = "";
     @SuppressLint({"SimpleDateFormat", "SetTextI18n"})
-    private final DateFormat display_date = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-    private final DateFormat sip_date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-    private final java.text.SimpleDateFormat sdf_dd_MM_YY_HH_MM_SS = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+    private final DateFormat installationDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+    private final DateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+    private final SimpleDateFormat isoDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
     private String installationMethod = "";
     private CallTracker rescheduleCallTracker = null;
     private CallTracker cancelCallTracker = null;
@@ -230,8 +230,8 @@ public class CaptureInstallationFragment extends BaseFragment implements
             // The schedule arrives as dd-MM-yyyy and is shown as yyyy-MM-dd, so "05-11-2023" would
             // display as "2023-11-05". scheduledDate is kept as the baseline that later picks are
             // compared against to decide whether the date changed.
-            scheduledDate = display_date.parse(installationDetail.getInstallationScheduleAt());
-            String display = sip_date.format(scheduledDate);
+            scheduledDate = installationDateFormat.parse(installationDetail.getInstallationScheduleAt());
+            String display = isoDateFormat.format(scheduledDate);
             binding.timeDateValue.setText(display);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -240,7 +240,7 @@ public class CaptureInstallationFragment extends BaseFragment implements
         // The request form is midnight in the device time zone, written with a literal 'Z', for
         // example "2023-11-05T00:00:00.000Z". This line runs even when parsing failed, so it then
         // depends on scheduledDate having been set.
-        selectedDate = sdf_dd_MM_YY_HH_MM_SS.format(scheduledDate);
+        selectedDate = isoDateTimeFormat.format(scheduledDate);
 
         installationTypes = new ArrayList<>();
         if (!isBlank(installationDetail.getInstallationType()))
@@ -575,13 +575,13 @@ public class CaptureInstallationFragment extends BaseFragment implements
                     // The calendar returns dd-MM-yyyy. That value is converted twice: to
                     // yyyy-MM-dd for display, then to the timestamp form used by the reschedule
                     // request.
-                    Date sip_date_value = display_date.parse(selectedDate);
-                    selectedDate = sip_date.format(sip_date_value);
+                    Date pickedDate = installationDateFormat.parse(selectedDate);
+                    selectedDate = isoDateFormat.format(pickedDate);
                     binding.timeDateValue.setText(selectedDate);
-                    selectedDate = sdf_dd_MM_YY_HH_MM_SS.format(sip_date_value);
+                    selectedDate = isoDateTimeFormat.format(pickedDate);
                     // dateChanged compares against the originally scheduled date, so picking the
                     // original date again disables Update once more.
-                    dateChanged = scheduledDate.compareTo(sip_date_value) != 0;
+                    dateChanged = scheduledDate.compareTo(pickedDate) != 0;
                     updateButtonState();
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -607,11 +607,11 @@ public class CaptureInstallationFragment extends BaseFragment implements
             DataLoader.fromScheduleInstallation = false;
             if (selectedDate != null) {
                 try {
-                    Date sip_date_value = display_date.parse(selectedDate);
-                    selectedDate = sip_date.format(sip_date_value);
+                    Date pickedDate = installationDateFormat.parse(selectedDate);
+                    selectedDate = isoDateFormat.format(pickedDate);
                     binding.timeDateValue.setText(selectedDate);
-                    selectedDate = sdf_dd_MM_YY_HH_MM_SS.format(sip_date_value);
-                    dateChanged = scheduledDate.compareTo(sip_date_value) != 0;
+                    selectedDate = isoDateTimeFormat.format(pickedDate);
+                    dateChanged = scheduledDate.compareTo(pickedDate) != 0;
                     updateButtonState();
                 } catch (ParseException e) {
                     e.printStackTrace();
