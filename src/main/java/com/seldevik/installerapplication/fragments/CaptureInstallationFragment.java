@@ -280,7 +280,7 @@ public class CaptureInstallationFragment extends BaseFragment implements
         return value == null || value.trim().isEmpty() || value.equalsIgnoreCase(" ");
     }
 
-    public void cancelInstallation2() {
+    public void cancelInstallation() {
         showProgress(context);
         cancelCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.SCHEDULE_OWN_INSTALLATION, "CaptureInstallationFragment.java", "cancelInstallation()");
         pendingAction = "CANCELINSTALLATION";
@@ -393,7 +393,7 @@ public class CaptureInstallationFragment extends BaseFragment implements
 
         cancelReason = editText.getText().toString().trim();
         dialog.dismiss();
-        if (isReschedule) reschedule(); else cancelInstallation2();
+        if (isReschedule) reschedule(); else cancelInstallation();
     }
 
     void fetchGpsLocation() {
@@ -430,7 +430,7 @@ public class CaptureInstallationFragment extends BaseFragment implements
         dismissProgress();
         if (response.isSuccessful() && response.getBody() != null) {
             // pendingAction must hold the exact name of a ViewType constant, set by reschedule()
-            // or cancelInstallation2() before the call is subscribed, because valueOf maps it back
+            // or cancelInstallation() before the call is subscribed, because valueOf maps it back
             // to the branch that handles the reply.
             switch (ViewType.valueOf(pendingAction.toUpperCase())) {
                 case RESCHEDULEINSTALLATION: handleRescheduleResult(response.getBody().toString()); break;
