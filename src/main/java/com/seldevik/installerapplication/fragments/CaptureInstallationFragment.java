@@ -65,7 +65,7 @@ public class CaptureInstallationFragment extends BaseFragment implements
     private CaptureInstallationBinding binding;
     private InstallationDetail installationDetail;
     private ArrayList<String> installationTypes;
-    private String selectedType, selectedTime = "", cancelReason = "";
+    private String selectedType, selectedTime = "", reason = "";
     @SuppressLint({"SimpleDateFormat", "SetTextI18n"})
     private final DateFormat installationDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
     private final DateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
@@ -127,9 +127,9 @@ public class CaptureInstallationFragment extends BaseFragment implements
             // on the next line.
             installationDetail = args.getParcelable("CaptureInstallation");
 
-            String bu = installationDetail.getBusinessUnit();
+            String businessUnit = installationDetail.getBusinessUnit();
             Session updatedSession = SessionManager.getSession();
-            updatedSession.setBusinessUnit(bu != null ? bu : "DStv");
+            updatedSession.setBusinessUnit(businessUnit != null ? businessUnit : "DStv");
             SessionManager.saveSession(updatedSession);
 
             Logger.error("CaptureInstallation Fragment called : BU: " + SessionManager.getSession().getBusinessUnit());
@@ -293,7 +293,7 @@ public class CaptureInstallationFragment extends BaseFragment implements
         }
 
         jsonResult = apiClientFactory.getInstallerService(getContext(), false)
-                .submitInstallation(jsonBodyBuilder.buildCancelInstallation(installationDetail, cancelReason));
+                .submitInstallation(jsonBodyBuilder.buildCancelInstallation(installationDetail, reason));
 
         ApiCallHelper.subscribe(jsonResult, this);
     }
@@ -376,13 +376,13 @@ public class CaptureInstallationFragment extends BaseFragment implements
 
     private void setupReasonDialogButton(EditText editText, boolean isReschedule, DialogInterface dialog) {
         // -1 is the positive (OK) button of an AlertDialog.
-        Button btn = ((AlertDialog) dialog).getButton(-1);
-        btn.setOnClickListener(v -> onReasonConfirmed(editText, dialog, isReschedule, v));
+        Button okButton = ((AlertDialog) dialog).getButton(-1);
+        okButton.setOnClickListener(v -> onReasonConfirmed(editText, dialog, isReschedule, v));
     }
 
     /**
      * An empty or whitespace-only reason is rejected with a toast and the dialog stays open.
-     * Otherwise the trimmed reason is kept in cancelReason and sent with the reschedule or cancel
+     * Otherwise the trimmed text is kept in reason and sent with the reschedule or cancel
      * request.
      */
     private void onReasonConfirmed(EditText editText, DialogInterface dialog, boolean isReschedule, View v) {
@@ -391,7 +391,7 @@ public class CaptureInstallationFragment extends BaseFragment implements
             return;
         }
 
-        cancelReason = editText.getText().toString().trim();
+        reason = editText.getText().toString().trim();
         dialog.dismiss();
         if (isReschedule) reschedule(); else cancelInstallation();
     }
@@ -416,7 +416,7 @@ public class CaptureInstallationFragment extends BaseFragment implements
         }
 
         jsonResult = apiClientFactory.getInstallerService(getContext(), false)
-                .submitInstallation(jsonBodyBuilder.buildRescheduleInstallation(installationDetail, selectedDate, selectedTime, cancelReason));
+                .submitInstallation(jsonBodyBuilder.buildRescheduleInstallation(installationDetail, selectedDate, selectedTime, reason));
 
         ApiCallHelper.subscribe(jsonResult, this);
     }
@@ -650,11 +650,11 @@ public class CaptureInstallationFragment extends BaseFragment implements
      * The first string is enlarged 1.5 times and the second sits on a new line at normal size. The
      * span ends at the length of the first string, so only that line is enlarged.
      */
-    private void setButtonLabel(Button editText, int strId, int strId1) {
-        String str = getResources().getString(strId) + "\n" + getResources().getString(strId1);
-        SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new RelativeSizeSpan(1.5f), 0, getResources().getString(strId).length(), 0);
-        editText.setText(spannableString);
+    private void setButtonLabel(Button button, int titleId, int subtitleId) {
+        String label = getResources().getString(titleId) + "\n" + getResources().getString(subtitleId);
+        SpannableString spannableString = new SpannableString(label);
+        spannableString.setSpan(new RelativeSizeSpan(1.5f), 0, getResources().getString(titleId).length(), 0);
+        button.setText(spannableString);
     }
 
     /**
