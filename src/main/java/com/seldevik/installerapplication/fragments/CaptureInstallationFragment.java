@@ -375,8 +375,7 @@ public class CaptureInstallationFragment extends BaseFragment implements
     }
 
     private void setupReasonDialogButton(EditText editText, boolean isReschedule, DialogInterface dialog) {
-        // -1 is the positive (OK) button of an AlertDialog.
-        Button okButton = ((AlertDialog) dialog).getButton(-1);
+        Button okButton = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
         okButton.setOnClickListener(v -> onReasonConfirmed(editText, dialog, isReschedule, v));
     }
 
@@ -549,7 +548,7 @@ public class CaptureInstallationFragment extends BaseFragment implements
         // intent is limited to the Google Maps package, and nothing happens when no activity can
         // handle it.
         Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(address));
-        Intent launchMap = new Intent("android.intent.action.VIEW", gmmIntentUri);
+        Intent launchMap = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         launchMap.setPackage("com.google.android.apps.maps");
         if (launchMap.resolveActivity(getContext().getPackageManager()) != null)
             startActivity(launchMap);
