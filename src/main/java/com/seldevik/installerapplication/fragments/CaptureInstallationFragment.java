@@ -231,8 +231,7 @@ public class CaptureInstallationFragment extends BaseFragment implements
             // display as "2023-11-05". scheduledDate is kept as the baseline that later picks are
             // compared against to decide whether the date changed.
             scheduledDate = installationDateFormat.parse(installationDetail.getInstallationScheduleAt());
-            String display = isoDateFormat.format(scheduledDate);
-            binding.timeDateValue.setText(display);
+            binding.timeDateValue.setText(isoDateFormat.format(scheduledDate));
         } catch (ParseException e) {
             e.printStackTrace();
         }
