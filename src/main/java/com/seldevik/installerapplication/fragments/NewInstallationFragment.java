@@ -261,7 +261,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
     public void startSearch(){
         if (NetworkUtils.isNetworkAvailable()) {
             CommonUtils.hideKeyboard(getActivity());
-            findActiveInstallationBySmartCard2();
+            findActiveInstallation();
         } else {
             DataLoader.showErrorDialog(getActivity(),getString(R.string.no_internet_connection));
         }
@@ -342,8 +342,8 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                 android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(array));
         binding.installerTypeValue.setAdapter(installerTypeAdapter);
         // The business unit, the first account's type and the user's country select the
-        // installation types. The parameter carries the business unit despite its name.
-        getInstallationTypesForBusinessUnit2(businessUnit);
+        // installation types.
+        fetchInstallationTypes(businessUnit);
     }
 
     private void setupViews(){
@@ -503,7 +503,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         binding.buttonSearchCustomer.setEnabled(i >= 9);
     }
 
-    private void findActiveInstallationBySmartCard2() {
+    private void findActiveInstallation() {
         // This URL string is used only to label the call tracker; the request itself goes through
         // the installer API with the same smart card and country.
         String url2Str = (DataLoader.INSTALLER + DataLoader.FIND_ACTIVE_INSTALLATION_BY_SMART_CARD
@@ -519,7 +519,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
 
     }
 
-    private void searchCustomerByDeviceNumber2() {
+    private void searchCustomerByDevice() {
         String url3Str = (DataLoader.VSC + DataLoader.GET_CUSTOMER_DETAIL_BY_DEVICE_NUMBER
                 +"dataSource="+SessionManager.getSession().getCountry()+"&deviceNumber="+binding.edittextCustomerNoSearch.getText().toString().trim()
                 +"&currencyCode=&businessUnit="+SessionManager.getSession().getBusinessUnit()+"&vendorCode=maap&language=&ipAddress=");
@@ -541,14 +541,14 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
 
     }
 
-    private void getInstallationTypesForBusinessUnit2(String customerNumber){
+    private void fetchInstallationTypes(String businessUnit){
         String url4Str = (DataLoader.INSTALLER +DataLoader.GET_INSTALLATION_TYPES
-                +"businessUnit="+customerNumber+"&lang="+
+                +"businessUnit="+businessUnit+"&lang="+
                 SessionManager.getSession().getLanguageCode()+
                 "&customerType="+accounts.get(0).getType()+"&country="+SessionManager.getSession().getCountryISOCode());
         this.installationTypesCallTracker = AppDynamicUtils.getCallTracker(url4Str,"NewInstallationFragment.java", "getInstallationTypesForBusinessUnit()");
         this.pendingRequestType = ViewType.GETINSTALLATIONTYPESFOR_BUSINESSUNIT.toString();
-        arrayResult = apiClientFactory.getInstallerService(this.getActivity(), false).getInstallationTypesByCustomerType(customerNumber,
+        arrayResult = apiClientFactory.getInstallerService(this.getActivity(), false).getInstallationTypesByCustomerType(businessUnit,
                 SessionManager.getSession().getLanguageCode(),
                 accounts.get(0).getType(), SessionManager.getSession().getCountryISOCode());
         ApiCallHelper.subscribe(arrayResult,this);
@@ -608,7 +608,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         return address;
     }
 
-    private void fetchPhysicalAddress2(String customerNumber) {
+    private void fetchPhysicalAddress(String customerNumber) {
         String url5Str = (DataLoader.VSC+DataLoader.GET_ADDRESS
                 +"dataSource="+SessionManager.getSession().getCountry()+"&customerNumber="+customerNumber
                 +"&businessUnit="+SessionManager.getSession().getBusinessUnit()+"&vendorCode=maap&language=&ipAddress=");
@@ -822,7 +822,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         scrollView.smoothScrollBy(0, scrollDelta);
     }
 
-    private void validateSmartCardByType2(String accountType, String customerNumber) {
+    private void validateSmartCard(String accountType, String customerNumber) {
         // This stores the account number in a static field on DataLoader, where other code can
         // read it.
         DataLoader.CUSTOMER_NUMBER = customerNumber;
@@ -1122,7 +1122,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                         DataLoader.showErrorDialog(getActivity(), getString(R.string.more_than_one_active_installation_error, jsonArray.length()));
                         return;
                     }
-                    searchCustomerByDeviceNumber2();
+                    searchCustomerByDevice();
 
 
                 } catch (Exception e) {
@@ -1144,7 +1144,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                         // Validation starts at the first account. The type and number both come
                         // from index 0 here because accountIndex was just reset; later retries
                         // advance both together.
-                        this.validateSmartCardByType2(accounts.get(0).getType(), accounts.get(this.accountIndex).getNumber());
+                        this.validateSmartCard(accounts.get(0).getType(), accounts.get(this.accountIndex).getNumber());
                         return;
                     }
 
@@ -1169,7 +1169,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                         ++this.accountIndex;
                         String accountType = accounts.get(this.accountIndex).getType();
                         String accountNumber = accounts.get(this.accountIndex).getNumber();
-                        this.validateSmartCardByType2(accountType, accountNumber);
+                        this.validateSmartCard(accountType, accountNumber);
                     }else{
                         JSONObject object = new JSONObject(result.getBody().toString());
                         if(object.has("BusinessUnit")){
@@ -1234,7 +1234,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                     // The address lookup uses the customer number from the customer search result.
                     // The progress indicator stays up until the address step finishes.
                     if (customerDetail.getCustomerDetails().getNumber() != null) {
-                        this.fetchPhysicalAddress2(customerDetail.getCustomerDetails().getNumber());
+                        this.fetchPhysicalAddress(customerDetail.getCustomerDetails().getNumber());
                     } else {
                         dismissProgress();
                         String erroMsg = getResources().getString(R.string.invalid_customer_number);
