@@ -427,7 +427,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         });
         binding.installationTypeValue.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                NewInstallationFragment.this.setViewVisibility(binding.installationShomaxatbLayout, 8);
+                NewInstallationFragment.this.setViewVisibility(binding.installationShomaxatbLayout, View.GONE);
                 // The code is looked up by label in the map built from the installation types
                 // response. The payment choices depend on that code, so the payment spinner is
                 // rebuilt on every type change.
@@ -680,7 +680,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
 
     private void populateCustomerDetails(String formattedAddress) {
         if (customerDetail != null && customerDetail.getCustomerDetails() != null) {
-            setViewVisibility(this.binding.llResultFields, 0);
+            setViewVisibility(this.binding.llResultFields, View.VISIBLE);
             // The search text is copied into the result form and then cleared, which also disables
             // the search button again through its text watcher.
             this.binding.smartcardIucValue.setText(this.binding.edittextCustomerNoSearch.getText().toString());
@@ -838,12 +838,12 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         String text = binding.lastNameValue.getText().toString();
         boolean isValid = true;
         if (text.trim().length() == 0) {
-            this.setViewVisibility(this.binding.lastNameError, 0);
+            this.setViewVisibility(this.binding.lastNameError, View.VISIBLE);
             this.binding.lastNameError.setText(R.string.lastname_error_message);
             this.setBackgroundResource(this.binding.lastNameLayout, R.drawable.errorbackground);
             isValid = false;
         } else {
-            this.setViewVisibility(this.binding.lastNameError, 8);
+            this.setViewVisibility(this.binding.lastNameError, View.GONE);
             this.setBackgroundResource(this.binding.lastNameLayout, R.drawable.rounded_edittext_disable);
         }
 
@@ -855,17 +855,17 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         boolean isValid = false;
         if (!isEmpty) {
             if (!CommonUtils.isValidEmail(this.binding.emailValue.getText().toString())) {
-                this.setViewVisibility(this.binding.emailError, 0);
+                this.setViewVisibility(this.binding.emailError, View.VISIBLE);
                 this.binding.emailError.setText(R.string.invalid_input_error_meassage);
                 this.setBackgroundResource(this.binding.emailLayout, R.drawable.errorbackground);
-                this.setViewVisibility(this.binding.cellnoError, 8);
+                this.setViewVisibility(this.binding.cellnoError, View.GONE);
                 this.setBackgroundResource(this.binding.cellNumberLayout, R.drawable.rounded_edittext_states);
-                this.setViewVisibility(this.binding.installationAddressError, 8);
+                this.setViewVisibility(this.binding.installationAddressError, View.GONE);
                 this.setBackgroundResource(this.binding.installationAddressLayout, R.drawable.rounded_edittext_states);
-                this.setViewVisibility(this.binding.installationDateError, 8);
+                this.setViewVisibility(this.binding.installationDateError, View.GONE);
                 this.setBackgroundResource(this.binding.installationDateLayout, R.drawable.rounded_edittext_states);
             } else {
-                this.setViewVisibility(this.binding.emailError, 8);
+                this.setViewVisibility(this.binding.emailError, View.GONE);
                 this.setBackgroundResource(this.binding.emailLayout, R.drawable.rounded_edittext_states);
                 isValid = true;
             }
@@ -899,37 +899,37 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
             // and at least 9 elsewhere. Only after that is the text matched against the platform
             // phone pattern.
             if (SessionManager.getSession().getCountry().equalsIgnoreCase("Botswana") && this.mobileNumberInput.trim().length() < 8) {
-                this.setViewVisibility(this.binding.cellnoError, 0);
+                this.setViewVisibility(this.binding.cellnoError, View.VISIBLE);
                 this.binding.cellnoError.setText(R.string.cellno_below8_error_message);
                 isValid = false;
             } else if (!SessionManager.getSession().getCountry().equalsIgnoreCase("Botswana") && this.mobileNumberInput.trim().length() < 9) {
-                this.setViewVisibility(this.binding.cellnoError, 0);
+                this.setViewVisibility(this.binding.cellnoError, View.VISIBLE);
                 this.binding.cellnoError.setText(R.string.cellno_below9_error_message);
                 isValid = false;
             } else {
                 String mobileInput = this.mobileNumberInput.trim();
                 isValid = Patterns.PHONE.matcher(mobileInput).matches();
                 if (isValid) {
-                    this.setViewVisibility(this.binding.cellnoError, 8);
+                    this.setViewVisibility(this.binding.cellnoError, View.GONE);
                     this.setBackgroundResource(this.binding.cellNumberLayout, R.drawable.rounded_edittext_states);
                 } else {
-                    this.setViewVisibility(this.binding.cellnoError, 0);
+                    this.setViewVisibility(this.binding.cellnoError, View.VISIBLE);
                     this.binding.cellnoError.setText(R.string.invalid_input_error_meassage);
                 }
             }
         } else {
-            this.setViewVisibility(this.binding.cellnoError, 0);
+            this.setViewVisibility(this.binding.cellnoError, View.VISIBLE);
             this.binding.cellnoError.setText(R.string.cellno_empty_error_message);
             isValid = false;
         }
 
         if (!isValid) {
             this.setBackgroundResource(this.binding.cellNumberLayout, R.drawable.errorbackground);
-            this.setViewVisibility(this.binding.installationAddressError, 8);
+            this.setViewVisibility(this.binding.installationAddressError, View.GONE);
             this.setBackgroundResource(this.binding.installationAddressLayout, R.drawable.rounded_edittext_states);
-            this.setViewVisibility(this.binding.installationDateError, 8);
+            this.setViewVisibility(this.binding.installationDateError, View.GONE);
             this.setBackgroundResource(this.binding.installationDateLayout, R.drawable.rounded_edittext_states);
-            this.setViewVisibility(this.binding.emailError, 8);
+            this.setViewVisibility(this.binding.emailError, View.GONE);
             this.setBackgroundResource(this.binding.emailLayout, R.drawable.rounded_edittext_states);
             this.scrollToView(this.binding.cellNumberLabel);
         }
@@ -943,17 +943,17 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         // An address counts only when a suggestion has been picked as well as text entered; free
         // typing alone fails.
         if (placeAddress != null && !TextUtils.isEmpty(this.binding.installationAddressAutoComplete.getText())) {
-            this.setViewVisibility(this.binding.installationAddressError, 8);
+            this.setViewVisibility(this.binding.installationAddressError, View.GONE);
             this.setBackgroundResource(this.binding.installationAddressLayout, R.drawable.rounded_edittext_states);
         } else {
-            this.setViewVisibility(this.binding.installationAddressError, 0);
+            this.setViewVisibility(this.binding.installationAddressError, View.VISIBLE);
             this.binding.installationAddressError.setText(R.string.address_empty_error_message);
             this.setBackgroundResource(this.binding.installationAddressLayout, R.drawable.errorbackground);
-            this.setViewVisibility(this.binding.emailError, 8);
+            this.setViewVisibility(this.binding.emailError, View.GONE);
             this.setBackgroundResource(this.binding.emailLayout, R.drawable.rounded_edittext_states);
-            this.setViewVisibility(this.binding.cellnoError, 8);
+            this.setViewVisibility(this.binding.cellnoError, View.GONE);
             this.setBackgroundResource(this.binding.cellNumberLayout, R.drawable.rounded_edittext_states);
-            this.setViewVisibility(this.binding.installationDateError, 8);
+            this.setViewVisibility(this.binding.installationDateError, View.GONE);
             this.setBackgroundResource(this.binding.installationDateLayout, R.drawable.rounded_edittext_states);
             isValid = false;
         }
@@ -971,18 +971,18 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         int tag = this.binding.installationDateValue.getText().toString().trim().length();
         boolean isValid = true;
         if (tag == 0) {
-            this.setViewVisibility(this.binding.installationDateError, 0);
+            this.setViewVisibility(this.binding.installationDateError, View.VISIBLE);
             this.binding.installationDateError.setText(R.string.installatio_date_empty_error_message);
             this.setBackgroundResource(this.binding.installationDateLayout, R.drawable.errorbackground);
-            this.setViewVisibility(this.binding.emailError, 8);
+            this.setViewVisibility(this.binding.emailError, View.GONE);
             this.setBackgroundResource(this.binding.emailLayout, R.drawable.rounded_edittext_states);
-            this.setViewVisibility(this.binding.cellnoError, 8);
+            this.setViewVisibility(this.binding.cellnoError, View.GONE);
             this.setBackgroundResource(this.binding.cellNumberLayout, R.drawable.rounded_edittext_states);
-            this.setViewVisibility(this.binding.installationAddressError, 8);
+            this.setViewVisibility(this.binding.installationAddressError, View.GONE);
             this.setBackgroundResource(this.binding.installationAddressLayout, R.drawable.rounded_edittext_states);
             isValid = false;
         } else {
-            this.setViewVisibility(this.binding.installationDateError, 8);
+            this.setViewVisibility(this.binding.installationDateError, View.GONE);
             this.setBackgroundResource(this.binding.installationDateLayout, R.drawable.rounded_edittext_states);
         }
 
