@@ -356,11 +356,11 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         this.binding.cellNumberSpinner.setOnItemSelectedListener(this.mobileCountrySelectedListener);
         this.binding.cellNumberSpinner.setAdapter(this.mobileCountryAdapter);
         this.binding.cellNumberValue.addTextChangedListener(new CustomPhoneNumberFormattingTextWatcher(this.mobilePhoneChangedListener));
-        InputFilter ipfilter = (InputFilter) (new InputFilter() {
+        InputFilter ipfilter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 return NewInstallationFragment.filterMobileInput(source, start, end, dest, dstart, dend);
             }
-        });
+        };
         binding.cellNumberValue.setFilters(new InputFilter[]{ipfilter});
         binding.cellNumberValue.addTextChangedListener(new TextWatcher() {
             @Override
@@ -386,11 +386,11 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         this.binding.alternateCellNumberSpinner.setAdapter(this.alternateCountryAdapter);
         this.binding.alternateCellNumberValue.addTextChangedListener(new CustomPhoneNumberFormattingTextWatcher(this.alternatePhoneChangedListener));
 
-        InputFilter ipAlternatefilter = (InputFilter) (new InputFilter() {
+        InputFilter ipAlternatefilter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 return NewInstallationFragment.filterAlternateInput(source, start, end, dest, dstart, dend);
             }
-        });
+        };
         this.binding.alternateCellNumberValue.setFilters(new InputFilter[]{ipAlternatefilter});
         binding.edittextCustomerNoSearch.addTextChangedListener(new TextWatcher(){
 
@@ -418,7 +418,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                 }));
         binding.installationAddressAutoComplete.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                NewInstallationFragment.this.selectedPlaceAddress = (String) NewInstallationFragment.this.placeSuggestions
+                NewInstallationFragment.this.selectedPlaceAddress = NewInstallationFragment.this.placeSuggestions
                         .get(position);
                 // The picked suggestion is taken by position from the list last filled through the
                 // adapter's results callback, so that list must match what the dropdown shows.
@@ -1317,10 +1317,10 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                 NewInstallationFragment.this.fullMobileNumber = phone;
                 // Parsing is done with no default region, so only numbers that carry their own
                 // country code resolve. Anything else throws and leaves the spinner as it is.
-                Phonenumber.PhoneNumber phoneNumber = NewInstallationFragment.this.phoneNumberUtil.parse(phone, (String)null);
+                Phonenumber.PhoneNumber phoneNumber = NewInstallationFragment.this.phoneNumberUtil.parse(phone, null);
                 // countriesByCode is filled by LoadCountriesTask. Until that task has run, this
                 // lookup gives null and no country is selected.
-                ArrayList countries = (ArrayList)NewInstallationFragment.this.countriesByCode.get(phoneNumber.getCountryCode());
+                ArrayList countries = NewInstallationFragment.this.countriesByCode.get(phoneNumber.getCountryCode());
                 Country noCountry = null;
                 Iterator iterator = null;
                 if (countries != null) {
@@ -1372,8 +1372,8 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                 NewInstallationFragment.this.fullAlternateMobileNumber = phone;
                 // This is the same selection logic as the main mobile number, applied to the
                 // alternate spinner.
-                Phonenumber.PhoneNumber phoneNumber = NewInstallationFragment.this.phoneNumberUtil.parse(phone, (String)null);
-                ArrayList countries = (ArrayList)NewInstallationFragment.this.countriesByCode.get(phoneNumber.getCountryCode());
+                Phonenumber.PhoneNumber phoneNumber = NewInstallationFragment.this.phoneNumberUtil.parse(phone, null);
+                ArrayList countries = NewInstallationFragment.this.countriesByCode.get(phoneNumber.getCountryCode());
                 Country noCountry = null;
                 Iterator iterator = null;
                 if (countries != null) {
@@ -1453,7 +1453,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         String formattedNumber = null;
         if (fullNumber != null) {
             try {
-                Phonenumber.PhoneNumber phoneNumber = this.phoneNumberUtil.parse(fullNumber, (String)null);
+                Phonenumber.PhoneNumber phoneNumber = this.phoneNumberUtil.parse(fullNumber, null);
                 // The number is rebuilt as "+", then the country code, then the national number.
                 // For example, code 234 and national 8012345678 give "+2348012345678". The result
                 // is returned only when the second library call gives a non-null result;
