@@ -309,11 +309,11 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         }
     }
 
-    private void onDatePicked(DatePicker datePicker, int i, int i1, int i2){
+    private void onDatePicked(DatePicker datePicker, int year, int month, int dayOfMonth){
         // DatePicker months are zero-based, hence the +1. Fields are not zero-padded, so year Y,
         // month index 0 and day 5 give "Y-1-5". Parsing with dateFormat and formatting again
         // normalises this to "Y-01-05".
-        String selectedDate = i + "-" + (+ i1 + 1) + "-" + i2;
+        String selectedDate = year + "-" + (month + 1) + "-" + dayOfMonth;
         String displayDate = "";
         try {
             Date date = this.dateFormat.parse(selectedDate);
@@ -336,10 +336,10 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
      * replaces the DSTV default adapter set in setupViews.
      */
     private void setupInstallerTypes(){
-        int array = businessUnit.equalsIgnoreCase("GOTV")
+        int installerTypesId = businessUnit.equalsIgnoreCase("GOTV")
                 ? R.array.installer_type_array_gotv : R.array.installer_type_array_dstv;
         ArrayAdapter<String> installerTypeAdapter = new ArrayAdapter<String>(requireActivity(),
-                android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(array));
+                android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(installerTypesId));
         binding.installerTypeValue.setAdapter(installerTypeAdapter);
         // The business unit, the first account's type and the user's country select the
         // installation types.
@@ -356,12 +356,12 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         this.binding.cellNumberSpinner.setOnItemSelectedListener(this.mobileCountrySelectedListener);
         this.binding.cellNumberSpinner.setAdapter(this.mobileCountryAdapter);
         this.binding.cellNumberValue.addTextChangedListener(new CustomPhoneNumberFormattingTextWatcher(this.mobilePhoneChangedListener));
-        InputFilter ipfilter = new InputFilter() {
+        InputFilter noSpecialCharFilter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 return NewInstallationFragment.filterMobileInput(source, start, end, dest, dstart, dend);
             }
         };
-        binding.cellNumberValue.setFilters(new InputFilter[]{ipfilter});
+        binding.cellNumberValue.setFilters(new InputFilter[]{noSpecialCharFilter});
         binding.cellNumberValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
@@ -386,19 +386,19 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         this.binding.alternateCellNumberSpinner.setAdapter(this.alternateCountryAdapter);
         this.binding.alternateCellNumberValue.addTextChangedListener(new CustomPhoneNumberFormattingTextWatcher(this.alternatePhoneChangedListener));
 
-        InputFilter ipAlternatefilter = new InputFilter() {
+        InputFilter noSpecialCharAlternateFilter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 return NewInstallationFragment.filterAlternateInput(source, start, end, dest, dstart, dend);
             }
         };
-        this.binding.alternateCellNumberValue.setFilters(new InputFilter[]{ipAlternatefilter});
+        this.binding.alternateCellNumberValue.setFilters(new InputFilter[]{noSpecialCharAlternateFilter});
         binding.edittextCustomerNoSearch.addTextChangedListener(new TextWatcher(){
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 updateSearchButtonState();
             }
 
@@ -490,7 +490,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
             }
         });
 
-        binding.edittextCustomerNoSearch.setOnEditorActionListener( (textView, i, keyEvent) -> handleSearchEditorAction(textView, i, keyEvent));
+        binding.edittextCustomerNoSearch.setOnEditorActionListener( (textView, actionId, keyEvent) -> handleSearchEditorAction(textView, actionId, keyEvent));
 
         binding.installationDateValue.setOnClickListener(this);
 
@@ -498,18 +498,18 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
     }
 
     private void updateSearchButtonState() {
-        int i = binding.edittextCustomerNoSearch.getText().toString().trim().length();
+        int searchLength = binding.edittextCustomerNoSearch.getText().toString().trim().length();
         // Searching is allowed only once the trimmed input is at least 9 characters long.
-        binding.buttonSearchCustomer.setEnabled(i >= 9);
+        binding.buttonSearchCustomer.setEnabled(searchLength >= 9);
     }
 
     private void findActiveInstallation() {
         // This URL string is used only to label the call tracker; the request itself goes through
         // the installer API with the same smart card and country.
-        String url2Str = (DataLoader.INSTALLER + DataLoader.FIND_ACTIVE_INSTALLATION_BY_SMART_CARD
+        String trackedUrl = (DataLoader.INSTALLER + DataLoader.FIND_ACTIVE_INSTALLATION_BY_SMART_CARD
                 + "?smartCard=" + binding.edittextCustomerNoSearch.getText().toString().trim()
                 + "&country=" + SessionManager.getSession().getCountryISOCode());
-        this.activeInstallationCallTracker = AppDynamicUtils.getCallTracker(url2Str, "NewInstallationFragment.java", "findActiveInstallationBySmartCard()");
+        this.activeInstallationCallTracker = AppDynamicUtils.getCallTracker(trackedUrl, "NewInstallationFragment.java", "findActiveInstallationBySmartCard()");
         showProgress(context);
         this.pendingRequestType = NewInstallationFragment.ViewType.FINDACTIVEINSTALLATIONFORSMARTCARD.toString();
         arrayResult = this.apiClientFactory.getInstallerService(getActivity(), false).findActiveInstallations(binding.edittextCustomerNoSearch.getText().toString().trim(),
@@ -520,33 +520,33 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
     }
 
     private void searchCustomerByDevice() {
-        String url3Str = (DataLoader.VSC + DataLoader.GET_CUSTOMER_DETAIL_BY_DEVICE_NUMBER
+        String trackedUrl = (DataLoader.VSC + DataLoader.GET_CUSTOMER_DETAIL_BY_DEVICE_NUMBER
                 +"dataSource="+SessionManager.getSession().getCountry()+"&deviceNumber="+binding.edittextCustomerNoSearch.getText().toString().trim()
                 +"&currencyCode=&businessUnit="+SessionManager.getSession().getBusinessUnit()+"&vendorCode=maap&language=&ipAddress=");
-        customerSearchCallTracker = AppDynamicUtils.getCallTracker(url3Str, "NewInstallationFragment.java", "searchCustomerByDeviceNumber()");
+        customerSearchCallTracker = AppDynamicUtils.getCallTracker(trackedUrl, "NewInstallationFragment.java", "searchCustomerByDeviceNumber()");
         pendingRequestType = ViewType.SEARCH_CUSTOMER_NEW.toString();
         jsonResult = apiClientFactory.getVscService(this.getActivity(), false).getCustomerDetailsByDeviceNumber(SessionManager.getSession().getCountry(), binding.edittextCustomerNoSearch.getText().toString().trim(),  "", SessionManager.getSession().getBusinessUnit() , "maap", "", "");
 
         ApiCallHelper.subscribe(jsonResult,this);
 
     }
-    private void fetchProducts(String accountNumber) {
-        String url24 = (DataLoader.VSC+DataLoader.GET_PRODUCTS+"?CustomerNumber="+accountNumber+"&dataSource="+SessionManager.getSession().getCountry()+"&vendorCode=maap&businessUnit="+SessionManager.getSession().getBusinessUnit()+"&currencyCode=&language=&ipAddress=");
+    private void fetchProducts(String customerNumber) {
+        String trackedUrl = (DataLoader.VSC+DataLoader.GET_PRODUCTS+"?CustomerNumber="+customerNumber+"&dataSource="+SessionManager.getSession().getCountry()+"&vendorCode=maap&businessUnit="+SessionManager.getSession().getBusinessUnit()+"&currencyCode=&language=&ipAddress=");
         // The tracker label names the customer search method even though this call fetches
         // products.
-        productCallTracker = AppDynamicUtils.getCallTracker(url24, "NewInstallationFragment.java", "searchCustomerByDeviceNumber()");
+        productCallTracker = AppDynamicUtils.getCallTracker(trackedUrl, "NewInstallationFragment.java", "searchCustomerByDeviceNumber()");
         pendingRequestType = ViewType.GET_PRODUCT.toString();
-        arrayResult = apiClientFactory.getVscService(this.getActivity(), true).getProducts(accountNumber, SessionManager.getSession().getCountry(), "", SessionManager.getSession().getBusinessUnit(), "maap", "", "");
+        arrayResult = apiClientFactory.getVscService(this.getActivity(), true).getProducts(customerNumber, SessionManager.getSession().getCountry(), "", SessionManager.getSession().getBusinessUnit(), "maap", "", "");
         ApiCallHelper.subscribe(arrayResult,this);
 
     }
 
     private void fetchInstallationTypes(String businessUnit){
-        String url4Str = (DataLoader.INSTALLER +DataLoader.GET_INSTALLATION_TYPES
+        String trackedUrl = (DataLoader.INSTALLER +DataLoader.GET_INSTALLATION_TYPES
                 +"businessUnit="+businessUnit+"&lang="+
                 SessionManager.getSession().getLanguageCode()+
                 "&customerType="+accounts.get(0).getType()+"&country="+SessionManager.getSession().getCountryISOCode());
-        this.installationTypesCallTracker = AppDynamicUtils.getCallTracker(url4Str,"NewInstallationFragment.java", "getInstallationTypesForBusinessUnit()");
+        this.installationTypesCallTracker = AppDynamicUtils.getCallTracker(trackedUrl,"NewInstallationFragment.java", "getInstallationTypesForBusinessUnit()");
         this.pendingRequestType = ViewType.GETINSTALLATIONTYPESFOR_BUSINESSUNIT.toString();
         arrayResult = apiClientFactory.getInstallerService(this.getActivity(), false).getInstallationTypesByCustomerType(businessUnit,
                 SessionManager.getSession().getLanguageCode(),
@@ -609,10 +609,10 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
     }
 
     private void fetchPhysicalAddress(String customerNumber) {
-        String url5Str = (DataLoader.VSC+DataLoader.GET_ADDRESS
+        String trackedUrl = (DataLoader.VSC+DataLoader.GET_ADDRESS
                 +"dataSource="+SessionManager.getSession().getCountry()+"&customerNumber="+customerNumber
                 +"&businessUnit="+SessionManager.getSession().getBusinessUnit()+"&vendorCode=maap&language=&ipAddress=");
-        addressCallTracker = AppDynamicUtils.getCallTracker(url5Str, "NewInstallationFragment.java", "fetchPhysicalAddress()");
+        addressCallTracker = AppDynamicUtils.getCallTracker(trackedUrl, "NewInstallationFragment.java", "fetchPhysicalAddress()");
         pendingRequestType = ViewType.ADDRESS.toString();
         arrayResult = apiClientFactory.getVscService(this.getActivity(), false).getAddresses(SessionManager.getSession().getCountry(), customerNumber,  SessionManager.getSession().getBusinessUnit() , "maap", "", "");
         ApiCallHelper.subscribe(arrayResult,this);
@@ -822,13 +822,13 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         scrollView.smoothScrollBy(0, scrollDelta);
     }
 
-    private void validateSmartCard(String accountType, String customerNumber) {
+    private void validateSmartCard(String accountType, String accountNumber) {
         // This stores the account number in a static field on DataLoader, where other code can
         // read it.
-        DataLoader.CUSTOMER_NUMBER = customerNumber;
+        DataLoader.CUSTOMER_NUMBER = accountNumber;
         this.pendingRequestType = ViewType.VALIDATE_SMARTCARD.toString();
-        String url118Str = (DataLoader.INSTALLER+DataLoader.VALIDATE_SMARTCARD+"?accountTypeName="+accountType);
-        this.smartCardCallTracker = AppDynamicUtils.getCallTracker(url118Str, "NewInstallationFragment.java", "validateSmartCardByType()");
+        String trackedUrl = (DataLoader.INSTALLER+DataLoader.VALIDATE_SMARTCARD+"?accountTypeName="+accountType);
+        this.smartCardCallTracker = AppDynamicUtils.getCallTracker(trackedUrl, "NewInstallationFragment.java", "validateSmartCardByType()");
         jsonResult = apiClientFactory.getInstallerService(this.getActivity(), false).getAccountType(accountType);
         ApiCallHelper.subscribe(jsonResult,this);
 
@@ -968,9 +968,9 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
     }
 
     private boolean validateInstallationDate() {
-        int tag = this.binding.installationDateValue.getText().toString().trim().length();
+        int dateLength = this.binding.installationDateValue.getText().toString().trim().length();
         boolean isValid = true;
-        if (tag == 0) {
+        if (dateLength == 0) {
             this.setViewVisibility(this.binding.installationDateError, View.VISIBLE);
             this.binding.installationDateError.setText(R.string.installatio_date_empty_error_message);
             this.setBackgroundResource(this.binding.installationDateLayout, R.drawable.errorbackground);
@@ -1057,8 +1057,8 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
         // a non-success message, by a parse failure, by onError, or when the fragment resumes.
         binding.buttonSubmit.setEnabled(false);
         binding.buttonSubmit.setAlpha(0.5f);
-        String v41Str = DataLoader.INSTALLER+DataLoader.SCHEDULE_OWN_INSTALLATION;
-        this.scheduleCallTracker = AppDynamicUtils.getCallTracker(v41Str, "NewInstallationFragment.java", "sendScheduleOwnInstallationRequest()");
+        String trackedUrl = DataLoader.INSTALLER+DataLoader.SCHEDULE_OWN_INSTALLATION;
+        this.scheduleCallTracker = AppDynamicUtils.getCallTracker(trackedUrl, "NewInstallationFragment.java", "sendScheduleOwnInstallationRequest()");
         pendingRequestType = ViewType.SCHEDULENEWINSTALLATION.name();
         showProgress(context);
 
@@ -1208,8 +1208,8 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
             case GETINSTALLATIONTYPESFOR_BUSINESSUNIT:
                 AppDynamicUtils.reportCallEnded(this.installationTypesCallTracker);
                 try {
-                    JSONArray results2 = new JSONArray(result.getBody().toString());
-                    if (results2.length() > 0) {
+                    JSONArray installationTypeArray = new JSONArray(result.getBody().toString());
+                    if (installationTypeArray.length() > 0) {
                         // The label-to-code map is replaced on each load. The installation type
                         // listener uses it to turn the chosen label into the code that is
                         // submitted. A label missing from the map gives a null type.
@@ -1218,9 +1218,9 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                         // Index 0 is the prompt entry that validateInstallationType treats as "not
                         // chosen".
                         this.installationTypes.add(0, getResources().getString(R.string.select_installation_type));
-                        for (int i = 0; i < results2.length(); ++i) {
-                            this.installationTypes.add(results2.getJSONObject(i).get("label").toString());
-                            DataLoader.installationTypeMapping.put(results2.getJSONObject(i).get("label").toString(), results2.getJSONObject(i).get("code").toString());
+                        for (int i = 0; i < installationTypeArray.length(); ++i) {
+                            this.installationTypes.add(installationTypeArray.getJSONObject(i).get("label").toString());
+                            DataLoader.installationTypeMapping.put(installationTypeArray.getJSONObject(i).get("label").toString(), installationTypeArray.getJSONObject(i).get("code").toString());
                         }
                     }
 
@@ -1237,13 +1237,13 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                         this.fetchPhysicalAddress(customerDetail.getCustomerDetails().getNumber());
                     } else {
                         dismissProgress();
-                        String erroMsg = getResources().getString(R.string.invalid_customer_number);
-                        AppDynamicUtils.reportCallEndedWithException(this.installationTypesCallTracker, erroMsg);
-                        DataLoader.showErrorDialog(getActivity(), erroMsg);
+                        String errorMessage = getResources().getString(R.string.invalid_customer_number);
+                        AppDynamicUtils.reportCallEndedWithException(this.installationTypesCallTracker, errorMessage);
+                        DataLoader.showErrorDialog(getActivity(), errorMessage);
                     }
 
-                } catch (JSONException e2) {
-                    handleError(e2);
+                } catch (JSONException e) {
+                    handleError(e);
                     return;
                 }
                 return;
@@ -1449,7 +1449,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
 
     protected String getFormattedMobileNumber() {
         String fullNumber = this.fullMobileNumber;
-        String checkResult = null;
+        String regionCode = null;
         String formattedNumber = null;
         if (fullNumber != null) {
             try {
@@ -1459,12 +1459,12 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                 // is returned only when the second library call gives a non-null result;
                 // otherwise, and on a parse failure or a null input, "" is returned.
                 formattedNumber = "+" + phoneNumber.getCountryCode() + phoneNumber.getNationalNumber();
-                checkResult = this.phoneNumberUtil.getRegionCodeForNumber(phoneNumber);
+                regionCode = this.phoneNumberUtil.getRegionCodeForNumber(phoneNumber);
             } catch (NumberParseException e) {
                 e.printStackTrace();
             }
         }
-        return checkResult != null ? formattedNumber : "";
+        return regionCode != null ? formattedNumber : "";
     }
 
 
