@@ -209,20 +209,15 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                 String lastName = binding.lastNameValue.getText().toString();
                 String email = TextUtils.isEmpty(binding.emailValue.getText()) ? "" : binding.emailValue.getText().toString();
                 String acctNo = binding.customerNumberValue.getText().toString();
-                String mobileNumber = fullMobileNumber;
                 String alternateNumber = binding.alternateCellNumberValue.getText().toString();
                 String physicalAddress = binding.physicalAddressValue.getText().toString();
                 String installationAddress = binding.installationAddressAutoComplete.getText().toString();
                 String quotationNumber = binding.quoteNumberValue.getText().toString();
                 String installationRef = binding.installationRefValue.getText().toString();
-                String installationType = this.installationType;
                 String comments = binding.additionalNoteValue.getText().toString();
                 // This is the ISO string stored by onDatePicked. It is non-null here only because
                 // validateInstallationDate has already required the date text to be non-empty.
                 String installationDate = binding.installationDateValue.getTag().toString();
-                String installationTime = this.installationTime;
-                String installationPaymentType = this.installationPaymentType;
-                String installerType = this.installerType;
 
                 NewInstallationDetails installationDetails = new NewInstallationDetails();
                 installationDetails.setSmartCard(smartCardNumber);
@@ -230,7 +225,7 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
                 installationDetails.setLastName(lastName);
                 installationDetails.setEmail(email);
                 installationDetails.setCustomerNumber(acctNo);
-                installationDetails.setMobile(mobileNumber);
+                installationDetails.setMobile(fullMobileNumber);
                 installationDetails.setAlternateMobile(alternateNumber);
                 installationDetails.setPhysicalAddress(physicalAddress);
                 installationDetails.setInstallationAddress(installationAddress);
@@ -882,12 +877,11 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
 
     private boolean validateMobileNumber() {
         String formattedNumber = this.getFormattedMobileNumber();
-        String fullNumber = this.fullMobileNumber;
         boolean isValid;
         // Only the first character is removed, so this drops a leading '+' from the stored full
         // number. It runs after getFormattedMobileNumber has already parsed the number with the
         // plus sign.
-        if (fullNumber != null && fullNumber.contains("+")) {
+        if (this.fullMobileNumber != null && this.fullMobileNumber.contains("+")) {
             this.fullMobileNumber = this.fullMobileNumber.substring(1);
         }
 
@@ -938,11 +932,10 @@ public class NewInstallationFragment extends BaseFragment implements View.OnClic
     }
 
     private boolean validateAddress() {
-        String placeAddress = this.selectedPlaceAddress;
         boolean isValid = true;
         // An address counts only when a suggestion has been picked as well as text entered; free
         // typing alone fails.
-        if (placeAddress != null && !TextUtils.isEmpty(this.binding.installationAddressAutoComplete.getText())) {
+        if (this.selectedPlaceAddress != null && !TextUtils.isEmpty(this.binding.installationAddressAutoComplete.getText())) {
             this.setViewVisibility(this.binding.installationAddressError, View.GONE);
             this.setBackgroundResource(this.binding.installationAddressLayout, R.drawable.rounded_edittext_states);
         } else {

@@ -280,8 +280,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                 Country countryItem = (Country) binding.cellNumberSpinner.getItemAtPosition(position);
                 countryCode = countryItem.getCountryCodeStr();
                 fullMobileNumber = countryCode + binding.cellNumberValue.getText().toString();
-                final String mNumber = fullMobileNumber;
-                if (mNumber == null || !mNumber.startsWith(countryItem.getCountryCodeStr()))
+                if (fullMobileNumber == null || !fullMobileNumber.startsWith(countryItem.getCountryCodeStr()))
                 {
                     // Clear the full number if the number does not belong to the new selected country
                     binding.cellNumberValue.getText().clear();
