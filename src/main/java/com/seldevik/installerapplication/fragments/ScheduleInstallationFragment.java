@@ -96,9 +96,9 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     private List<Account> accounts;
     private final String dstvBusinessUnit = "DStv";
     private final String gotvBusinessUnit = "GOtv";
-    private final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
-    private final DateFormat displayDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-    private final DateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+    private final SimpleDateFormat isoDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+    private final DateFormat installationDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+    private final DateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     protected SparseArray<ArrayList<Country>> countriesByCode = new SparseArray<>();
     protected PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
     private String countryCode = "", nationalNumber = "";
@@ -187,17 +187,17 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
      */
     private void loadSelectedDate()
     {
-        NavBackStackEntry previousBackStackEntry = navController.getCurrentBackStackEntry();
-        Objects.requireNonNull(previousBackStackEntry);
-        selectedDate = (String) previousBackStackEntry.getSavedStateHandle().get("selectedDate");
+        NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
+        Objects.requireNonNull(currentBackStackEntry);
+        selectedDate = (String) currentBackStackEntry.getSavedStateHandle().get("selectedDate");
         try
         {
             DataLoader.fromScheduleInstallation = false;
             if(selectedDate != null)
             {
-                Date date = displayDateFormat.parse(selectedDate);
-                String dateStr = apiDateFormat.format(date);
-                scheduleAt = isoDateFormat.format(date);
+                Date date = installationDateFormat.parse(selectedDate);
+                String dateStr = isoDateFormat.format(date);
+                scheduleAt = isoDateTimeFormat.format(date);
                 binding.timeDateValue.setText(dateStr);
                 selectedDate = dateStr;
             }
@@ -700,7 +700,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
         setupViews();
         calendar = Calendar.getInstance();
         // The submission time is taken once, when the view is created, not when Submit is tapped.
-        submittedAt = isoDateFormat.format(calendar.getTime());
+        submittedAt = isoDateTimeFormat.format(calendar.getTime());
         loadCountries(getActivity());
         DataLoader.fromScheduleInstallation = false;
         if (getArguments() != null)
@@ -779,9 +779,9 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                 selectedDate = data.getStringExtra("SelectedDate");
                 try
                 {
-                    Date date = displayDateFormat.parse(selectedDate);
-                    String dateStr = apiDateFormat.format(date);
-                    scheduleAt = isoDateFormat.format(date);
+                    Date date = installationDateFormat.parse(selectedDate);
+                    String dateStr = isoDateFormat.format(date);
+                    scheduleAt = isoDateTimeFormat.format(date);
                     binding.timeDateValue.setText(dateStr);
                     selectedDate = dateStr;
 
@@ -806,20 +806,20 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
         // failure or a null field, it returns "" and never null.
         final String rawFullNumber = fullMobileNumber;
         String formattedNumber = null;
-        String checkedNumber = null;
+        String regionCode = null;
         if (rawFullNumber != null)
         {
             try
             {
                 final Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(rawFullNumber, null);
                 formattedNumber = "+" + phoneNumber.getCountryCode() + phoneNumber.getNationalNumber();
-                checkedNumber = phoneNumberUtil.getRegionCodeForNumber(phoneNumber);
+                regionCode = phoneNumberUtil.getRegionCodeForNumber(phoneNumber);
             } catch (NumberParseException ignored)
             {
                 // An unparsable number gives an empty result
             }
         }
-        return checkedNumber != null ? formattedNumber : "";
+        return regionCode != null ? formattedNumber : "";
     }
 
     private void onScheduleSuccessOk(DialogInterface dialog, int whichButton)
@@ -1168,7 +1168,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                 {
                     System.out.println("The Cell Number is Empty");
                 }
-        } catch (StringIndexOutOfBoundsException s)
+        } catch (StringIndexOutOfBoundsException e)
         {
             System.out.println("Exception occurred . . . . . . . . ");
         }
@@ -1190,9 +1190,9 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                 if (array.length() > 0)
                 {
                     final ArrayList<SmartCard> cardList = new ArrayList<>();
-                    for (int x = 0; x < array.length();  x++)
+                    for (int i = 0; i < array.length();  i++)
                     {
-                        final JSONObject productObj = array.getJSONObject(x);
+                        final JSONObject productObj = array.getJSONObject(i);
                         SmartCard smartCard = new SmartCard();
                         smartCard.setModelUserKey(productObj.getString("ModelUserKey"));
                         smartCard.setSerialNumber(productObj.getString("SerialNumber"));
@@ -1533,11 +1533,11 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
         binding.searchCustomerButton.setEnabled(binding.customerNoSearch.getText().toString().trim().length() >= 9);
     }
 
-    private void validateSmartCard(String accountType, String subBusTypeName)
+    private void validateSmartCard(String accountType, String accountNumber)
     {
         // The account number is stored in shared state before the request, and the request itself
         // sends only the account type.
-        DataLoader.CUSTOMER_NUMBER = subBusTypeName;
+        DataLoader.CUSTOMER_NUMBER = accountNumber;
         validateCall = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.VALIDATE_SMARTCARD + "?accountTypeName=" + accountType, "ScheduleInstallationFragment.java", "validateSmartCardByType()");
         requestType = "VALIDATE_SMARTCARD";
         jsonResult = apiClientFactory.getInstallerService(getActivity(), false).getAccountType(accountType);
