@@ -953,7 +953,6 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                         JSONObject jsonObject = new JSONObject(apiResponse.getBody().toString());
                         if (jsonObject.has("message"))
                         {
-                            jsonObject.get("message");
                             // The stored place is cleared on any response that has a message,
                             // whether or not that message means success.
                             SessionManager.setPlaceLocation(null);
