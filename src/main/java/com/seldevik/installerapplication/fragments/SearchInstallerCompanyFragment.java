@@ -286,7 +286,7 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
     }
 
 
-    private void searchCompany2(String companyName) {
+    private void searchCompany(String companyName) {
         // The tracker name holds a query-style string built from the inputs. The request itself
         // passes them as separate arguments.
         this.companyCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.SEARCH_COMPANY + "company=" + companyName + "&country=" + SessionManager.getSession().getCountryISOCode(), "SearchInstallerCompanyFragment.java", "searchCompany()");
@@ -300,7 +300,7 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
     }
 
 
-    private void searchInstaller2(String firstName, String lastName, String companyName, String installationInstallerType, String businessUnit) {
+    private void searchInstaller(String firstName, String lastName, String companyName, String installationInstallerType, String businessUnit) {
         // Both the tracker string and the request ask for at most 1000 results.
         this.installerCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.SEARCH_INSTALLER + "firstName=" + firstName + "&lastName=" + lastName + "&company=" + companyName + "&installationType=" + installationInstallerType + "&businessUnit=" + businessUnit + "&country=" + SessionManager.getSession().getCountryISOCode() + "&limit=1000", "SearchInstallerCompanyFragment.java", "searchInstaller()");
         this.searchMode = "SEARCH_INSTALLER";
@@ -317,7 +317,7 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
     }
 
 
-    private void sendScheduleOwnInstallationRequest2(NewInstallationDetails newInstallationDetails) {
+    private void sendScheduleOwnInstallationRequest(NewInstallationDetails newInstallationDetails) {
         // Disabled before the request goes out, so a double tap cannot submit the installation
         // twice. onResult and onError turn it back on when a retry makes sense.
         binding.btnSendToInstallerLabel.setEnabled(false);
@@ -389,9 +389,9 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
             // Any type other than "Preferred", including the broadcast one and null, searches by
             // company name only.
             if ("Preferred".equals(this.installationDetails.getInstallationInstallerType())) {
-                searchInstaller2(binding.etInstallerName.getText().toString(), binding.etInstallerSurname.getText().toString(), binding.etCompanyName.getText().toString(), this.installationDetails.getInstallationType(), this.installationDetails.getvBusinessUnit());
+                searchInstaller(binding.etInstallerName.getText().toString(), binding.etInstallerSurname.getText().toString(), binding.etCompanyName.getText().toString(), this.installationDetails.getInstallationType(), this.installationDetails.getvBusinessUnit());
             } else {
-                searchCompany2(binding.etCompanyName.getText().toString());
+                searchCompany(binding.etCompanyName.getText().toString());
             }
         }
     }
@@ -399,10 +399,10 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
     private void onSendClicked(View view) {
         binding.btnSendToInstallerLabel.setEnabled(false);
         binding.btnSendToInstallerLabel.setAlpha(0.5f);
-        // sendScheduleOwnInstallationRequest2 also disables the button and shows progress, so this
+        // sendScheduleOwnInstallationRequest also disables the button and shows progress, so this
         // runs twice for one tap.
         showProgress(context);
-        sendScheduleOwnInstallationRequest2(this.installationDetails);
+        sendScheduleOwnInstallationRequest(this.installationDetails);
     }
 
     private void bindClickListeners() {
