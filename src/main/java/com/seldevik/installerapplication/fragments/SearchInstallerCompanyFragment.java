@@ -325,10 +325,10 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
         this.scheduleCallTracker = AppDynamicUtils.getCallTracker(DataLoader.INSTALLER + DataLoader.SCHEDULE_OWN_INSTALLATION, "SearchInstallerCompanyFragment.java", "sendScheduleOwnInstallationRequest()");
         this.searchMode = "SCHEDULENEWINSTALLATION";
         showProgress(context);
-        JsonObject bbbb = JsonParser.parseString(JsonBodyBuilder.getInstance(getActivity()).buildNewInstallation(newInstallationDetails, SessionManager.getPlaceLocation()).toString()).getAsJsonObject();
+        JsonObject installationBody = JsonParser.parseString(JsonBodyBuilder.getInstance(getActivity()).buildNewInstallation(newInstallationDetails, SessionManager.getPlaceLocation()).toString()).getAsJsonObject();
         jsonResult = apiClientFactory.getInstallerService(getActivity(), false)
                 .submitInstallation(
-                        bbbb);
+                        installationBody);
         ApiCallHelper.subscribe(jsonResult, this);
     }
 
