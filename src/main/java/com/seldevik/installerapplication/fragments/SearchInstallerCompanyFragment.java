@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -359,22 +360,22 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
 
         binding.etInstallerName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Action id 3 is EditorInfo.IME_ACTION_SEARCH. It is consumed without starting a
-                // search; only the search button calls onSearchClicked.
-                return i == 3;
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                // The search action is consumed without starting a search; only the search button
+                // calls onSearchClicked.
+                return actionId == EditorInfo.IME_ACTION_SEARCH;
             }
         });
         binding.etInstallerSurname.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                return i == 3;
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                return actionId == EditorInfo.IME_ACTION_SEARCH;
             }
         });
         binding.etCompanyName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                return i == 3;
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                return actionId == EditorInfo.IME_ACTION_SEARCH;
             }
         });
     }
