@@ -134,10 +134,10 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
                 case SEARCH_INSTALLER:
                     AppDynamicUtils.reportCallEnded(this.installerCallTracker);
                     try {
-                        ArrayList<SearchInstaller> arrayList = new ArrayList<>();
-                        JSONArray jSONArray = new JSONArray(apiResponse.getBody().toString());
-                        for (int i = 0; i < jSONArray.length(); i++) {
-                            SearchInstaller searchInstaller = new Gson().fromJson(jSONArray.getJSONObject(i).toString(), SearchInstaller.class);
+                        ArrayList<SearchInstaller> installers = new ArrayList<>();
+                        JSONArray rows = new JSONArray(apiResponse.getBody().toString());
+                        for (int i = 0; i < rows.length(); i++) {
+                            SearchInstaller searchInstaller = new Gson().fromJson(rows.getJSONObject(i).toString(), SearchInstaller.class);
                             // Keeps installers whose business unit matches the installation's, or
                             // who cover both units, in either order of the two names. Rows with no
                             // business unit are dropped.
@@ -145,13 +145,13 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
                                     (searchInstaller.getBusinessUnit().equalsIgnoreCase(installationDetails.getvBusinessUnit()) ||
                                     searchInstaller.getBusinessUnit().equalsIgnoreCase("DSTVGOTV") ||
                                     searchInstaller.getBusinessUnit().equalsIgnoreCase("GOTVDSTV"))) {
-                                arrayList.add(searchInstaller);
+                                installers.add(searchInstaller);
                             }
                         }
                         // Rows may come back from the server and still all be filtered out above;
                         // that case also shows "no record found".
-                        if (arrayList.size() > 0) {
-                            showInstallerResults(arrayList);
+                        if (installers.size() > 0) {
+                            showInstallerResults(installers);
                             return;
                         }
                         AppDynamicUtils.reportCallEndedWithException(this.installerCallTracker, getString(R.string.no_record_found));
@@ -165,13 +165,13 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
                 case SEARCH_COMPANY:
                     AppDynamicUtils.reportCallEnded(this.companyCallTracker);
                     try {
-                        ArrayList<CompanyResultDTO> arrayList2 = new ArrayList<>();
-                        JSONArray jSONArray2 = new JSONArray(apiResponse.getBody().toString());
-                        if (jSONArray2.length() > 0) {
-                            for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                                arrayList2.add(new Gson().fromJson(jSONArray2.getJSONObject(i2).toString(), CompanyResultDTO.class));
+                        ArrayList<CompanyResultDTO> companies = new ArrayList<>();
+                        JSONArray rows = new JSONArray(apiResponse.getBody().toString());
+                        if (rows.length() > 0) {
+                            for (int i = 0; i < rows.length(); i++) {
+                                companies.add(new Gson().fromJson(rows.getJSONObject(i).toString(), CompanyResultDTO.class));
                             }
-                            showCompanyResults(arrayList2);
+                            showCompanyResults(companies);
                             return;
                         }
                         AppDynamicUtils.reportCallEndedWithException(this.companyCallTracker, getString(R.string.no_record_found));
@@ -187,20 +187,20 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
                     AppDynamicUtils.reportCallEnded(this.scheduleCallTracker);
                     dismissProgress();
                     try {
-                        JSONObject jSONObject = new JSONObject(apiResponse.getBody().toString());
-                        if (jSONObject.has("message")) {
+                        JSONObject json = new JSONObject(apiResponse.getBody().toString());
+                        if (json.has("message")) {
                             // The pending installation is cleared whenever the body has a message,
                             // whether that message reports success or failure.
                             SessionManager.setPendingInstallation(null);
                             // The exact success text is compared ignoring case. Any other message
                             // is treated as an error and re-enables the send button for another
                             // try.
-                            if (jSONObject.get("message").toString().equalsIgnoreCase("Installation submitted successfully")) {
-                                showInfoDialog(getActivity(), jSONObject.get("message").toString());
+                            if (json.get("message").toString().equalsIgnoreCase("Installation submitted successfully")) {
+                                showInfoDialog(getActivity(), json.get("message").toString());
                                 return;
                             }
-                            AppDynamicUtils.reportCallEndedWithException(this.scheduleCallTracker, jSONObject.get("message").toString());
-                            DataLoader.showErrorDialog(getActivity(), jSONObject.get("message").toString());
+                            AppDynamicUtils.reportCallEndedWithException(this.scheduleCallTracker, json.get("message").toString());
+                            DataLoader.showErrorDialog(getActivity(), json.get("message").toString());
                             binding.btnSendToInstallerLabel.setEnabled(true);
                             binding.btnSendToInstallerLabel.setAlpha(1.0f);
                             return;
@@ -229,7 +229,7 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable throwable) {
         // On a transport error the progress dialog is dismissed and the send button disabled in
         // onSendClicked is enabled again.
         dismissProgress();
@@ -238,29 +238,29 @@ public class SearchInstallerCompanyFragment extends BaseFragment implements Inst
     }
 
 
-    private void showCompanyResults(ArrayList<CompanyResultDTO> arrayList) {
-        ArrayList<CompanyResultDTO> arrayList2 = new ArrayList<>();
-        for (int i = 0; i < arrayList.size(); i++) {
-            CompanyResultDTO companyResultDTO = arrayList.get(i);
+    private void showCompanyResults(ArrayList<CompanyResultDTO> companies) {
+        ArrayList<CompanyResultDTO> rows = new ArrayList<>();
+        for (int i = 0; i < companies.size(); i++) {
+            CompanyResultDTO companyResultDTO = companies.get(i);
             // Copies each row with its selected flag false, so a new result list starts with
             // nothing chosen.
-            arrayList2.add(new CompanyResultDTO(companyResultDTO.getComapnyName(), companyResultDTO.getDealerNo(), false));
+            rows.add(new CompanyResultDTO(companyResultDTO.getComapnyName(), companyResultDTO.getDealerNo(), false));
         }
-        this.companyAdapter = new CompanyResultAdapter(arrayList2, this.installationDetails.getInstallationInstallerType(), this);
+        this.companyAdapter = new CompanyResultAdapter(rows, this.installationDetails.getInstallationInstallerType(), this);
         binding.rvResult.setAdapter(this.companyAdapter);
         binding.resultLabel.setVisibility(View.GONE);
         binding.resultView.setVisibility(View.VISIBLE);
     }
 
-    private void showInstallerResults(ArrayList<SearchInstaller> arrayList) {
-        ArrayList<InstallerResultDTO> arrayList2 = new ArrayList<>();
-        for (int i = 0; i < arrayList.size(); i++) {
-            SearchInstaller searchInstaller = arrayList.get(i);
+    private void showInstallerResults(ArrayList<SearchInstaller> installers) {
+        ArrayList<InstallerResultDTO> rows = new ArrayList<>();
+        for (int i = 0; i < installers.size(); i++) {
+            SearchInstaller searchInstaller = installers.get(i);
             // The installer counts as online unless the status is exactly "Offline". A null status
             // also counts as online. Example: "offline" in lower case counts as online.
-            arrayList2.add(new InstallerResultDTO(searchInstaller.getId(), searchInstaller.getOnlineStatus() == null || !searchInstaller.getOnlineStatus().equals("Offline"), false, CommonUtils.getFullName(searchInstaller.getFirstName(), searchInstaller.getLastName()), searchInstaller.getExpertise(), searchInstaller.getLocation(), searchInstaller.getDealerNo(), searchInstaller.getBusinessUnit()));
+            rows.add(new InstallerResultDTO(searchInstaller.getId(), searchInstaller.getOnlineStatus() == null || !searchInstaller.getOnlineStatus().equals("Offline"), false, CommonUtils.getFullName(searchInstaller.getFirstName(), searchInstaller.getLastName()), searchInstaller.getExpertise(), searchInstaller.getLocation(), searchInstaller.getDealerNo(), searchInstaller.getBusinessUnit()));
         }
-        this.installerAdapter = new InstallerResultAdapter(arrayList2, this.installationDetails.getInstallationInstallerType(), this);
+        this.installerAdapter = new InstallerResultAdapter(rows, this.installationDetails.getInstallationInstallerType(), this);
         binding.rvResult.setAdapter(this.installerAdapter);
         binding.resultLabel.setVisibility(View.GONE);
         binding.resultView.setVisibility(View.VISIBLE);
