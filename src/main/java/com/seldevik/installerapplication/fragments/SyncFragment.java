@@ -92,7 +92,7 @@ public class SyncFragment extends BaseFragment {
         }
     }
 
-    private void showServerError2() {
+    private void reportServerError() {
         dismissProgress();
         // The tracker records the message text of the resource.
         AppDynamicUtils.reportCallEndedWithException(callTracker, getString(R.string.server_error));
@@ -167,7 +167,7 @@ public class SyncFragment extends BaseFragment {
                     // The session customer is set even when the request is not sent for lack of
                     // network.
                     if (NetworkUtils.isNetworkAvailable()) {
-                        completeInstallation3(customer);
+                        completeInstallation(customer);
                     } else {
                         ToastUtils.showToast(requireContext(), R.string.no_internet_connection);
                     }
@@ -250,16 +250,16 @@ public class SyncFragment extends BaseFragment {
                         streamLine = response.getBody().toString();
                         handleVerificationResponse(streamLine);
                     }else {
-                        showServerError2();
+                        reportServerError();
                     }
                     break;
             }
         } else {
-            showServerError2();
+            reportServerError();
         }
     }
 
-    void completeInstallation3(CustomerData customerData) {
+    void completeInstallation(CustomerData customerData) {
         showProgress(context);
         // Must be set before subscribing, since onResult dispatches on it.
         currentViewType = ViewType.COMPLETEINSTALLATION.name();
