@@ -238,7 +238,6 @@ public class SyncFragment extends BaseFragment {
     @Override
     public void onResult(app.api.ApiResponse response) {
         dismissProgress();
-        String streamLine = "";
         if (response.isSuccessful())
         {
             // With only one ViewType, any success is treated as a verification reply.
@@ -247,8 +246,7 @@ public class SyncFragment extends BaseFragment {
                 case COMPLETEINSTALLATION:
                     if (response.getBody() != null)
                     {
-                        streamLine = response.getBody().toString();
-                        handleVerificationResponse(streamLine);
+                        handleVerificationResponse(response.getBody().toString());
                     }else {
                         reportServerError();
                     }
