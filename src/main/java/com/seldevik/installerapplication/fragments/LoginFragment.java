@@ -488,7 +488,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
             }
 
-            boolean isSAMFound = false;
+            boolean hasSMAResource = false;
             if (userAccessResponsePojo.getResources() != null) {
                 // A response with no roles leaves none, not those of an earlier attempt or null.
                 roles = new String[0];
@@ -505,12 +505,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 if (userAccessResourcesPojo.getResourcesList() != null) {
                     for (ResourcesPojo resources : userAccessResourcesPojo.getResourcesList()) {
                         if (resources.getResource().equalsIgnoreCase("SMAMobileApplication")) {
-                            isSAMFound = true;
+                            hasSMAResource = true;
                             break;
                         }
                     }
 
-                    if (isSAMFound) {
+                    if (hasSMAResource) {
                         Session session = SessionManager.getSession();
                         session.setCheckUserAccess(true);
                         SessionManager.saveSession(session);
@@ -523,7 +523,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                     return;
                                 }
                                 ArrayList<UserClaimResultPojo> userClaimResultArrayList = userAccessResponsePojo.getUserClaimResult();
-                                boolean isclaimsfound = false;
+                                boolean isClaimFound = false;
                                 if (!userClaimResultArrayList.isEmpty()) {
                                     for (UserClaimResultPojo userClaimResultPojo : userClaimResultArrayList) {
                                         if (userClaimResultPojo.getClaimName().equalsIgnoreCase("InstallerCode")) {
@@ -533,11 +533,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                             DataLoader.IS_SCHEDULAR_ONLY = false;
                                             fetchInstallerDetail(SessionManager.getSession().getInstallerId());
                                             AppDynamicUtils.onUserLoggedIn(SessionManager.getSession().getInstallerId());
-                                            isclaimsfound = true;
+                                            isClaimFound = true;
                                             break;
                                         }
                                     }
-                                    if (isclaimsfound) {
+                                    if (isClaimFound) {
                                         return;
                                     }
                                 }
@@ -715,7 +715,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
 
-    private static void dismissDialog2(DialogInterface dialogInterface, int i) {
+    private static void dismissAboutDialog(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
     }
 
@@ -845,8 +845,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         }
     }
 
-    private void finishLogin(boolean IS_ONLY_SMA) {
-        if (IS_ONLY_SMA) {
+    private void finishLogin(boolean schedularOnly) {
+        if (schedularOnly) {
             requestSchedularVersion();
         } else {
             Session session = SessionManager.getSession();
@@ -954,7 +954,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         binding = InfoDialogBinding.inflate(LayoutInflater.from(getActivity()));
         builder.setView(binding.getRootLayout());
         builder.setCancelable(false);
-        builder.setPositiveButton(R.string.ok, (dialog, id) -> dismissDialog2(dialog, id));
+        builder.setPositiveButton(R.string.ok, (dialog, id) -> dismissAboutDialog(dialog, id));
         AlertDialog dialog = builder.create();
         dialog.show();
         ((ViewGroup) binding.getRootLayout().getParent()).setPadding(0, 0, 0, 0);
