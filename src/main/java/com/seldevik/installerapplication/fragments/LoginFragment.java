@@ -165,9 +165,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void onResult(ApiResponse jsonResult) {
-        if (jsonResult.isSuccessful() && jsonResult.getCode() == 200) {
-            String response = jsonResult.getBody().toString();
+    public void onResult(ApiResponse apiResponse) {
+        if (apiResponse.isSuccessful() && apiResponse.getCode() == 200) {
+            String response = apiResponse.getBody().toString();
             ViewType viewType = ViewType.valueOf(lastRequestType.toUpperCase());
 
             switch (viewType) {
@@ -193,7 +193,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     break;
             }
         } else {
-            int httpCode = jsonResult.getCode();
+            int httpCode = apiResponse.getCode();
             dismissProgress();
 
             if (httpCode == 400) {
