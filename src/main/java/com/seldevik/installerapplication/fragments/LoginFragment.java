@@ -950,19 +950,18 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     private void showAboutDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        InfoDialogBinding binding;
-        binding = InfoDialogBinding.inflate(LayoutInflater.from(getActivity()));
-        builder.setView(binding.getRootLayout());
+        InfoDialogBinding dialogBinding = InfoDialogBinding.inflate(LayoutInflater.from(getActivity()));
+        builder.setView(dialogBinding.getRootLayout());
         builder.setCancelable(false);
         builder.setPositiveButton(R.string.ok, (dialog, id) -> dismissAboutDialog(dialog, id));
         AlertDialog dialog = builder.create();
         dialog.show();
-        ((ViewGroup) binding.getRootLayout().getParent()).setPadding(0, 0, 0, 0);
-        binding.appInfo.setText(getResources().getString(R.string.app_info) + " " + getResources().getString(R.string.app_name));
-        binding.appVersion.setText(getString(R.string.app_version) + " 1.4.7 (53)");
-        binding.stsServiceUsed.setText(getString(R.string.sts_service_used) + " " + DataLoader.STS);
-        binding.smaServiceUsed.setText(getString(R.string.sma_service_used) + " " + DataLoader.SMA);
-        binding.installerServiceUsed.setText(getResources().getString(R.string.installer_service_used) + " " + DataLoader.INSTALLER);
+        ((ViewGroup) dialogBinding.getRootLayout().getParent()).setPadding(0, 0, 0, 0);
+        dialogBinding.appInfo.setText(getResources().getString(R.string.app_info) + " " + getResources().getString(R.string.app_name));
+        dialogBinding.appVersion.setText(getString(R.string.app_version) + " 1.4.7 (53)");
+        dialogBinding.stsServiceUsed.setText(getString(R.string.sts_service_used) + " " + DataLoader.STS);
+        dialogBinding.smaServiceUsed.setText(getString(R.string.sma_service_used) + " " + DataLoader.SMA);
+        dialogBinding.installerServiceUsed.setText(getResources().getString(R.string.installer_service_used) + " " + DataLoader.INSTALLER);
     }
 
 
