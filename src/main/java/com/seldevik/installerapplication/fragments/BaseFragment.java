@@ -349,10 +349,10 @@ public class BaseFragment extends Fragment implements ResultCallback {
             // and shows nothing.
             switch (statuscode) {
 
-                case 401:
+                case HttpURLConnection.HTTP_UNAUTHORIZED:
                     logout();
                     break;
-                case 400:
+                case HttpURLConnection.HTTP_BAD_REQUEST:
                     ToastUtils.showToast(context, getString(R.string.invalid_username_error));
                     break;
             }

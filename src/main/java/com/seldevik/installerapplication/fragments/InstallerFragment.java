@@ -36,6 +36,7 @@ import com.seldevik.installerapplication.util.Logger;
 import com.seldevik.installerapplication.util.PreferenceUtil;
 import com.seldevik.installerapplication.util.ToastUtils;
 
+import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -470,7 +471,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
     public void onResult(final ApiResponse result) {
         dismissProgress();
 
-        if (result.isSuccessful() && result.getCode() == 200) {
+        if (result.isSuccessful() && result.getCode() == HttpURLConnection.HTTP_OK) {
             // requestType must be one of the ViewType constant names; an empty or unknown value
             // makes valueOf throw IllegalArgumentException, so every request's reply comes through
             // replyAs, which sets it first.

@@ -69,6 +69,7 @@ import session.SessionManager;
 
 import listeners.RootDetectionListener;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
@@ -166,7 +167,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void onResult(ApiResponse apiResponse) {
-        if (apiResponse.isSuccessful() && apiResponse.getCode() == 200) {
+        if (apiResponse.isSuccessful() && apiResponse.getCode() == HttpURLConnection.HTTP_OK) {
             String response = apiResponse.getBody().toString();
             ViewType viewType = ViewType.valueOf(lastRequestType.toUpperCase());
 
@@ -196,7 +197,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             int httpCode = apiResponse.getCode();
             dismissProgress();
 
-            if (httpCode == 400) {
+            if (httpCode == HttpURLConnection.HTTP_BAD_REQUEST) {
                 ToastUtils.showToast(getActivity(), getString(R.string.invalid_username_error));
             } else {
                 ToastUtils.showToast(getActivity(), getString(R.string.something_went_wrong));
