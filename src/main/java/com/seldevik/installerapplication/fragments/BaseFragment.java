@@ -115,7 +115,7 @@ public class BaseFragment extends Fragment implements ResultCallback {
         );
     }
 
-    public void navigateAndToggleNav(int fragmentId, Bundle bundle, View fragtemTitle) {
+    public void navigateAndToggleNav(int fragmentId, Bundle bundle, View rootView) {
         NavOptions options = new NavOptions.Builder()
                 .setLaunchSingleTop(true)
                 .setEnterAnim(R.anim.enter)
@@ -171,16 +171,16 @@ public class BaseFragment extends Fragment implements ResultCallback {
         }
 
         @Override
-        protected JSONObject doInBackground(String... placeId) {
+        protected JSONObject doInBackground(String... placeIds) {
             StringBuilder stringBuilder = new StringBuilder();
             HttpURLConnection conn = null;
 
             try {
-                String placeIds = placeId[0];
+                String placeId = placeIds[0];
                 // The country code and place id are concatenated into the query without encoding,
                 // so both must already be URL-safe.
-                String port = "&components=country:" + SessionManager.getSession().getCountryISOCode() + "&sensor=true";
-                URL url = new URL(com.seldevik.installerapplication.util.DataLoader.PLACES + "details/json?key=" + getString(R.string.GOOGLEAPIKEY) + "&reference=" + placeIds + port);
+                String querySuffix = "&components=country:" + SessionManager.getSession().getCountryISOCode() + "&sensor=true";
+                URL url = new URL(com.seldevik.installerapplication.util.DataLoader.PLACES + "details/json?key=" + getString(R.string.GOOGLEAPIKEY) + "&reference=" + placeId + querySuffix);
                 conn = (HttpURLConnection) url.openConnection();
                 InputStreamReader inputStreamReader = new InputStreamReader(conn.getInputStream());
                 int read;
@@ -344,10 +344,10 @@ public class BaseFragment extends Fragment implements ResultCallback {
     public void handleThrowable(Throwable throwable) {
         dismissProgress();
         if (throwable instanceof HttpException) {
-            int statuscode = ((HttpException) throwable).code();
+            int statusCode = ((HttpException) throwable).code();
             // Only 401 and 400 are handled. Any other HTTP status dismisses the progress dialog
             // and shows nothing.
-            switch (statuscode) {
+            switch (statusCode) {
 
                 case HttpURLConnection.HTTP_UNAUTHORIZED:
                     logout();
@@ -385,8 +385,8 @@ public class BaseFragment extends Fragment implements ResultCallback {
             NavHostFragment.findNavController(BaseFragment.this).popBackStack(existingFragmentId, true);
             NavHostFragment.findNavController(BaseFragment.this).navigate(fragmentId, bundle, navOptions);
 
-        } catch (Exception EX) {
-            throw new RuntimeException(EX);
+        } catch (Exception ex) {
+            throw new RuntimeException(ex);
         }
     }
 
