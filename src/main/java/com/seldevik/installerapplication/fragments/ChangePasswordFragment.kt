@@ -34,7 +34,7 @@ class ChangePasswordFragment : BaseFragment() {
     lateinit var binding: ChangePasswordBinding
     private lateinit var session: Session
     private var requestType: String = ""
-    private lateinit var trackerhangePassword: CallTracker
+    private lateinit var changePasswordTracker: CallTracker
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -197,7 +197,7 @@ class ChangePasswordFragment : BaseFragment() {
     private fun submitChangePassword() {
         showProgress(context)
 
-        trackerhangePassword = AppDynamicUtils.getCallTracker(
+        changePasswordTracker = AppDynamicUtils.getCallTracker(
             DataLoader.STS + DataLoader.CHANGE_PASSWORD,
             "ChangePasswordActivity.java",
             "changePassword()"
@@ -230,7 +230,7 @@ class ChangePasswordFragment : BaseFragment() {
             // still empty makes valueOf throw.
             when (ViewType.valueOf(requestType.uppercase(Locale.getDefault()))) {
                 ViewType.CHANGEPASSWORD -> {
-                    AppDynamicUtils.reportCallEnded(trackerhangePassword)
+                    AppDynamicUtils.reportCallEnded(changePasswordTracker)
                     // Success is a body equal to "true" in any case; any other non-empty body is
                     // treated as a failure.
                     if (res.body.toString().equals("true", ignoreCase = true))
@@ -263,7 +263,7 @@ class ChangePasswordFragment : BaseFragment() {
     private fun reportError(message: String) {
         dismissProgress()
         binding.buttonSubmit.isEnabled = true
-        AppDynamicUtils.reportCallEndedWithException(trackerhangePassword, message)
+        AppDynamicUtils.reportCallEndedWithException(changePasswordTracker, message)
         DataLoader.showErrorDialog(activity, message)
     }
 
@@ -273,10 +273,10 @@ class ChangePasswordFragment : BaseFragment() {
             // getString throws JSONException when "Message" is absent, so that case also falls
             // back to showing the raw response.
             val errorMessage = jsonObject.getString("Message")
-            AppDynamicUtils.reportCallEndedWithException(trackerhangePassword, errorMessage)
+            AppDynamicUtils.reportCallEndedWithException(changePasswordTracker, errorMessage)
             ToastUtils.showToast(context, errorMessage)
         } catch (e: JSONException) {
-            AppDynamicUtils.reportCallEndedWithException(trackerhangePassword, e)
+            AppDynamicUtils.reportCallEndedWithException(changePasswordTracker, e)
             e.printStackTrace()
             DataLoader.showErrorDialog(context, response)
         }
