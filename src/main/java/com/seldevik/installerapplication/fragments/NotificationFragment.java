@@ -73,7 +73,7 @@ public class NotificationFragment extends BaseFragment {
     /**
      * Parses the pending installations from the JSON array; returns null if the JSON is malformed.
      */
-    private ArrayList<NotificationsPojo> retrievingPendingInstallations(JSONArray response) {
+    private ArrayList<NotificationsPojo> parsePendingInstallations(JSONArray response) {
         // Entries that are JSON null are skipped, so the list can be shorter than the array.
         ArrayList<NotificationsPojo> models = new ArrayList<>();
         try {
@@ -214,7 +214,7 @@ public class NotificationFragment extends BaseFragment {
                 AppDynamicUtils.reportCallEnded(callTracker);
                 try {
                     arrayResponse = new JSONArray(result.getBody().toString());
-                    ArrayList<NotificationsPojo> models = retrievingPendingInstallations(arrayResponse);
+                    ArrayList<NotificationsPojo> models = parsePendingInstallations(arrayResponse);
                     if (models != null && !models.isEmpty()) {
                         binding.noPendingInstallationsLabel.setVisibility(View.GONE);
                         binding.rvNotification.setVisibility(View.VISIBLE);
