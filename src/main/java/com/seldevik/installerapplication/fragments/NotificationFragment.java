@@ -223,13 +223,13 @@ public class NotificationFragment extends BaseFragment {
                             public void onClickNotification(NotificationsPojo item) {
                                 // This fragment and its arguments are never shown; navigation uses
                                 // the same bundle through the destination id below.
-                                Fragment notificationFragment = new PendingApprovalFragment();
+                                Fragment pendingApprovalFragment = new PendingApprovalFragment();
 
                                 Bundle bundle = new Bundle();
                                 // The key "PendingInstallation" must match the key
                                 // PendingApprovalFragment reads in onCreateView.
                                 bundle.putParcelable("PendingInstallation", item);
-                                notificationFragment.setArguments(bundle);
+                                pendingApprovalFragment.setArguments(bundle);
                                 navigateAndToggleNav(R.id.pendingApprovalFragment, bundle, null);
                             }
                         });
