@@ -368,10 +368,9 @@ public class PendingApprovalFragment extends BaseFragment implements View.OnClic
             binding.physicalAddressValue.setText(CommonUtils.checkNull(notification.getNotificationCustomerAddress()).trim());
 
             String createdAt = CommonUtils.checkNull(notification.getNotificationScheduleAt());
-            StringBuilder builder1 = new StringBuilder(createdAt);
             // Keeps the text before the first "T"; for example "2024-05-01T10:00:00" is shown as
             // "2024-05-01", and text without a "T" is shown whole.
-            String[] splitString = builder1.toString().split("T");
+            String[] splitString = createdAt.split("T");
 
             binding.timeDateValue.setText(splitString[0]);
 
