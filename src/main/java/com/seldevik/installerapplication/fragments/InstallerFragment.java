@@ -132,10 +132,10 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
 
         businessUnitDialog.setOnBusinessUnitSelectedListener(new BusinessUnitDialog.OnBusinessUnitSelectedListener() {
             @Override
-            public void onBusinessUnitSelected(String bu) {
-                Logger.warn(bu);
+            public void onBusinessUnitSelected(String businessUnit) {
+                Logger.warn(businessUnit);
                 Session session = SessionManager.getSession();
-                session.setBusinessUnit(bu);
+                session.setBusinessUnit(businessUnit);
                 SessionManager.saveSession(session);
                 navigateAndToggleNav(navigationFlow, null, binding.getRoot());
                 // The dialog is closed only after the session is saved and navigation started, so
@@ -168,13 +168,13 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
             boolean isSchedulerApprover = false;
             Gson gson = new Gson();
             JsonArray jsonArray = gson.fromJson(SessionManager.getUserRoles(), JsonArray.class);
-            for (JsonElement object : jsonArray) {
-                String StringValue = object.getAsString();
+            for (JsonElement role : jsonArray) {
+                String roleName = role.getAsString();
                 // Matching uses contains, so any role whose name includes one of these strings
                 // passes; "Installation Scheduler" alone already covers the Approver and Admin
                 // names.
-                if (StringValue.contains("Installation Scheduler") || StringValue.contains("Installation Scheduler Approver") || StringValue.contains("Installation Scheduler Admin")
-                        || StringValue.contains("Installer Certification Admin") || StringValue.contains("InstallerCompanyOwnerAdmin")) {
+                if (roleName.contains("Installation Scheduler") || roleName.contains("Installation Scheduler Approver") || roleName.contains("Installation Scheduler Admin")
+                        || roleName.contains("Installer Certification Admin") || roleName.contains("InstallerCompanyOwnerAdmin")) {
                     isSchedulerApprover = true;
                     break;
                 } else {
@@ -525,12 +525,12 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
                 session.setCheckUserAccess(true);
                 SessionManager.saveSession(session);
                 if (response.getUserRoles() != null && response.getUserRoles().size() > 0) {
-                    String[] rolearray = new String[response.getUserRoles().size()];
+                    String[] roleNames = new String[response.getUserRoles().size()];
                     for (int i = 0; i < response.getUserRoles().size(); i++) {
-                        rolearray[i] = response.getUserRoles().get(i).getRoleName();
+                        roleNames[i] = response.getUserRoles().get(i).getRoleName();
                     }
                     // Role names are compared exactly, unlike the resource and claim names.
-                    if (Arrays.asList(rolearray).contains("SMAInstaller")) {
+                    if (Arrays.asList(roleNames).contains("SMAInstaller")) {
 
                         if (response.getUserClaimResult() != null && response.getUserClaimResult().size() > 0) {
                             for (UserClaimResultPojo userClaimResult
@@ -540,16 +540,16 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
                                 if (userClaimResult.getClaimName().equalsIgnoreCase("InstallerCode")) {
                                     Session session1 = SessionManager.getSession();
                                     session1.setInstallerId(userClaimResult.getValue());
-                                    if (Arrays.asList(rolearray).contains("SMAInstaller") && Arrays.asList(rolearray).contains("IdentityServerUsers")) {
-                                        JsonArray jsonArrayroles = new JsonArray();
-                                        for (String role : rolearray) {
-                                            jsonArrayroles.add(role);
+                                    if (Arrays.asList(roleNames).contains("SMAInstaller") && Arrays.asList(roleNames).contains("IdentityServerUsers")) {
+                                        JsonArray rolesJson = new JsonArray();
+                                        for (String role : roleNames) {
+                                            rolesJson.add(role);
                                         }
 
                                         // Roles are stored as a JSON array string such as
                                         // ["SMAInstaller","IdentityServerUsers"], which
                                         // openNewScheduleInstallation parses back.
-                                        String rolesStringFinal = jsonArrayroles.toString();
+                                        String rolesStringFinal = rolesJson.toString();
                                         SessionManager.saveUserRoles(rolesStringFinal);
                                         // The session with the new installer id is saved only when
                                         // both roles are present; otherwise the id set on session1
