@@ -549,8 +549,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
                                         // Roles are stored as a JSON array string such as
                                         // ["SMAInstaller","IdentityServerUsers"], which
                                         // openNewScheduleInstallation parses back.
-                                        String rolesStringFinal = rolesJson.toString();
-                                        SessionManager.saveUserRoles(rolesStringFinal);
+                                        SessionManager.saveUserRoles(rolesJson.toString());
                                         // The session with the new installer id is saved only when
                                         // both roles are present; otherwise the id set on session1
                                         // is discarded.
