@@ -538,8 +538,8 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
                                 // Only the first InstallerCode claim is used; the method returns
                                 // after it whether the roles pass or not.
                                 if (userClaimResult.getClaimName().equalsIgnoreCase("InstallerCode")) {
-                                    Session session1 = SessionManager.getSession();
-                                    session1.setInstallerId(userClaimResult.getValue());
+                                    Session installerSession = SessionManager.getSession();
+                                    installerSession.setInstallerId(userClaimResult.getValue());
                                     if (Arrays.asList(roleNames).contains("SMAInstaller") && Arrays.asList(roleNames).contains("IdentityServerUsers")) {
                                         JsonArray rolesJson = new JsonArray();
                                         for (String role : roleNames) {
@@ -551,9 +551,9 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
                                         // openNewScheduleInstallation parses back.
                                         SessionManager.saveUserRoles(rolesJson.toString());
                                         // The session with the new installer id is saved only when
-                                        // both roles are present; otherwise the id set on session1
-                                        // is discarded.
-                                        SessionManager.saveSession(session1);
+                                        // both roles are present; otherwise the id set on
+                                        // installerSession is discarded.
+                                        SessionManager.saveSession(installerSession);
                                     } else {
                                         logout();
                                     }
