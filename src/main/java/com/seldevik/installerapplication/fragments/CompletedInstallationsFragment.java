@@ -106,70 +106,70 @@ public class CompletedInstallationsFragment extends BaseFragment {
     public void onResult(ApiResponse response) {
         String apiResult = response.getBody().toString();
         if (!apiResult.isEmpty()) {
-            JSONArray jsonarray;
+            JSONArray jsonArray;
             // Any pendingCallType not named in ViewType throws here, including the initial empty
             // string if a result arrives before a load was started.
             switch (ViewType.valueOf(pendingCallType.toUpperCase())) {
                 case GETCOMPLETEDINSTALLATIONS:
                     dismissProgress();
-                    CompletedInstallations installations;
+                    CompletedInstallations installation;
                     try {
                         AppDynamicUtils.reportCallEnded(callTracker);
-                        jsonarray = new JSONArray(apiResult);
+                        jsonArray = new JSONArray(apiResult);
                         // An empty array keeps the previous installationsList and adapter and
                         // reports the call as ended with a "no installations" message instead.
-                        if (jsonarray.length() > 0) {
+                        if (jsonArray.length() > 0) {
                             // A fresh list replaces the old one, so repeated results never append
                             // duplicates to entries already shown.
                             installationsList = new ArrayList<>();
 
-                            for (int i = 0; i < jsonarray.length(); i++) {
-                                installations = new CompletedInstallations();
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                installation = new CompletedInstallations();
 
                                 // has() and isNull() guard against missing keys and JSON nulls, so
                                 // such fields stay unset on the model instead of throwing
                                 // JSONException or holding the text "null".
-                                if (jsonarray.getJSONObject(i).has("Id") && !jsonarray.getJSONObject(i).isNull("Id")) {
-                                    installations.setId(jsonarray.getJSONObject(i).getString("Id"));
+                                if (jsonArray.getJSONObject(i).has("Id") && !jsonArray.getJSONObject(i).isNull("Id")) {
+                                    installation.setId(jsonArray.getJSONObject(i).getString("Id"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("username") && !jsonarray.getJSONObject(i).isNull("username")) {
-                                    installations.setUsername(jsonarray.getJSONObject(i).getString("username"));
+                                if (jsonArray.getJSONObject(i).has("username") && !jsonArray.getJSONObject(i).isNull("username")) {
+                                    installation.setUsername(jsonArray.getJSONObject(i).getString("username"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("customerName") && !jsonarray.getJSONObject(i).isNull("customerName")) {
-                                    installations.setCustomerName(jsonarray.getJSONObject(i).getString("customerName"));
+                                if (jsonArray.getJSONObject(i).has("customerName") && !jsonArray.getJSONObject(i).isNull("customerName")) {
+                                    installation.setCustomerName(jsonArray.getJSONObject(i).getString("customerName"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("Country") && !jsonarray.getJSONObject(i).isNull("Country")) {
-                                    installations.setCountry(jsonarray.getJSONObject(i).getString("Country"));
+                                if (jsonArray.getJSONObject(i).has("Country") && !jsonArray.getJSONObject(i).isNull("Country")) {
+                                    installation.setCountry(jsonArray.getJSONObject(i).getString("Country"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("contactNumber") && !jsonarray.getJSONObject(i).isNull("contactNumber")) {
-                                    installations.setContactNumber(jsonarray.getJSONObject(i).getString("contactNumber"));
+                                if (jsonArray.getJSONObject(i).has("contactNumber") && !jsonArray.getJSONObject(i).isNull("contactNumber")) {
+                                    installation.setContactNumber(jsonArray.getJSONObject(i).getString("contactNumber"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("ScheduledAt") && !jsonarray.getJSONObject(i).isNull("ScheduledAt")) {
-                                    installations.setScheduledAt(jsonarray.getJSONObject(i).getString("ScheduledAt"));
+                                if (jsonArray.getJSONObject(i).has("ScheduledAt") && !jsonArray.getJSONObject(i).isNull("ScheduledAt")) {
+                                    installation.setScheduledAt(jsonArray.getJSONObject(i).getString("ScheduledAt"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("SubmittedAt") && !jsonarray.getJSONObject(i).isNull("SubmittedAt")) {
-                                    installations.setSubmittedAt(jsonarray.getJSONObject(i).getString("SubmittedAt"));
+                                if (jsonArray.getJSONObject(i).has("SubmittedAt") && !jsonArray.getJSONObject(i).isNull("SubmittedAt")) {
+                                    installation.setSubmittedAt(jsonArray.getJSONObject(i).getString("SubmittedAt"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("Installationstatus") && !jsonarray.getJSONObject(i).isNull("Installationstatus")) {
-                                    installations.setInstallationStatus(jsonarray.getJSONObject(i).getString("Installationstatus"));
+                                if (jsonArray.getJSONObject(i).has("Installationstatus") && !jsonArray.getJSONObject(i).isNull("Installationstatus")) {
+                                    installation.setInstallationStatus(jsonArray.getJSONObject(i).getString("Installationstatus"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("address") && !jsonarray.getJSONObject(i).isNull("address")) {
-                                    installations.setAddress(jsonarray.getJSONObject(i).getString("address"));
+                                if (jsonArray.getJSONObject(i).has("address") && !jsonArray.getJSONObject(i).isNull("address")) {
+                                    installation.setAddress(jsonArray.getJSONObject(i).getString("address"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("InstallationTypeCode") && !jsonarray.getJSONObject(i).isNull("InstallationTypeCode")) {
-                                    installations.setInstallationTypeCode(jsonarray.getJSONObject(i).getString("InstallationTypeCode"));
+                                if (jsonArray.getJSONObject(i).has("InstallationTypeCode") && !jsonArray.getJSONObject(i).isNull("InstallationTypeCode")) {
+                                    installation.setInstallationTypeCode(jsonArray.getJSONObject(i).getString("InstallationTypeCode"));
                                 }
-                                if (jsonarray.getJSONObject(i).has("CompletedAt") && !jsonarray.getJSONObject(i).isNull("CompletedAt")) {
-                                    installations.setCompletedAt(jsonarray.getJSONObject(i).getString("CompletedAt"));
+                                if (jsonArray.getJSONObject(i).has("CompletedAt") && !jsonArray.getJSONObject(i).isNull("CompletedAt")) {
+                                    installation.setCompletedAt(jsonArray.getJSONObject(i).getString("CompletedAt"));
                                 }
 
-                                installationsList.add(installations);
+                                installationsList.add(installation);
                             }
 
                             // Newest SubmittedAt first; the order relies on SubmittedAt strings
                             // comparing lexicographically in date order, e.g. "2021-03-05" sorts
                             // before "2021-03-04".
-                            Collections.sort(installationsList, (installations1, installations2) -> compareBySubmittedAt(installations1, installations2));
+                            Collections.sort(installationsList, (first, second) -> compareBySubmittedAt(first, second));
                             adapter = new CompletedInstallationsAdapter(installationsList, getActivity());
                             // The adapter is recreated on every non-empty result rather than
                             // notified of changes.
