@@ -12,7 +12,6 @@ import app.api.ApiCallHelper
 import app.api.ApiResponse
 import app.api.JsonBodyBuilder
 import com.seldevik.installerapplication.R
-import com.seldevik.installerapplication.activities.BaseActivity
 import com.seldevik.installerapplication.activities.MainActivity
 import com.seldevik.installerapplication.util.AppDynamicUtils
 import com.seldevik.installerapplication.util.DataLoader
@@ -155,9 +154,7 @@ class ResetPasswordFragment : BaseFragment() {
                                 AppDynamicUtils.reportCallEndedWithException(
                                     callTracker, errorMessage
                                 )
-                                // The cast assumes context is a BaseActivity and throws
-                                // ClassCastException otherwise.
-                                DataLoader.showErrorDialog(context as BaseActivity, errorMessage)
+                                DataLoader.showErrorDialog(context, errorMessage)
                             }
                         }
                     } catch (e: JSONException) {
@@ -176,12 +173,12 @@ class ResetPasswordFragment : BaseFragment() {
                 errorMessage = jsonObject.optString("StatusMessage")
                 if (errorMessage.isNotEmpty()) {
                     AppDynamicUtils.reportCallEndedWithException(callTracker, errorMessage)
-                    DataLoader.showErrorDialog(context as BaseActivity, errorMessage)
+                    DataLoader.showErrorDialog(context, errorMessage)
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
                 AppDynamicUtils.reportCallEndedWithException(callTracker, e)
-                DataLoader.showErrorDialog(context as BaseActivity, res.body.toString())
+                DataLoader.showErrorDialog(context, res.body.toString())
             }
         }
         // Reached on every result path, so a retry is possible even after a success.
