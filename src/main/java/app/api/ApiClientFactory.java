@@ -138,8 +138,7 @@ public class ApiClientFactory {
             // not be covered by the signature.
             RequestSigner.sign(requestBuilder);
 
-            okhttp3.Response response = chain.proceed(requestBuilder.build());
-            return response;
+            return chain.proceed(requestBuilder.build());
         }
     }
     /**
