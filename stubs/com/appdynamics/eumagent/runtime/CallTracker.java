@@ -1,6 +1,8 @@
 // Stand-in for the AppDynamics monitoring agent (not served here): times one call and logs it locally.
 package com.appdynamics.eumagent.runtime;
 
+import android.util.Log;
+
 import java.util.Arrays;
 
 import logging.AgentLog;
@@ -31,7 +33,7 @@ public final class CallTracker {
 
     private void report(Exception exception) {
         if (AgentLog.isEnabled()) {
-            AgentLog.log(3, "%s %s%s: %d ms%s", className, methodName, Arrays.toString(arguments),
+            AgentLog.log(Log.DEBUG, "%s %s%s: %d ms%s", className, methodName, Arrays.toString(arguments),
                     System.currentTimeMillis() - startMillis, exception == null ? "" : ", " + exception);
         }
     }

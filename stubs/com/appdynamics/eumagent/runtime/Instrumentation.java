@@ -1,6 +1,8 @@
 // Stand-in for the AppDynamics monitoring agent (not served here): keeps its calls in the app, sends nothing.
 package com.appdynamics.eumagent.runtime;
 
+import android.util.Log;
+
 import com.appdynamics.eumagent.runtime.private_.EventDispatcher;
 import com.appdynamics.eumagent.runtime.private_.EventTiming;
 import com.appdynamics.eumagent.runtime.private_.ManualHttpTracker;
@@ -35,7 +37,7 @@ public final class Instrumentation {
 
     public static void reportError(Throwable error, int severity) {
         if (AgentLog.isEnabled()) {
-            AgentLog.log(5, "Error (severity %d): %s", severity, error);
+            AgentLog.log(Log.WARN, "Error (severity %d): %s", severity, error);
         }
     }
 

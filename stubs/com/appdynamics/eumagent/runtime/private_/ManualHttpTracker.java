@@ -1,6 +1,8 @@
 // Stand-in for the AppDynamics monitoring agent (not served here): HttpRequestTracker on the agent's HttpTrackerBuilder.
 package com.appdynamics.eumagent.runtime.private_;
 
+import android.util.Log;
+
 import com.appdynamics.eumagent.runtime.HttpRequestTracker;
 
 import java.net.URL;
@@ -35,7 +37,7 @@ public final class ManualHttpTracker extends HttpTrackerBuilder implements HttpR
         setEndTime(System.currentTimeMillis());
         bus.dispatch(this);
         if (AgentLog.isEnabled()) {
-            AgentLog.log(3, "%s %s: %s %s", trackerName, urlString, statusCode, error);
+            AgentLog.log(Log.DEBUG, "%s %s: %s %s", trackerName, urlString, statusCode, error);
         }
     }
 }

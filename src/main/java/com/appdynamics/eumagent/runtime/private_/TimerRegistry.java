@@ -1,5 +1,7 @@
 package com.appdynamics.eumagent.runtime.private_;
 
+import android.util.Log;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -67,7 +69,7 @@ public final class TimerRegistry implements EventDispatcher.BusListener {
                 if (!pendingTimers.containsKey(timerName)
                         && pendingTimers.size() >= maxPendingTimers) {
                     if (AgentLog.isEnabled()) {
-                        AgentLog.log(2, "Reached maximum number of #%d pending timers. Dropping %s",
+                        AgentLog.log(Log.VERBOSE, "Reached maximum number of #%d pending timers. Dropping %s",
                                 pendingTimers.size(), timerName);
                     }
                 } else {
