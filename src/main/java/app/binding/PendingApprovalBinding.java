@@ -74,11 +74,7 @@ public final class PendingApprovalBinding {
 
   public final View firstNameView;
 
-  /**
-   * Filled from R.id.installation_company_layout, so the field name and the ID differ. Search the
-   * layout by the ID, not the field name.
-   */
-  public final LinearLayout installationLayout;
+  public final LinearLayout installationCompanyLayout;
 
   public final TypefacedTextView installationPaymentLabel;
 
@@ -148,7 +144,7 @@ public final class PendingApprovalBinding {
       TypefacedTextView companyLabel, TypefacedTextView companyValue, View companyView,
       TypefacedTextView emailLabel, LinearLayout emailLayout, TypefacedTextView emailValue,
       View emailView, TypefacedTextView firstNameLabel, LinearLayout firstNameLayout,
-      TypefacedTextView firstNameValue, View firstNameView, LinearLayout installationLayout,
+      TypefacedTextView firstNameValue, View firstNameView, LinearLayout installationCompanyLayout,
       TypefacedTextView installationPaymentLabel, LinearLayout installationPaymentLayout,
       TypefacedTextView installationPaymentValue, View installationPaymentView,
       TypefacedTextView installationTimeLabel, LinearLayout installationTimeLayout,
@@ -186,7 +182,7 @@ public final class PendingApprovalBinding {
     this.firstNameLayout = firstNameLayout;
     this.firstNameValue = firstNameValue;
     this.firstNameView = firstNameView;
-    this.installationLayout = installationLayout;
+    this.installationCompanyLayout = installationCompanyLayout;
     this.installationPaymentLabel = installationPaymentLabel;
     this.installationPaymentLayout = installationPaymentLayout;
     this.installationPaymentValue = installationPaymentValue;
@@ -391,8 +387,8 @@ public final class PendingApprovalBinding {
       }
 
       id = R.id.installation_company_layout;
-      LinearLayout installationLayout = ViewBindings.findChildViewById(rootView, id);
-      if (installationLayout == null) {
+      LinearLayout installationCompanyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (installationCompanyLayout == null) {
         break missingId;
       }
 
@@ -571,7 +567,7 @@ public final class PendingApprovalBinding {
           declineButton, rootView1, captureInstallationView, cellNumberLabel, cellNumberLayout,
           cellNumberValue, cellNumberView, companyLabel, companyValue, companyView, emailLabel,
           emailLayout, emailValue, emailView, firstNameLabel, firstNameLayout, firstNameValue,
-          firstNameView, installationLayout, installationPaymentLabel, installationPaymentLayout,
+          firstNameView, installationCompanyLayout, installationPaymentLabel, installationPaymentLayout,
           installationPaymentValue, installationPaymentView, installationTimeLabel,
           installationTimeLayout, installationTimeValue, installationTimeView, lastNameLabel,
           lastNameLayout, lastNameValue, lastNameView, noteLabel, pendingApprovalLabel,
