@@ -71,19 +71,19 @@ public final class ApprovedInstallationItemBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.installation_address;
-      TypefacedTextView installationAddress = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView installationAddress = ViewBindings.findChildViewById(rootView, id);
       if (installationAddress == null) {
         break missingId;
       }
 
       id = R.id.installation_date;
-      TypefacedTextView installationDate = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView installationDate = ViewBindings.findChildViewById(rootView, id);
       if (installationDate == null) {
         break missingId;
       }
 
       id = R.id.installation_type;
-      TypefacedTextView installationType = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView installationType = ViewBindings.findChildViewById(rootView, id);
       if (installationType == null) {
         break missingId;
       }

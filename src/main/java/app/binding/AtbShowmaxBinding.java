@@ -192,50 +192,50 @@ public final class AtbShowmaxBinding {
     missingId: {
       // Lookups run in a fixed order, so with several views absent only the earliest is reported.
       id = R.id.button_search_customer;
-      TypefacedButton searchCustomerButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
+      TypefacedButton searchCustomerButton = ViewBindings.findChildViewById(rootView, id);
       if (searchCustomerButton == null) {
         break missingId;
       }
 
       id = R.id.button_submit;
-      TypefacedButton submitButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
+      TypefacedButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.capture_installation_scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.cell_number_label;
-      TypefacedTextView cellNumberLabel = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView cellNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (cellNumberLabel == null) {
         break missingId;
       }
 
       id = R.id.cell_number_layout;
-      LinearLayout cellNumberLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout cellNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (cellNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.cell_number_value;
-      TypefacedTextView cellNumberValue = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView cellNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (cellNumberValue == null) {
         break missingId;
       }
 
       id = R.id.customer_details_label;
-      TypefacedTextView customerDetailsLabel = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView customerDetailsLabel = ViewBindings.findChildViewById(rootView, id);
       if (customerDetailsLabel == null) {
         break missingId;
       }
 
       // The search field is an editable TypefacedEditText, unlike the read-only value fields.
       id = R.id.edittext_customer_no_search_atb;
-      TypefacedEditText customerNoSearchEdit = (TypefacedEditText) ViewBindings.findChildViewById(rootView, id);
+      TypefacedEditText customerNoSearchEdit = ViewBindings.findChildViewById(rootView, id);
       if (customerNoSearchEdit == null) {
         break missingId;
       }
@@ -243,43 +243,43 @@ public final class AtbShowmaxBinding {
       // Error fields are plain TextView, not the typefaced subclass; the cast must match the
       // layout's actual type.
       id = R.id.email_error;
-      TextView emailError = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView emailError = ViewBindings.findChildViewById(rootView, id);
       if (emailError == null) {
         break missingId;
       }
 
       id = R.id.email_label;
-      TypefacedTextView emailLabel = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView emailLabel = ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
       }
 
       id = R.id.email_layout;
-      LinearLayout emailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.email_value;
-      TypefacedTextView emailValue = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView emailValue = ViewBindings.findChildViewById(rootView, id);
       if (emailValue == null) {
         break missingId;
       }
 
       id = R.id.first_name_label;
-      TypefacedTextView firstNameLabel = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView firstNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstNameLabel == null) {
         break missingId;
       }
 
       id = R.id.first_name_layout;
-      LinearLayout firstNameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout firstNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstNameLayout == null) {
         break missingId;
       }
 
       id = R.id.first_name_value;
-      TypefacedTextView firstNameValue = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView firstNameValue = ViewBindings.findChildViewById(rootView, id);
       if (firstNameValue == null) {
         break missingId;
       }
@@ -295,80 +295,80 @@ public final class AtbShowmaxBinding {
       ShowMaxOptionsBinding binding_showmaxBinding = ShowMaxOptionsBinding.bind(showmaxBinding);
 
       id = R.id.last_name_error;
-      TextView lastNameError = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lastNameError = ViewBindings.findChildViewById(rootView, id);
       if (lastNameError == null) {
         break missingId;
       }
 
       id = R.id.last_name_label;
-      TypefacedTextView lastNameLabel = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView lastNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (lastNameLabel == null) {
         break missingId;
       }
 
       id = R.id.last_name_layout;
-      LinearLayout lastNameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lastNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (lastNameLayout == null) {
         break missingId;
       }
 
       id = R.id.last_name_value;
-      TypefacedTextView lastNameValue = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView lastNameValue = ViewBindings.findChildViewById(rootView, id);
       if (lastNameValue == null) {
         break missingId;
       }
 
       id = R.id.llResultFields;
-      LinearLayout resultFieldsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout resultFieldsLayout = ViewBindings.findChildViewById(rootView, id);
       if (resultFieldsLayout == null) {
         break missingId;
       }
 
       id = R.id.llshowmax;
-      LinearLayout showmaxLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout showmaxLayout = ViewBindings.findChildViewById(rootView, id);
       if (showmaxLayout == null) {
         break missingId;
       }
 
       id = R.id.physical_address_label;
-      TypefacedTextView physicalAddressLabel = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView physicalAddressLabel = ViewBindings.findChildViewById(rootView, id);
       if (physicalAddressLabel == null) {
         break missingId;
       }
 
       id = R.id.physical_address_layout;
-      LinearLayout physicalAddressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout physicalAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (physicalAddressLayout == null) {
         break missingId;
       }
 
       id = R.id.physical_address_value;
-      TypefacedTextView physicalAddressValue = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView physicalAddressValue = ViewBindings.findChildViewById(rootView, id);
       if (physicalAddressValue == null) {
         break missingId;
       }
 
       id = R.id.search_customer_layout;
-      LinearLayout searchCustomerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout searchCustomerLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchCustomerLayout == null) {
         break missingId;
       }
 
       id = R.id.showmax_email_address_label;
-      TypefacedTextView showmaxEmailAddressLabel = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView showmaxEmailAddressLabel = ViewBindings.findChildViewById(rootView, id);
       if (showmaxEmailAddressLabel == null) {
         break missingId;
       }
 
       id = R.id.showmax_email_address_layout;
-      LinearLayout showmaxEmailAddressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout showmaxEmailAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (showmaxEmailAddressLayout == null) {
         break missingId;
       }
 
       // The Showmax email is editable, while the other email value is a read-only text view.
       id = R.id.showmax_email_address_value;
-      TypefacedEditText showmaxEmailAddressValue = (TypefacedEditText) ViewBindings.findChildViewById(rootView, id);
+      TypefacedEditText showmaxEmailAddressValue = ViewBindings.findChildViewById(rootView, id);
       if (showmaxEmailAddressValue == null) {
         break missingId;
       }

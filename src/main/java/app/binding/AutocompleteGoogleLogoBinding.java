@@ -53,7 +53,7 @@ public final class AutocompleteGoogleLogoBinding {
   @NonNull
   public static AutocompleteGoogleLogoBinding bind(@NonNull View rootView) {
     // The only required child; a missing one is reported at once.
-    TypefacedImageView image = (TypefacedImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
+    TypefacedImageView image = ViewBindings.findChildViewById(rootView, R.id.imageView);
     if (image == null) {
       String missingId = rootView.getResources().getResourceName(R.id.imageView);
       // Throws with the resource name so the failing layout can be found.

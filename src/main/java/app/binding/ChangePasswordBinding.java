@@ -105,86 +105,86 @@ public final class ChangePasswordBinding {
       // Lookups run in this order, so when several views are missing the message names the first
       // one in this sequence.
       id = R.id.button_submit;
-      TypefacedButton buttonSubmit = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
+      TypefacedButton buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
       id = R.id.change_password_layout;
-      RelativeLayout changePasswordLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout changePasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (changePasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.change_password_scroll_view;
-      ScrollView changePasswordScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView changePasswordScrollView = ViewBindings.findChildViewById(rootView, id);
       if (changePasswordScrollView == null) {
         break missingId;
       }
 
       id = R.id.confirm_new_password_layout;
-      FrameLayout confirmNewPasswordLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout confirmNewPasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (confirmNewPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.edit_text_confirm_new_password;
       TypefacedEditText editTextConfirmNewPassword =
-          (TypefacedEditText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (editTextConfirmNewPassword == null) {
         break missingId;
       }
 
       id = R.id.edit_text_new_password;
       TypefacedEditText editTextNewPassword =
-          (TypefacedEditText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (editTextNewPassword == null) {
         break missingId;
       }
 
       id = R.id.edit_text_old_password;
       TypefacedEditText editTextOldPassword =
-          (TypefacedEditText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (editTextOldPassword == null) {
         break missingId;
       }
 
       id = R.id.edit_text_username;
       TypefacedEditText editTextUsername =
-          (TypefacedEditText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (editTextUsername == null) {
         break missingId;
       }
 
       id = R.id.iv_show_hide_confirm_password;
       TypefacedImageView ivShowHideConfirmPassword =
-          (TypefacedImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (ivShowHideConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.iv_show_hide_new_password;
       TypefacedImageView ivShowHideNewPassword =
-          (TypefacedImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (ivShowHideNewPassword == null) {
         break missingId;
       }
 
       id = R.id.iv_show_hide_old_password;
       TypefacedImageView ivShowHideOldPassword =
-          (TypefacedImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (ivShowHideOldPassword == null) {
         break missingId;
       }
 
       id = R.id.new_password_layout;
-      FrameLayout newPasswordLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout newPasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (newPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.old_password_layout;
-      FrameLayout oldPasswordLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout oldPasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordLayout == null) {
         break missingId;
       }

@@ -66,25 +66,25 @@ public final class CompletedInstallationItemBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.tvAddress;
-      TypefacedTextView address = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.tvCompletedDate;
-      TypefacedTextView completedDate = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView completedDate = ViewBindings.findChildViewById(rootView, id);
       if (completedDate == null) {
         break missingId;
       }
 
       id = R.id.tvCustomerName;
-      TypefacedTextView customerName = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView customerName = ViewBindings.findChildViewById(rootView, id);
       if (customerName == null) {
         break missingId;
       }
 
       id = R.id.tvScheduledDate;
-      TypefacedTextView scheduledDate = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView scheduledDate = ViewBindings.findChildViewById(rootView, id);
       if (scheduledDate == null) {
         break missingId;
       }

@@ -69,40 +69,40 @@ public final class CompletedInstallationsBinding {
     int id;
     missingId: {
       id = R.id.address_label;
-      TypefacedTextView addressLabel = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView addressLabel = ViewBindings.findChildViewById(rootView, id);
       if (addressLabel == null) {
         break missingId;
       }
 
       id = R.id.completed_date_label;
       TypefacedTextView completedDateLabel =
-          (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (completedDateLabel == null) {
         break missingId;
       }
 
       id = R.id.customer_name_label;
       TypefacedTextView customerNameLabel =
-          (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (customerNameLabel == null) {
         break missingId;
       }
 
       // Optional view: may be absent from the layout.
       TypefacedTextView noCompletedLabel =
-          (TypefacedTextView) ViewBindings.findChildViewById(rootView, R.id.no_completed_label);
+          ViewBindings.findChildViewById(rootView, R.id.no_completed_label);
 
       // This ID uses camelCase, unlike the others. The name must match the layout's android:id
       // exactly, or bind fails here.
       id = R.id.rvInstallationData;
-      RecyclerView rvInstallationData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvInstallationData = ViewBindings.findChildViewById(rootView, id);
       if (rvInstallationData == null) {
         break missingId;
       }
 
       id = R.id.scheduled_date_label;
       TypefacedTextView scheduledDateLabel =
-          (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (scheduledDateLabel == null) {
         break missingId;
       }

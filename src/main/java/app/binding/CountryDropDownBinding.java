@@ -67,20 +67,20 @@ public final class CountryDropDownBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.country_code;
-      TypefacedTextView countryCode = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView countryCode = ViewBindings.findChildViewById(rootView, id);
       if (countryCode == null) {
         break missingId;
       }
 
       id = R.id.country_name;
-      TypefacedTextView countryName = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView countryName = ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }
 
       // Looked up inside this root only, so the matching id in another layout does not interfere.
       id = R.id.image;
-      TypefacedImageView image = (TypefacedImageView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class CountryLayoutBinding {
       // The id image is shared with the drop down layout; each layout resolves it within its own
       // root.
       id = R.id.image;
-      TypefacedImageView image = (TypefacedImageView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tvCountryCode;
-      TypefacedTextView countryCode = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView countryCode = ViewBindings.findChildViewById(rootView, id);
       if (countryCode == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class DialogBusinessUnitBinding {
     int id;
     missingId: {
       id = R.id.btnOk;
-      TypefacedButton okButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
+      TypefacedButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class DialogBusinessUnitBinding {
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       id = R.id.tvDstv;
-      TypefacedTextView dstvTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView dstvTextView = ViewBindings.findChildViewById(rootView, id);
       if (dstvTextView == null) {
         break missingId;
       }
 
       id = R.id.tvGotv;
-      TypefacedTextView gotvTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView gotvTextView = ViewBindings.findChildViewById(rootView, id);
       if (gotvTextView == null) {
         break missingId;
       }

@@ -53,13 +53,13 @@ public final class EvaluationDropdownBinding {
     missingId: {
       // The question label is checked first, so it is named when both views are missing.
       id = R.id.evaluation_question_dropdown;
-      TypefacedTextView questionDropdownTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView questionDropdownTextView = ViewBindings.findChildViewById(rootView, id);
       if (questionDropdownTextView == null) {
         break missingId;
       }
 
       id = R.id.evaluation_spinner;
-      Spinner answerSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
+      Spinner answerSpinner = ViewBindings.findChildViewById(rootView, id);
       if (answerSpinner == null) {
         break missingId;
       }

@@ -55,13 +55,13 @@ public final class EvaluationFreeTextBinding {
       // The answer field is looked up before the question label, so it is reported first when both
       // are missing.
       id = R.id.edittext_answer;
-      TypefacedEditText answerEditText = (TypefacedEditText) ViewBindings.findChildViewById(rootView, id);
+      TypefacedEditText answerEditText = ViewBindings.findChildViewById(rootView, id);
       if (answerEditText == null) {
         break missingId;
       }
 
       id = R.id.evaluation_question_free_text;
-      TypefacedTextView questionTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView questionTextView = ViewBindings.findChildViewById(rootView, id);
       if (questionTextView == null) {
         break missingId;
       }

@@ -59,14 +59,14 @@ public final class EvaluationRadioBinding {
     int id;
     missingId: {
       id = R.id.evaluation_question_radio;
-      TypefacedTextView questionTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView questionTextView = ViewBindings.findChildViewById(rootView, id);
       if (questionTextView == null) {
         break missingId;
       }
 
       // The layout holding the choices is required as well as each button inside it.
       id = R.id.evaluation_radio_layout;
-      LinearLayout radioLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout radioLayout = ViewBindings.findChildViewById(rootView, id);
       if (radioLayout == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class EvaluationRadioBinding {
       // The no button is checked before the yes button, which sets which id is named when both are
       // missing.
       id = R.id.radio_no;
-      TypefacedButton noButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
+      TypefacedButton noButton = ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
       id = R.id.radio_yes;
-      TypefacedButton yesButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
+      TypefacedButton yesButton = ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }

@@ -54,19 +54,19 @@ public final class InfoDialogBinding {
         // LinearLayout fails with ClassCastException even when every child exists.
         LinearLayout containerLayout = (LinearLayout) rootView;
         int id = R.id.tv_app_info;
-        TypefacedTextView appInfo = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+        TypefacedTextView appInfo = ViewBindings.findChildViewById(rootView, id);
         if (appInfo != null) {
             id = R.id.tv_app_version;
-            TypefacedTextView appVersion = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+            TypefacedTextView appVersion = ViewBindings.findChildViewById(rootView, id);
             if (appVersion != null) {
                 id = R.id.tv_installer_service_used;
-                TypefacedTextView installerServiceUsed = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+                TypefacedTextView installerServiceUsed = ViewBindings.findChildViewById(rootView, id);
                 if (installerServiceUsed != null) {
                     id = R.id.tv_sma_service_used;
-                    TypefacedTextView smaServiceUsed = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+                    TypefacedTextView smaServiceUsed = ViewBindings.findChildViewById(rootView, id);
                     if (smaServiceUsed != null) {
                         id = R.id.tv_sts_service_used;
-                        TypefacedTextView stsServiceUsed = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+                        TypefacedTextView stsServiceUsed = ViewBindings.findChildViewById(rootView, id);
                         if (stsServiceUsed != null) {
                             // The same root LinearLayout fills both the rootLayout and
                             // containerLayout slots, so getRootLayout() and containerLayout always

@@ -37,13 +37,13 @@ public final class InstallerIdBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.installer_id_label;
-      TypefacedTextView installerIdLabel = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView installerIdLabel = ViewBindings.findChildViewById(rootView, id);
       if (installerIdLabel == null) {
         break missingId;
       }
 
       id = R.id.installer_id_value;
-      TypefacedTextView installerIdValue = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView installerIdValue = ViewBindings.findChildViewById(rootView, id);
       if (installerIdValue == null) {
         break missingId;
       }

@@ -160,67 +160,67 @@ public final class LoginBinding {
             // Ids are checked in this order. When several are absent only the first is reported,
             // so fixing one may reveal the next.
             id = R.id.button_login;
-            TypefacedButton loginButton = ((TypefacedButton) ViewBindings.findChildViewById(rootView, id));
+            TypefacedButton loginButton = ViewBindings.findChildViewById(rootView, id);
             if (loginButton == null) {
                 break missingId;
             }
 
             id = R.id.domain_layout;
-            RelativeLayout domainLayout = ((RelativeLayout) ViewBindings.findChildViewById(rootView, id));
+            RelativeLayout domainLayout = ViewBindings.findChildViewById(rootView, id);
             if (domainLayout == null) {
                 break missingId;
             }
 
             id = R.id.edittext_password;
-            TypefacedEditText passwordField = ((TypefacedEditText) ViewBindings.findChildViewById(rootView, id));
+            TypefacedEditText passwordField = ViewBindings.findChildViewById(rootView, id);
             if (passwordField == null) {
                 break missingId;
             }
 
             id = R.id.edittext_username;
-            TypefacedEditText usernameField = ((TypefacedEditText) ViewBindings.findChildViewById(rootView, id));
+            TypefacedEditText usernameField = ViewBindings.findChildViewById(rootView, id);
             if (usernameField == null) {
                 break missingId;
             }
 
             id = R.id.fields_layout;
-            LinearLayout fieldsLayout = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
+            LinearLayout fieldsLayout = ViewBindings.findChildViewById(rootView, id);
             if (fieldsLayout == null) {
                 break missingId;
             }
 
             id = R.id.imageview_logo;
-            TypefacedImageView logoImage = ((TypefacedImageView) ViewBindings.findChildViewById(rootView, id));
+            TypefacedImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_show_hide_password;
-            TypefacedImageView showHidePasswordIcon = ((TypefacedImageView) ViewBindings.findChildViewById(rootView, id));
+            TypefacedImageView showHidePasswordIcon = ViewBindings.findChildViewById(rootView, id);
             if (showHidePasswordIcon == null) {
                 break missingId;
             }
 
             id = R.id.language_layout;
-            RelativeLayout languageLayout = ((RelativeLayout) ViewBindings.findChildViewById(rootView, id));
+            RelativeLayout languageLayout = ViewBindings.findChildViewById(rootView, id);
             if (languageLayout == null) {
                 break missingId;
             }
 
             id = R.id.main_layout;
-            RelativeLayout mainLayout = ((RelativeLayout) ViewBindings.findChildViewById(rootView, id));
+            RelativeLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
             if (mainLayout == null) {
                 break missingId;
             }
 
             id = R.id.multichoice_logo;
-            TypefacedImageView multichoiceLogo = ((TypefacedImageView) ViewBindings.findChildViewById(rootView, id));
+            TypefacedImageView multichoiceLogo = ViewBindings.findChildViewById(rootView, id);
             if (multichoiceLogo == null) {
                 break missingId;
             }
 
             id = R.id.password_layout;
-            RelativeLayout passwordLayout = ((RelativeLayout) ViewBindings.findChildViewById(rootView, id));
+            RelativeLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
             if (passwordLayout == null) {
                 break missingId;
             }
@@ -228,25 +228,25 @@ public final class LoginBinding {
             // All six radio buttons are required. Dropping any one from the layout makes bind
             // throw, even if no code uses that button.
             id = R.id.radiobutton_af;
-            TypefacedRadioButton afRadioButton = ((TypefacedRadioButton) ViewBindings.findChildViewById(rootView, id));
+            TypefacedRadioButton afRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (afRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.radiobutton_english;
-            TypefacedRadioButton englishRadioButton = ((TypefacedRadioButton) ViewBindings.findChildViewById(rootView, id));
+            TypefacedRadioButton englishRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (englishRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.radiobutton_french;
-            TypefacedRadioButton frenchRadioButton = ((TypefacedRadioButton) ViewBindings.findChildViewById(rootView, id));
+            TypefacedRadioButton frenchRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (frenchRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.radiobutton_none;
-            TypefacedRadioButton noneRadioButton = ((TypefacedRadioButton) ViewBindings.findChildViewById(rootView, id));
+            TypefacedRadioButton noneRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (noneRadioButton == null) {
                 break missingId;
             }
@@ -254,13 +254,13 @@ public final class LoginBinding {
             // The resource id is spelled radiobutton_portugese and must match the layout, whatever
             // the field is called.
             id = R.id.radiobutton_portugese;
-            TypefacedRadioButton portugueseRadioButton = ((TypefacedRadioButton) ViewBindings.findChildViewById(rootView, id));
+            TypefacedRadioButton portugueseRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (portugueseRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.radiobutton_za;
-            TypefacedRadioButton zaRadioButton = ((TypefacedRadioButton) ViewBindings.findChildViewById(rootView, id));
+            TypefacedRadioButton zaRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (zaRadioButton == null) {
                 break missingId;
             }
@@ -268,25 +268,25 @@ public final class LoginBinding {
             // SegmentedGroup comes from an outside library. The layout must use that class or a
             // subclass for the cast to hold.
             id = R.id.segmented_domain;
-            SegmentedGroup domainSegmentedGroup = ((SegmentedGroup) ViewBindings.findChildViewById(rootView, id));
+            SegmentedGroup domainSegmentedGroup = ViewBindings.findChildViewById(rootView, id);
             if (domainSegmentedGroup == null) {
                 break missingId;
             }
 
             id = R.id.segmented_language;
-            SegmentedGroup languageSegmentedGroup = ((SegmentedGroup) ViewBindings.findChildViewById(rootView, id));
+            SegmentedGroup languageSegmentedGroup = ViewBindings.findChildViewById(rootView, id);
             if (languageSegmentedGroup == null) {
                 break missingId;
             }
 
             id = R.id.textview_domain;
-            TypefacedTextView domainLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
+            TypefacedTextView domainLabel = ViewBindings.findChildViewById(rootView, id);
             if (domainLabel == null) {
                 break missingId;
             }
 
             id = R.id.textview_forgot_password;
-            TypefacedTextView forgotPasswordLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
+            TypefacedTextView forgotPasswordLabel = ViewBindings.findChildViewById(rootView, id);
             if (forgotPasswordLabel == null) {
                 break missingId;
             }
@@ -294,37 +294,37 @@ public final class LoginBinding {
             // The resource id is spelled textview_langauge, so renaming it in the layout alone
             // breaks this lookup.
             id = R.id.textview_langauge;
-            TypefacedTextView languageLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
+            TypefacedTextView languageLabel = ViewBindings.findChildViewById(rootView, id);
             if (languageLabel == null) {
                 break missingId;
             }
 
             id = R.id.textview_note;
-            TypefacedTextView noteLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
+            TypefacedTextView noteLabel = ViewBindings.findChildViewById(rootView, id);
             if (noteLabel == null) {
                 break missingId;
             }
 
             id = R.id.textview_password;
-            TypefacedTextView passwordLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
+            TypefacedTextView passwordLabel = ViewBindings.findChildViewById(rootView, id);
             if (passwordLabel == null) {
                 break missingId;
             }
 
             id = R.id.textview_username;
-            TypefacedTextView usernameLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
+            TypefacedTextView usernameLabel = ViewBindings.findChildViewById(rootView, id);
             if (usernameLabel == null) {
                 break missingId;
             }
 
             id = R.id.textview_version;
-            TypefacedTextView versionLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
+            TypefacedTextView versionLabel = ViewBindings.findChildViewById(rootView, id);
             if (versionLabel == null) {
                 break missingId;
             }
 
             id = R.id.username_layout;
-            RelativeLayout usernameLayout = ((RelativeLayout) ViewBindings.findChildViewById(rootView, id));
+            RelativeLayout usernameLayout = ViewBindings.findChildViewById(rootView, id);
             if (usernameLayout == null) {
                 break missingId;
             }

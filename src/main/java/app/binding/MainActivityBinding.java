@@ -70,7 +70,7 @@ public final class MainActivityBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.myNavHostFragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class MainActivityBinding {
 
       // Lookups run in this order, so the first absent id in it is the one reported.
       id = R.id.toolbar_layout;
-      LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

@@ -44,13 +44,13 @@ public final class NavigationButtonsBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.button_next;
-      TypefacedButton nextButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
+      TypefacedButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.button_save;
-      TypefacedButton saveButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
+      TypefacedButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }

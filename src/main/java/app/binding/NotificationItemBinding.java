@@ -63,21 +63,21 @@ public final class NotificationItemBinding {
     missingId: {
       id = R.id.installation_address;
       TypefacedTextView installationAddress =
-          (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (installationAddress == null) {
         break missingId;
       }
 
       id = R.id.installation_request;
       TypefacedTextView installationRequest =
-          (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (installationRequest == null) {
         break missingId;
       }
 
       id = R.id.installation_type;
       TypefacedTextView installationType =
-          (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (installationType == null) {
         break missingId;
       }

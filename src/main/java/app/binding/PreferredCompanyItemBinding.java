@@ -72,7 +72,7 @@ public final class PreferredCompanyItemBinding {
     int id;
     missingId: {
       id = R.id.companyLayout;
-      RelativeLayout companyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout companyLayout = ViewBindings.findChildViewById(rootView, id);
       if (companyLayout == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class PreferredCompanyItemBinding {
       }
 
       id = R.id.ivCheck;
-      TypefacedImageView checkImage = (TypefacedImageView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedImageView checkImage = ViewBindings.findChildViewById(rootView, id);
       if (checkImage == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class PreferredCompanyItemBinding {
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       id = R.id.tvCompanyName;
-      TypefacedTextView companyNameTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView companyNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (companyNameTextView == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class PreferredCompanyItemBinding {
       // The dealer number label and value are separate required views; dropping one from the
       // layout makes binding throw.
       id = R.id.tvDealerNoLabel;
-      TypefacedTextView dealerNoLabelTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView dealerNoLabelTextView = ViewBindings.findChildViewById(rootView, id);
       if (dealerNoLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.tvDealerNoValue;
-      TypefacedTextView dealerNoValueTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView dealerNoValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (dealerNoValueTextView == null) {
         break missingId;
       }
 
       id = R.id.tvLabelCompanyName;
-      TypefacedTextView labelCompanyNameTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView labelCompanyNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (labelCompanyNameTextView == null) {
         break missingId;
       }

@@ -73,13 +73,13 @@ public final class ResumeInstallRowBinding {
 
       id = R.id.customer_cell_number;
       TypefacedTextView customerCellNumber =
-          (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (customerCellNumber == null) {
         break missingId;
       }
 
       id = R.id.customer_name;
-      TypefacedTextView customerName = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView customerName = ViewBindings.findChildViewById(rootView, id);
       if (customerName == null) {
         break missingId;
       }
@@ -88,26 +88,26 @@ public final class ResumeInstallRowBinding {
       // lookup only searches under this row's root, so the two layouts do not clash.
       id = R.id.installation_address;
       TypefacedTextView installationAddress =
-          (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (installationAddress == null) {
         break missingId;
       }
 
       id = R.id.installation_type;
       TypefacedTextView installationType =
-          (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (installationType == null) {
         break missingId;
       }
 
       id = R.id.panel1;
-      RelativeLayout panel1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout panel1 = ViewBindings.findChildViewById(rootView, id);
       if (panel1 == null) {
         break missingId;
       }
 
       id = R.id.panel2;
-      RelativeLayout panel2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout panel2 = ViewBindings.findChildViewById(rootView, id);
       if (panel2 == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ShowMaxOptionsBinding {
     int id;
     missingId: {
       id = R.id.QuestionnairesLayout;
-      LinearLayout QuestionnairesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout QuestionnairesLayout = ViewBindings.findChildViewById(rootView, id);
       if (QuestionnairesLayout == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class ShowMaxOptionsBinding {
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       id = R.id.noTxtView;
-      TypefacedTextView noTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView noTextView = ViewBindings.findChildViewById(rootView, id);
       if (noTextView == null) {
         break missingId;
       }
@@ -77,25 +77,25 @@ public final class ShowMaxOptionsBinding {
       // The accepted and rejected buttons are looked up before radioGroup; with several views
       // missing, the one reported follows this order.
       id = R.id.radio_show_max_accepted;
-      TypefacedRadioButton acceptedRadioButton = (TypefacedRadioButton) ViewBindings.findChildViewById(rootView, id);
+      TypefacedRadioButton acceptedRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptedRadioButton == null) {
         break missingId;
       }
 
       id = R.id.radio_show_max_rejected;
-      TypefacedRadioButton rejectedRadioButton = (TypefacedRadioButton) ViewBindings.findChildViewById(rootView, id);
+      TypefacedRadioButton rejectedRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (rejectedRadioButton == null) {
         break missingId;
       }
 
       id = R.id.radiogroup_show_max;
-      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.show_max_category_label;
-      TypefacedTextView categoryLabel = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView categoryLabel = ViewBindings.findChildViewById(rootView, id);
       if (categoryLabel == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class ShowMaxOptionsBinding {
       // yesNoLayout and the two text views are still required even though the radio buttons are
       // bound too.
       id = R.id.yesNoLayout;
-      LinearLayout yesNoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout yesNoLayout = ViewBindings.findChildViewById(rootView, id);
       if (yesNoLayout == null) {
         break missingId;
       }
 
       id = R.id.yesTxtView;
-      TypefacedTextView yesTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView yesTextView = ViewBindings.findChildViewById(rootView, id);
       if (yesTextView == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class ShowMaxQuestionBinding {
     int id;
     missingId: {
       id = R.id.radiogroup_yes_no;
-      RadioGroup yesNoGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup yesNoGroup = ViewBindings.findChildViewById(rootView, id);
       if (yesNoGroup == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ShowMaxQuestionBinding {
       // The id spelling selctionLayout must match the layout resource exactly, or binding fails at
       // run time.
       id = R.id.selctionLayout;
-      LinearLayout selectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout selectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectionLayout == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class ShowMaxQuestionBinding {
       // Despite its id, this view is cast to RelativeLayout, not RadioGroup; a change of type in
       // the layout breaks the cast.
       id = R.id.selctionLayoutRadioGroup;
-      RelativeLayout selectionGroupLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout selectionGroupLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectionGroupLayout == null) {
         break missingId;
       }
 
       id = R.id.tvques;
-      TypefacedTextView questionTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView questionTextView = ViewBindings.findChildViewById(rootView, id);
       if (questionTextView == null) {
         break missingId;
       }
 
       id = R.id.tvques_one;
-      TypefacedTextView questionOneTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView questionOneTextView = ViewBindings.findChildViewById(rootView, id);
       if (questionOneTextView == null) {
         break missingId;
       }

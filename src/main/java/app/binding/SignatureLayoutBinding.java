@@ -60,19 +60,19 @@ public final class SignatureLayoutBinding {
       // The buttons are checked before the pad, so a layout missing several views reports the
       // clear button first.
       id = R.id.button_clear;
-      TypefacedButton clearButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
+      TypefacedButton clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.button_done;
-      TypefacedButton doneButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
+      TypefacedButton doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.button_go_back;
-      TypefacedButton goBackButton = (TypefacedButton) ViewBindings.findChildViewById(rootView, id);
+      TypefacedButton goBackButton = ViewBindings.findChildViewById(rootView, id);
       if (goBackButton == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class SignatureLayoutBinding {
       id = R.id.signature_pad;
       // The view must really be a SignaturePad from the signaturepad library; another type with
       // this id fails the cast with ClassCastException.
-      SignaturePad signaturePad = (SignaturePad) ViewBindings.findChildViewById(rootView, id);
+      SignaturePad signaturePad = ViewBindings.findChildViewById(rootView, id);
       if (signaturePad == null) {
         break missingId;
       }

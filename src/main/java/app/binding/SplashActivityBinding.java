@@ -52,7 +52,7 @@ public final class SplashActivityBinding {
   @NonNull
   public static SplashActivityBinding bind(@NonNull View rootView) {
     // With one child, no label block is needed; the check and throw are inline.
-    TypefacedImageView logo = (TypefacedImageView) ViewBindings.findChildViewById(rootView, R.id.multichoice_logo);
+    TypefacedImageView logo = ViewBindings.findChildViewById(rootView, R.id.multichoice_logo);
     if (logo == null) {
       String missingId = rootView.getResources().getResourceName(R.id.multichoice_logo);
       // Fails fast with the resource name instead of returning a binding with a null logo.

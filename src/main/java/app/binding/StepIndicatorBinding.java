@@ -43,19 +43,19 @@ public final class StepIndicatorBinding {
       // Views are looked up in the order one, three, two, so that is the order in which a missing
       // one is reported.
       id = R.id.step_one;
-      TypefacedTextView stepOne = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView stepOne = ViewBindings.findChildViewById(rootView, id);
       if (stepOne == null) {
         break missingId;
       }
 
       id = R.id.step_three;
-      TypefacedTextView stepThree = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView stepThree = ViewBindings.findChildViewById(rootView, id);
       if (stepThree == null) {
         break missingId;
       }
 
       id = R.id.step_two;
-      TypefacedTextView stepTwo = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView stepTwo = ViewBindings.findChildViewById(rootView, id);
       if (stepTwo == null) {
         break missingId;
       }

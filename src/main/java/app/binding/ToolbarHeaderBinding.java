@@ -30,7 +30,7 @@ public final class ToolbarHeaderBinding {
     int id;
     missingId: {
       id = R.id.header_image_text;
-      TypefacedTextView headerTextView = (TypefacedTextView) ViewBindings.findChildViewById(rootView, id);
+      TypefacedTextView headerTextView = ViewBindings.findChildViewById(rootView, id);
       if (headerTextView == null) {
         break missingId;
       }

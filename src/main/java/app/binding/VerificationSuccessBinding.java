@@ -79,19 +79,19 @@ public final class VerificationSuccessBinding {
         {
             // Ids are checked in this order. When several are absent, only the first is reported.
             id = R.id.button_ok;
-            TypefacedButton okButton = ((TypefacedButton) ViewBindings.findChildViewById(rootView, id));
+            TypefacedButton okButton = ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }
 
             id = R.id.installation_label;
-            TypefacedTextView installationLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
+            TypefacedTextView installationLabel = ViewBindings.findChildViewById(rootView, id);
             if (installationLabel == null) {
                 break missingId;
             }
 
             id = R.id.new_installation_label;
-            TypefacedTextView newInstallationLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
+            TypefacedTextView newInstallationLabel = ViewBindings.findChildViewById(rootView, id);
             if (newInstallationLabel == null) {
                 break missingId;
             }
@@ -107,19 +107,19 @@ public final class VerificationSuccessBinding {
             }
 
             id = R.id.success_icon;
-            TypefacedImageView successIcon = ((TypefacedImageView) ViewBindings.findChildViewById(rootView, id));
+            TypefacedImageView successIcon = ViewBindings.findChildViewById(rootView, id);
             if (successIcon == null) {
                 break missingId;
             }
 
             id = R.id.success_label;
-            TypefacedTextView successLabel = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
+            TypefacedTextView successLabel = ViewBindings.findChildViewById(rootView, id);
             if (successLabel == null) {
                 break missingId;
             }
 
             id = R.id.text_view_success_offline;
-            TypefacedTextView successOfflineText = ((TypefacedTextView) ViewBindings.findChildViewById(rootView, id));
+            TypefacedTextView successOfflineText = ViewBindings.findChildViewById(rootView, id);
             if (successOfflineText == null) {
                 break missingId;
             }
