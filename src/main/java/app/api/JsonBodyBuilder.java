@@ -254,8 +254,8 @@ public class JsonBodyBuilder {
         try {
             // The stored schedule must be in dd-MM-yyyy form. A parse failure is rethrown
             // unchecked, so this builder does not return a partial body for that case.
-            Date date1 = dateFormat.parse(detail.getInstallationScheduleAt());
-            requestBody.addProperty("oldScheduleAt", isoDateFormat.format(date1));
+            Date oldScheduleDate = dateFormat.parse(detail.getInstallationScheduleAt());
+            requestBody.addProperty("oldScheduleAt", isoDateFormat.format(oldScheduleDate));
             requestBody.addProperty("scheduleAt", date);
             // An empty time leaves "installationTime" out of the body. A null time throws
             // NullPointerException.
@@ -300,8 +300,8 @@ public class JsonBodyBuilder {
             // is still built.
             try {
                 requestBody.put("langCode", SessionManager.getSession().getLanguageCode());
-            } catch (Exception me) {
-                me.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             requestBody.put("scheduleAt", newInstallationDetails.getInstallationDate());
             requestBody.put("installationTime", newInstallationDetails.getInstallationTime());
@@ -309,16 +309,16 @@ public class JsonBodyBuilder {
             requestBody.put("businessUnit", newInstallationDetails.getvBusinessUnit());
             requestBody.put("installationPayment", newInstallationDetails.getInstallationPaymentType());
             // A missing address is sent as "NA".
-            String tempInstallationAddress;
+            String address;
             if (newInstallationDetails.getInstallationAddress() != null) {
-                tempInstallationAddress = newInstallationDetails.getInstallationAddress();
+                address = newInstallationDetails.getInstallationAddress();
             } else {
-                tempInstallationAddress = "NA";
+                address = "NA";
             }
             JSONObject installationAddress = new JSONObject();
             installationAddress.put(
                     "address",
-                    tempInstallationAddress
+                    address
             );
             // The coordinates default to "0" when addressDetails is null or lacks "lat" or "lng".
             // Note that the input key is "lng" but the output key is "lon".
@@ -421,12 +421,12 @@ public class JsonBodyBuilder {
             // installation type throws NullPointerException here, whereas the notification builder
             // checks for null first.
             if (newInstallationDetails.getInstallationType().equals("Showmax_ATB")) {
-                JSONObject showMaxSend_request = new JSONObject();
+                JSONObject showmaxSendRequest = new JSONObject();
 
-                showMaxSend_request.put("questionType", newInstallationDetails.getQuestionType());
-                showMaxSend_request.put("answerIds", newInstallationDetails.getAnswerids());
-                showMaxSend_request.put("questionIds", newInstallationDetails.getQuestionids());
-                requestBody.put("showmaxSendRequest", showMaxSend_request);
+                showmaxSendRequest.put("questionType", newInstallationDetails.getQuestionType());
+                showmaxSendRequest.put("answerIds", newInstallationDetails.getAnswerids());
+                showmaxSendRequest.put("questionIds", newInstallationDetails.getQuestionids());
+                requestBody.put("showmaxSendRequest", showmaxSendRequest);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -442,8 +442,8 @@ public class JsonBodyBuilder {
             requestBody.addProperty("id", notification.getNotificationId());
             try {
                 requestBody.addProperty("langCode", SessionManager.getSession().getLanguageCode());
-            } catch (Exception me) {
-                me.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             requestBody.addProperty("scheduleAt", notification.getNotificationScheduleAt());
             requestBody.addProperty("installationTime", notification.getNotificationInstallationTime());
@@ -516,12 +516,12 @@ public class JsonBodyBuilder {
             // block and does not throw.
             if (notification.getNotificationInstallationType() != null) {
                 if (notification.getNotificationInstallationType().equals("Showmax_ATB")) {
-                    com.google.gson.JsonObject showMaxSend_request = new com.google.gson.JsonObject();
+                    com.google.gson.JsonObject showmaxSendRequest = new com.google.gson.JsonObject();
 
-                    showMaxSend_request.addProperty("questionType", notification.getQuestionType());
-                    showMaxSend_request.addProperty("answerIds", notification.getAnswerids());
-                    showMaxSend_request.addProperty("questionIds", notification.getQuestionids());
-                    requestBody.add("showmaxSendRequest", showMaxSend_request);
+                    showmaxSendRequest.addProperty("questionType", notification.getQuestionType());
+                    showmaxSendRequest.addProperty("answerIds", notification.getAnswerids());
+                    showmaxSendRequest.addProperty("questionIds", notification.getQuestionids());
+                    requestBody.add("showmaxSendRequest", showmaxSendRequest);
                 }
             }
         } catch (com.google.gson.JsonIOException e) {
@@ -569,8 +569,8 @@ public class JsonBodyBuilder {
             // A failure reading the language only leaves out "languageCode".
             try {
                 requestBody.put("languageCode", SessionManager.getSession().getLanguageCode());
-            } catch (Exception me) {
-                me.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } catch (JSONException e) {
             e.printStackTrace();
