@@ -68,7 +68,7 @@ public class SessionManager {
     }
 
     /** The GOtv evaluation questions (a JSON array) saved by the calendar, or null. */
-    public static String getEvaluationQuestions() {
+    public static String getGotvEvaluationQuestions() {
         return Paper.book().read("gotvQuestions");
     }
 

@@ -295,7 +295,7 @@ public class BaseFragment extends Fragment implements ResultCallback {
                 jsonArray = (installationsJson == null) ? new JsonArray()
                         : new Gson().fromJson(installationsJson, JsonArray.class);
             } else {
-                String installationsJson = SessionManager.getEvaluationQuestions();
+                String installationsJson = SessionManager.getGotvEvaluationQuestions();
                 jsonArray = (installationsJson == null) ? new JsonArray()
                         : new Gson().fromJson(installationsJson, JsonArray.class);
             }

@@ -100,7 +100,7 @@ public class StepThreeFragment extends BaseFragment
         if (SessionManager.getSession().getBusinessUnit().equalsIgnoreCase("DSTV")) {
             storedQuestions = SessionManager.getDstvEvaluationQuestions();
         } else {
-            storedQuestions = SessionManager.getEvaluationQuestions();
+            storedQuestions = SessionManager.getGotvEvaluationQuestions();
         }
 		if (storedQuestions == null)
 		{

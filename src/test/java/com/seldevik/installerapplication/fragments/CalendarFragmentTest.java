@@ -199,7 +199,7 @@ public class CalendarFragmentTest {
         free.add(Calendar.DAY_OF_MONTH, 1);
         openCalendar();
         assertTrue(SessionManager.getDstvEvaluationQuestions().contains("Q1"));
-        assertTrue(SessionManager.getEvaluationQuestions().contains("G1") && !SessionManager.getEvaluationQuestions().contains("Q1"));
+        assertTrue(SessionManager.getGotvEvaluationQuestions().contains("G1") && !SessionManager.getGotvEvaluationQuestions().contains("Q1"));
         page(R.id.iv_next_month);
         TestBackend.waitUntil(() -> dotted(a));
         assertFalse(dotted(free));
