@@ -20,7 +20,7 @@ public class CustomerDataStore {
     }
 
     /** The installation is complete: it leaves the unfinished ones. */
-    public static void updateInstallation(CustomerData customerData) {
+    public static void removeResumeInstallation(CustomerData customerData) {
         Paper.book(PaperDBKey.RESUME_INSTALLATION).delete(customerData.getInstallationId());
     }
 
@@ -30,12 +30,12 @@ public class CustomerDataStore {
     }
 
     /** The installer's unfinished installations. */
-    public static ArrayList<CustomerData> fetchCustomers(String installerId) {
+    public static ArrayList<CustomerData> getResumeInstallations(String installerId) {
         return list(Paper.book(PaperDBKey.RESUME_INSTALLATION), installerId);
     }
 
     /** The installer's queued, unsent installations. */
-    public static ArrayList<CustomerData> getCustomers(String installerId) {
+    public static ArrayList<CustomerData> getSyncInstallations(String installerId) {
         return list(Paper.book(PaperDBKey.SYNC_INSTALLATION), installerId);
     }
 

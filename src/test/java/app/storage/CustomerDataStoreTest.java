@@ -39,6 +39,6 @@ public class CustomerDataStoreTest {
         MainActivity activity = TestBackend.login("installer1", "Install@123");
         TestBackend.waitUntil(() -> "1".contentEquals(((TextView) activity.findViewById(R.id.sync_count)).getText()));
         assertEquals("1", ((TextView) activity.findViewById(R.id.resume_count)).getText().toString());
-        assertEquals("I-2", CustomerDataStore.getCustomers("INS002").get(0).getInstallationId());
+        assertEquals("I-2", CustomerDataStore.getSyncInstallations("INS002").get(0).getInstallationId());
     }
 }

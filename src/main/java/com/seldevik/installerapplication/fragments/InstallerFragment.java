@@ -270,7 +270,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
     }
 
     private static Integer countScheduledInstallations() {
-        return CustomerDataStore.fetchCustomers(SessionManager.getSession().getInstallerId()).size();
+        return CustomerDataStore.getResumeInstallations(SessionManager.getSession().getInstallerId()).size();
     }
 
     private void updateScheduledCount(int count) {
@@ -281,7 +281,7 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
     }
 
     private static Integer countCompletedInstallations() {
-        return CustomerDataStore.getCustomers(SessionManager.getSession().getInstallerId()).size();
+        return CustomerDataStore.getSyncInstallations(SessionManager.getSession().getInstallerId()).size();
     }
 
     private void updateCompletedCount(int count) {

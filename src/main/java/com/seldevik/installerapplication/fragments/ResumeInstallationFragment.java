@@ -132,7 +132,7 @@ public class ResumeInstallationFragment extends BaseFragment {
 
             // Runs off the main thread and reads only records stored for the current installer's
             // id.
-            return CustomerDataStore.fetchCustomers(SessionManager.getSession().getInstallerId());
+            return CustomerDataStore.getResumeInstallations(SessionManager.getSession().getInstallerId());
         }
 
         @Override

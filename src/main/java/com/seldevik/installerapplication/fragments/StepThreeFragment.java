@@ -167,7 +167,7 @@ public class StepThreeFragment extends BaseFragment
 	{
 		CustomerData customer = SessionManager.getCustomerData();
 		
-		CustomerDataStore.updateInstallation(customer);
+		CustomerDataStore.removeResumeInstallation(customer);
 		installationCompleted = true;
 	}
 	
@@ -881,7 +881,7 @@ public class StepThreeFragment extends BaseFragment
 			// The installation is queued for later upload and the local installation record is
 			// updated. This runs after the session copy has been saved.
 			CustomerDataStore.addOfflineInstallation(customerData);
-			CustomerDataStore.updateInstallation(customerData);
+			CustomerDataStore.removeResumeInstallation(customerData);
 		}
 		catch (Exception e)
 		{

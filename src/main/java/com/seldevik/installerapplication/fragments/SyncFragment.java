@@ -138,7 +138,7 @@ public class SyncFragment extends BaseFragment {
     private class LoadCustomersTask extends AsyncTask<Void, Void, ArrayList<CustomerData>> {
         @Override
         protected ArrayList<CustomerData> doInBackground(Void... voids) {
-            return CustomerDataStore.getCustomers(SessionManager.getSession().getInstallerId());
+            return CustomerDataStore.getSyncInstallations(SessionManager.getSession().getInstallerId());
         }
 
         @Override

@@ -205,7 +205,7 @@ public class InstallationCaptureTest {
         assertEquals(2, v.getAsJsonArray("evaluationAnswers").size());
         assertEquals("-26.1", v.getAsJsonObject("address").get("lat").getAsString());
         assertTrue(inst.get("customerSignature").getAsString().length() > 100);
-        assertTrue(CustomerDataStore.fetchCustomers("INS001").isEmpty());
+        assertTrue(CustomerDataStore.getResumeInstallations("INS001").isEmpty());
         click(a.findViewById(R.id.button_ok));
         waitUntil(() -> destination(a) == R.id.showmaxAtbFragment);
     }
@@ -220,7 +220,7 @@ public class InstallationCaptureTest {
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         click(a.findViewById(R.id.button_evaluation_finish));
-        waitUntil(() -> destination(a) == R.id.successFragment && CustomerDataStore.getCustomers("INS001").size() == 1);
+        waitUntil(() -> destination(a) == R.id.successFragment && CustomerDataStore.getSyncInstallations("INS001").size() == 1);
         assertEquals(View.VISIBLE, a.findViewById(R.id.text_view_success_offline).getVisibility());
         assertEquals("Accepted", installation("I-1001").get("appState").getAsString());
         click(a.findViewById(R.id.button_ok));
@@ -230,7 +230,7 @@ public class InstallationCaptureTest {
         RecyclerView list = a.findViewById(R.id.rvSync);
         waitUntil(() -> list.getChildCount() == 1);
         click(list.getChildAt(0));
-        waitUntil(() -> CustomerDataStore.getCustomers("INS001").isEmpty());
+        waitUntil(() -> CustomerDataStore.getSyncInstallations("INS001").isEmpty());
         assertEquals("Completed", installation("I-1001").get("appState").getAsString());
         assertEquals(3, installation("I-1001").getAsJsonObject("verification").getAsJsonArray("evaluationAnswers").size());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -255,7 +255,7 @@ public class InstallationCaptureTest {
         waitUntil(() -> destination(a) == R.id.resumeInstallationFragment && list.getChildCount() == 1);
         View row = list.getChildAt(0);
         drag(list, list.getWidth() - 5, row.getTop() + 5, 0, row.getTop() + 5);
-        waitUntil(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return CustomerDataStore.fetchCustomers("INS001").isEmpty(); });
+        waitUntil(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return CustomerDataStore.getResumeInstallations("INS001").isEmpty(); });
         assertEquals(View.VISIBLE, a.findViewById(R.id.emptyView).getVisibility());
     }
 
