@@ -100,23 +100,23 @@ public class MainActivity extends BaseActivity {
     }
 
     // Step one images, in the order of the step one screen
-    public void openCapture() {
+    public void captureSignalMeterImage() {
         takePicture(SIGNAL_METER_IMAGE);
     }
 
-    public void openScanner() {
+    public void captureDishImage() {
         takePicture(DISH_IMAGE);
     }
 
-    public void saveCapture() {
+    public void captureMultiplugImage() {
         takePicture(MULTIPLUG_IMAGE);
     }
 
-    public void skipCapture() {
+    public void captureModemSignalImage() {
         takePicture(MODEM_SIGNAL_IMAGE);
     }
 
-    public void retakeCapture() {
+    public void captureUsageMonitoringImage() {
         takePicture(USAGE_MONITORING_IMAGE);
     }
 

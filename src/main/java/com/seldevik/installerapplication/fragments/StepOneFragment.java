@@ -109,23 +109,23 @@ public class StepOneFragment extends BaseFragment {
     }
 
     private void onSignalMeterImageClick(View view) {
-        ((MainActivity) requireActivity()).openCapture();
+        ((MainActivity) requireActivity()).captureSignalMeterImage();
     }
 
     private void onDishImageClick(View view) {
-        ((MainActivity) requireActivity()).openScanner();
+        ((MainActivity) requireActivity()).captureDishImage();
     }
 
     private void onMultiplugImageClick(View view) {
-        ((MainActivity) requireActivity()).saveCapture();
+        ((MainActivity) requireActivity()).captureMultiplugImage();
     }
 
     private void onModemSignalImageClick(View view) {
-        ((MainActivity) requireActivity()).skipCapture();
+        ((MainActivity) requireActivity()).captureModemSignalImage();
     }
 
     private void onUsageMonitoringImageClick(View view) {
-        ((MainActivity) requireActivity()).retakeCapture();
+        ((MainActivity) requireActivity()).captureUsageMonitoringImage();
     }
 
     private void onProceedClick(View view) {
