@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity {
             MODEM_SIGNAL_IMAGE = 104, USAGE_MONITORING_IMAGE = 105, TV_SCREEN_IMAGE = 106;
 
     public static MainActivityBinding binding;
-    public static MenuItem profileMenuItem, logoutMenuItem, optionsMenuItem, actionMenuItem;
+    public static MenuItem profileMenuItem, logoutMenuItem;
     public static int currentStep, navigationMode;
     private NavController navController;
 
@@ -65,8 +65,6 @@ public class MainActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         profileMenuItem = menu.findItem(R.id.profile);
         logoutMenuItem = menu.findItem(R.id.logout);
-        optionsMenuItem = profileMenuItem;
-        actionMenuItem = logoutMenuItem;
         if (navController.getCurrentDestination() != null) {
             int id = navController.getCurrentDestination().getId();
             showMenuItems(id != R.id.installerFragment && id != R.id.resetPasswordFragment);

@@ -679,9 +679,9 @@ public class InstallerFragment extends BaseFragment implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Both toolbar items are hidden only when both exist.
-        if (MainActivity.optionsMenuItem != null && MainActivity.actionMenuItem != null) {
-            MainActivity.optionsMenuItem.setVisible(false);
-            MainActivity.actionMenuItem.setVisible(false);
+        if (MainActivity.profileMenuItem != null && MainActivity.logoutMenuItem != null) {
+            MainActivity.profileMenuItem.setVisible(false);
+            MainActivity.logoutMenuItem.setVisible(false);
         }
         // Registered for the "logout" local broadcast when the fragment is created; it stays
         // registered until a logout arrives or the fragment is destroyed.
