@@ -45,9 +45,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private void handleBirthmarkScan(String scanContent) {
         try {
-            CustomerData route = SessionManager.getCustomerData();
-            route.setBirthMarkQRCode(scanContent);
-            SessionManager.saveCustomerData(route);
+            CustomerData customerData = SessionManager.getCustomerData();
+            customerData.setBirthMarkQRCode(scanContent);
+            SessionManager.saveCustomerData(customerData);
 
             // The birthmark QR code is a comma separated list of at least 51 fields
             List<String> myList = Arrays.asList(scanContent.split("\\s*,\\s*"));
@@ -153,9 +153,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void handleBarcodeScan(String scanContent) {
         if (scanContent != null) {
             StepTwoFragment.binding.decoderBarcodeEdit.setText(scanContent);
-            CustomerData route = SessionManager.getCustomerData();
-            route.setDecoderBarcode(scanContent);
-            SessionManager.saveCustomerData(route);
+            CustomerData customerData = SessionManager.getCustomerData();
+            customerData.setDecoderBarcode(scanContent);
+            SessionManager.saveCustomerData(customerData);
         } else {
             ToastUtils.showToast(getApplicationContext(), "Please scan a Barcode");
         }
@@ -164,9 +164,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void handleDishQRCodeScan(String scanContent) {
         if (scanContent != null) {
             StepTwoFragment.binding.dishQrCodeEdit.setText(scanContent);
-            CustomerData route = SessionManager.getCustomerData();
-            route.setDishQRCode(scanContent);
-            SessionManager.saveCustomerData(route);
+            CustomerData customerData = SessionManager.getCustomerData();
+            customerData.setDishQRCode(scanContent);
+            SessionManager.saveCustomerData(customerData);
         } else {
             ToastUtils.showToast(getApplicationContext(), "Please scan a QR code");
         }
@@ -175,9 +175,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void handleLnbQRCodeScan(String scanContent) {
         if (scanContent != null) {
             StepTwoFragment.binding.lnbQrCodeEdit.setText(scanContent);
-            CustomerData route = SessionManager.getCustomerData();
-            route.setLnbQRCode(scanContent);
-            SessionManager.saveCustomerData(route);
+            CustomerData customerData = SessionManager.getCustomerData();
+            customerData.setLnbQRCode(scanContent);
+            SessionManager.saveCustomerData(customerData);
         } else {
             ToastUtils.showToast(getApplicationContext(), "Please scan a QR code");
         }
@@ -186,9 +186,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void handleImeiScan(String scanContent) {
         if (scanContent != null) {
             StepOneFragment.binding.imeiBarcodeEdit.setText(scanContent);
-            CustomerData route = SessionManager.getCustomerData();
-            route.setImeiBarCode(scanContent);
-            SessionManager.saveCustomerData(route);
+            CustomerData customerData = SessionManager.getCustomerData();
+            customerData.setImeiBarCode(scanContent);
+            SessionManager.saveCustomerData(customerData);
         } else {
             // Re-enables manual IMEI entry so the field can be typed when scanning gives nothing.
             StepOneFragment.binding.imeiBarcodeEdit.setEnabled(true);
