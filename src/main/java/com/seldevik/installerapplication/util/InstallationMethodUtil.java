@@ -72,8 +72,7 @@ public class InstallationMethodUtil {
                 answersList = new ArrayList<>();
                 // Each pass reads the row of question i.
                 if (rBshowmaxRejected.isChecked()) {
-                    View v1 = layoutShowmxatbQueBinding.selectionLayout;
-                    LinearLayout rgAnswer = (LinearLayout) v1;
+                    LinearLayout rgAnswer = layoutShowmxatbQueBinding.selectionLayout;
                     // The tag was set in manageQuestionnairesView. Its question is copied into the
                     // new questionnaire, which keeps only the checked boxes, so the tag keeps every
                     // option.
