@@ -80,9 +80,9 @@ public class InstallationMethodUtil {
                     questionnaires.setQuestionId(source.getQuestionId());
                     questionnaires.setQuestion(source.getQuestion());
                     for (int j = 0; j < rgAnswer.getChildCount(); j++) {
-                        View rbAnswer1 = rgAnswer.getChildAt(j);
-                        if (rbAnswer1 instanceof AppCompatCheckBox) {
-                            AppCompatCheckBox rbAnswer = (AppCompatCheckBox) rbAnswer1;
+                        View child = rgAnswer.getChildAt(j);
+                        if (child instanceof AppCompatCheckBox) {
+                            AppCompatCheckBox rbAnswer = (AppCompatCheckBox) child;
                             if (rbAnswer.isChecked())
                                 answersList.add((Answer) rbAnswer.getTag());
                         }
@@ -93,11 +93,11 @@ public class InstallationMethodUtil {
                     questionnaires.setQuestionId(source.getQuestionId());
                     questionnaires.setQuestion(source.getQuestion());
                     for (int j = 0; j < rgAnswer.getChildCount(); j++) {
-                        View v1 = rgAnswer.getChildAt(j);
-                        if (v1 instanceof RadioGroup) {
-                            RadioGroup rgYesNO1 = (RadioGroup) v1;
+                        View child = rgAnswer.getChildAt(j);
+                        if (child instanceof RadioGroup) {
+                            RadioGroup rgYesNO = (RadioGroup) child;
 
-                            int selectedId = rgYesNO1.getCheckedRadioButtonId();
+                            int selectedId = rgYesNO.getCheckedRadioButtonId();
                             AppCompatRadioButton selectedRB =
                                     ((Activity) context).findViewById(selectedId);
                             answersList.add((Answer) selectedRB.getTag());
