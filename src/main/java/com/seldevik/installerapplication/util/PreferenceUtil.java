@@ -424,8 +424,7 @@ public class PreferenceUtil {
             cipher.init(Cipher.DECRYPT_MODE, key);
             // NO_WRAP matches encryptMsg, which emits no line breaks.
             byte[] decode = Base64.decode(encryptedMsg, Base64.NO_WRAP);
-            String plainText = new String(cipher.doFinal(decode), "UTF-8");
-            return plainText;
+            return new String(cipher.doFinal(decode), "UTF-8");
         }
 
         /**
@@ -461,9 +460,7 @@ public class PreferenceUtil {
 
             byte[] stringBytes = message.getBytes("UTF-8");
             byte[] raw = cipher.doFinal(stringBytes);
-            String base64 = Base64.encodeToString(raw, Base64.NO_WRAP);
-
-            return base64;
+            return Base64.encodeToString(raw, Base64.NO_WRAP);
         }
 
         public static SecretKey generateKey() throws UnsupportedEncodingException {
