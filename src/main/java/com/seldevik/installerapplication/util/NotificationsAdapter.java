@@ -75,7 +75,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The context is kept for onBindViewHolder's string and colour lookups.
         context = viewGroup.getContext();
         NotificationItemBinding itemBinding =
