@@ -100,23 +100,23 @@ public class RootDetection {
     }
 
     private boolean detectgoldfish() {
-        String buildTags = android.os.Build.HARDWARE;
-        return buildTags != null && buildTags.contains("goldfish");
+        String hardware = android.os.Build.HARDWARE;
+        return hardware != null && hardware.contains("goldfish");
     }
 
     private boolean detectFingureprintgeneric() {
-        String buildTags = android.os.Build.FINGERPRINT;
-        return buildTags != null && buildTags.matches(".*generic.*test-keys.*");
+        String fingerprint = android.os.Build.FINGERPRINT;
+        return fingerprint != null && fingerprint.matches(".*generic.*test-keys.*");
     }
 
     private boolean detectgeneric() {
-        String buildTags = android.os.Build.PRODUCT;
-        return buildTags != null && (buildTags.contains("generic") || buildTags.contains("sdk"));
+        String product = android.os.Build.PRODUCT;
+        return product != null && (product.contains("generic") || product.contains("sdk"));
     }
 
     private boolean detectDisplay() {
-        String buildTags = android.os.Build.DISPLAY;
-        return buildTags != null && buildTags.contains("test-keys");
+        String display = android.os.Build.DISPLAY;
+        return display != null && display.contains("test-keys");
     }
 
     private boolean isInstallPackages() {
