@@ -204,13 +204,13 @@ public class CompletedInstallationsFragment extends BaseFragment {
         }
     }
 
-    private static int compareBySubmittedAt(CompletedInstallations i1, CompletedInstallations i2) {
+    private static int compareBySubmittedAt(CompletedInstallations first, CompletedInstallations second) {
         // Entries without a date sort after all dated ones, and equal to each other, so the order
         // stays consistent for the sort.
-        if (i1.getSubmittedAt() == null || i2.getSubmittedAt() == null) {
-            return Boolean.compare(i1.getSubmittedAt() == null, i2.getSubmittedAt() == null);
+        if (first.getSubmittedAt() == null || second.getSubmittedAt() == null) {
+            return Boolean.compare(first.getSubmittedAt() == null, second.getSubmittedAt() == null);
         }
         // Descending order of SubmittedAt
-        return i2.getSubmittedAt().compareTo(i1.getSubmittedAt());
+        return second.getSubmittedAt().compareTo(first.getSubmittedAt());
     }
 }

@@ -734,11 +734,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     private void attachTextWatchers() {
         binding.usernameField.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.toString().equalsIgnoreCase("za\\") || charSequence.toString().equalsIgnoreCase("af\\") || charSequence.toString().equalsIgnoreCase("za/") || charSequence.toString().equalsIgnoreCase("af/")) {
                     binding.usernameField.setText("");
                 }
@@ -753,12 +753,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         });
         binding.passwordField.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 updateLoginButton();
             }
 
