@@ -253,8 +253,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
         }
         else
         {
-            binding.submitButton.setEnabled(true);
-            binding.submitButton.setAlpha(1);
+            enableSubmitButton();
         }
     }
 
@@ -972,8 +971,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
                             {
                                 AppDynamicUtils.reportCallEndedWithException(scheduleCall, jsonObject.get("message").toString());
                                 DataLoader.showErrorDialog(getActivity(), jsonObject.get("message").toString());
-                                binding.submitButton.setEnabled(true);
-                                binding.submitButton.setAlpha(1);
+                                enableSubmitButton();
                             }
                         }
                     } catch (JSONException e) {
@@ -1060,8 +1058,7 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
             // On failure, a server "message" is shown when the body is a JSON object that has one.
             // In every other case the generic text is shown. Submit can be tapped again.
             dismissProgress();
-            binding.submitButton.setEnabled(true);
-            binding.submitButton.setAlpha(1);
+            enableSubmitButton();
             try
             {
                 if(apiResponse.getBody() != null)
@@ -1093,6 +1090,11 @@ public class ScheduleInstallationFragment extends BaseFragment implements View.O
     public void onError(Throwable error)
     {
         super.onError(error);
+        enableSubmitButton();
+    }
+
+    private void enableSubmitButton()
+    {
         binding.submitButton.setEnabled(true);
         binding.submitButton.setAlpha(1);
     }
